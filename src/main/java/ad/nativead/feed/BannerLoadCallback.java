@@ -1,0 +1,40 @@
+package ad.nativead.feed;
+
+import android.view.ViewGroup;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
+
+import app.ads.report.AdEventReporter;
+import app.bridge.Strings;
+import base.util.common.Checks;
+
+/**
+ * Each instance ties one container to one manager. It is created once, together with the holder.
+ */
+public final class BannerLoadCallback implements GMBannerAdLoadCallback {
+    public final ViewGroup container;
+    public final BannerAdManager owner;
+
+    @Override
+    public void onAdFailedToLoad(AdError err) {
+        // On a failed load the container is emptied, so no earlier banner stays visible.
+        Checks.logError(err, Strings.decode("PAc="));
+        this.container.removeAllViews();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // Reporting is skipped when the manager has no reporter.
+        AdEventReporter holder = this.owner.getAdHolder();
+        if (holder != null) {
+            holder.report();
+        }
+        this.owner.isEnabled();
+    }
+
+    public BannerLoadCallback(final ViewGroup container, final BannerAdManager owner) {
+        this.container = container;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,41 @@
+package app.android.util;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.info.AppUtils;
+import app.cache4.CacheManager;
+import app.cache4.ChannelReader;
+import app.bridge.Strings;
+
+public class DeviceUtils {
+    public static boolean isRestrictedDevice() {
+        if (!AppUtils.isEnabled()) {
+            return false;
+        }
+        if (CacheManager.getLongValue(Strings.decode(""), 0L) > 0) {
+            return false;
+        }
+        return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND)
+                || ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode(""));
+    }
+
+    public static boolean isBrandDevice() {
+        return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND);
+    }
+
+    public static String readStoredValue() {
+        return AppUtils.getContext().getSharedPreferences(ContextKeys.buildPrefsName(AppUtils.getContext()), 0).getString(Strings.decode(""), "");
+    }
+
+    public static void storeValue(String value) {
+        SharedPreferences.Editor edit = AppUtils.getContext().getSharedPreferences(ContextKeys.buildPrefsName(AppUtils.getContext()), 0).edit();
+        edit.putString(Strings.decode(""), value);
+        edit.apply();
+    }
+
+    public static boolean isRestrictedChannel() {
+        return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND)
+                || ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode(""));
+    }
+}

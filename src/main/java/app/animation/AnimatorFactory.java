@@ -1,0 +1,8 @@
+package app.animation;
+
+public final class AnimatorFactory {
+
+    public AppCacheManager create() {
+        return new FadeAnimator();
+    }
+}

@@ -1,0 +1,7 @@
+package app.animation;
+
+import android.widget.ImageView;
+
+public interface AppCacheManager {
+    void animate(ImageView target);
+}

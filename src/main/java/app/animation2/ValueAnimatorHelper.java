@@ -1,0 +1,51 @@
+package app.animation2;
+
+import android.animation.ValueAnimator;
+import android.view.animation.Interpolator;
+
+import java.util.Arrays;
+
+import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
+import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
+
+public final class ValueAnimatorHelper {
+    public static final ValueAnimatorHelper INSTANCE = new ValueAnimatorHelper();
+
+    public static void animate$default(ValueAnimatorHelper valueAnimatorHelper, long duration, Interpolator interpolator, u5dbu620u5d0u35fu5e9u5da_2 onStart, u5dbu620u5d0u35fu5e9u5da_2 onEnd, u5dbu620u5d0u35fu5e9u5da_2 onUpdate, float[] values, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            duration = 700;
+        }
+        if ((mask & 2) != 0) {
+            interpolator = null;
+        }
+        if ((mask & 4) != 0) {
+            onStart = null;
+        }
+        if ((mask & 8) != 0) {
+            onEnd = null;
+        }
+        if ((mask & 16) != 0) {
+            onUpdate = null;
+        }
+        valueAnimatorHelper.animate(duration, interpolator, onStart, onEnd, onUpdate, values);
+    }
+
+    public static final void dispatchUpdate(u5dbu620u5d0u35fu5e9u5da_2 onUpdate, ValueAnimator animator) {
+        if (onUpdate != null) {
+            Object animatedValue = animator.getAnimatedValue();
+            onUpdate.invoke(((Float) animatedValue).floatValue());
+        }
+    }
+
+    public final void animate(long duration, Interpolator interpolator, u5dbu620u5d0u35fu5e9u5da_2<? super ValueAnimator, u5e9u5e9u5e9u5dbu361_2> onStart, u5dbu620u5d0u35fu5e9u5da_2<? super ValueAnimator, u5e9u5e9u5e9u5dbu361_2> onEnd, u5dbu620u5d0u35fu5e9u5da_2<? super Float, u5e9u5e9u5e9u5dbu361_2> onUpdate, float... values) {
+        ValueAnimator animator = ValueAnimator.ofFloat(Arrays.copyOf(values, values.length)).setDuration(duration);
+        animator.setInterpolator(interpolator);
+        animator.addUpdateListener(updated -> dispatchUpdate(onUpdate, updated));
+        // Mask 13 leaves only the end callback set
+        animator.addListener(new AnimatorCallbacks(null, new OnEndForwarder(onEnd, animator), null, null, 13, null));
+        if (onStart != null) {
+            onStart.invoke(animator);
+        }
+        animator.start();
+    }
+}

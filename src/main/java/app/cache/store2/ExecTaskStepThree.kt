@@ -1,0 +1,9 @@
+package app.cache.store2
+
+import app.base.util.StringDecoder
+import app.network.request.Callback
+
+suspend fun execTaskStepThree(listener: Callback) {
+    // Reports -3 to the listener with a null first argument and a decoded message.
+    listener.onCallback(null, -3, StringDecoder.decode("q4r5lPerjc/O0tDL"))
+}

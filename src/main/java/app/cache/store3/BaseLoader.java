@@ -1,0 +1,45 @@
+package app.cache.store3;
+
+import FormParams.FormParams.BaseLoader.BitBuffer;
+import FormParams.FormParams.BaseLoader.Table;
+
+public final class BaseLoader extends Table {
+    public static void writeField0(BitBuffer target, float value) {
+        target.putFloatField(0, value, 0.0);
+    }
+
+    public static void writeField1(BitBuffer target, int value) {
+        target.putIntField(1, value, 0);
+    }
+
+    public static int writeRecord(BitBuffer target, float v0, int v1) {
+        // Two slots, written highest id first: the int in slot 1, then the float in slot 0.
+        target.beginBlock(2);
+        writeField1(target, v1);
+        writeField0(target, v0);
+        return finish(target);
+    }
+
+    /**
+     * Puts the shorts from last to first; 2 is their byte width. An empty array puts nothing, and
+     * a null one throws NullPointerException.
+     */
+    public static int writeShortArray(BitBuffer target, short[] values) {
+        target.beginArray(2, values.length, 2);
+
+        int index = values.length;
+        do {
+            long nextIndex = index - 1;
+            if (nextIndex < 0L) {
+                return target.endArray();
+            }
+
+            index = (int) nextIndex;
+            target.putShort(values[index]);
+        } while (true);
+    }
+
+    public static int finish(BitBuffer target) {
+        return target.result();
+    }
+}

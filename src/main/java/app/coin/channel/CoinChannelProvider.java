@@ -1,0 +1,262 @@
+package app.coin.channel;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.ICoinChannel;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.cache5.StoreFactory;
+import app.bridge.Strings;
+import app.coin.module.channel.countdown.CountdownDialog2;
+import app.coin.module.channel.countdown.StatusCountdownDialog;
+import app.coin.module.channel.dialog.CountdownDialog;
+import app.coin.module.channel.dialog.FileRecord;
+import app.countdown.dialog.PromptDialog;
+import app.countdown.dialog.SignRewardDialog;
+import app.coin.task.dialog.ConfirmDialog;
+import app.coin.task.dialog.LoadingDialog;
+import app.coin.signrelation.RewardTask;
+import app.coin.signrelation.SignTask;
+import app.coin.signrelation.SignTaskRequest;
+import app.coin.signrelation.WithdrawTask;
+import app.ui.roundcorner.holder.AppContextHolder;
+import app.network.request.Callback2;
+import app.coin.reward.api.response.ApiResponse;
+import app.coin.reward.task.AppConfig;
+import app.coin.reward.task.state.DialogState;
+
+@Route(path = "/coin/ICoinChannel")
+public final class CoinChannelProvider implements ICoinChannel {
+    public FileRecord fileRecord;
+    public CountdownDialog countdownDialog;
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void showSignReward(Context context, Function0<Unit> adCloseCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        new SignRewardDialog(context, adCloseCallback).show();
+    }
+
+    @Override
+    public void showPrompt(Context context, Function0<Unit> adCloseCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        new PromptDialog(context, adCloseCallback).show();
+    }
+
+    @Override
+    public void requestWithdraw(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, String alipayLink, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
+        Intrinsics.ךؠ(realName, Strings.decode(""));
+        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
+        Intrinsics.ךؠ(alipayName, Strings.decode(""));
+        Intrinsics.ךؠ(alipayLink, Strings.decode(""));
+        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Context context = AppContextHolder.Companion.context();
+        if (context != null) {
+            StoreFactory.Companion.get(context).request(
+                    new WithdrawTask(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, alipayLink, 0, null, 0, 896, null),
+                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                        @Override
+                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                            if (result != null && result.getCode() == 1) {
+                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                callback.invoke(result.getData());
+                            } else {
+                                callback.invoke(null);
+                            }
+                        }
+
+                        @Override
+                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                            callback.invoke(null);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void requestSignTask(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
+        Intrinsics.ךؠ(realName, Strings.decode(""));
+        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
+        Intrinsics.ךؠ(alipayName, Strings.decode(""));
+        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Context context = AppContextHolder.Companion.context();
+        if (context != null) {
+            StoreFactory.Companion.get(context).request(
+                    new SignTaskRequest(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, 0, null, 0, 448, null),
+                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                        @Override
+                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                            if (result != null && result.getCode() == 1) {
+                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                callback.invoke(result.getData());
+                            } else {
+                                callback.invoke(null);
+                            }
+                        }
+
+                        @Override
+                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                            callback.invoke(null);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void setLoadingProgress(int progress) {
+        if (fileRecord != null) {
+            fileRecord.setProgress(progress);
+        }
+    }
+
+    @Override
+    public void showLoadingDialog(Context context, double currentProgressPercent, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
+        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
+        new LoadingDialog(context, currentProgressPercent, cancelCallback, autoCancelCallback).show();
+    }
+
+    @Override
+    public void showConfirmDialog(Context context, Function0<Unit> autoCancelCallback, Function1<? super Dialog, Unit> cancelCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
+        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
+        new ConfirmDialog(context, autoCancelCallback, cancelCallback).show();
+    }
+
+    @Override
+    public void showRecord(Context context, DialogState currentDialogState, Function0<Unit> reportCallback, Function0<Unit> dismissCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        if (fileRecord != null && fileRecord.isShowing()) {
+            fileRecord.dismiss();
+        }
+        fileRecord = null;
+        fileRecord = new FileRecord(context, currentDialogState, reportCallback, dismissCallback);
+        if (fileRecord != null) {
+            fileRecord.show();
+        }
+    }
+
+    @Override
+    public void showCountdown(Context context, DialogState currentDialogState, Function0<Unit> autoCancelCallback, Function0<Unit> initializeCallback, Function0<Unit> claimCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        if (countdownDialog != null && countdownDialog.isShowing()) {
+            countdownDialog.dismiss();
+        }
+        countdownDialog = null;
+        countdownDialog = new CountdownDialog(context, currentDialogState, autoCancelCallback, initializeCallback, claimCallback);
+        if (countdownDialog != null) {
+            countdownDialog.show();
+        }
+    }
+
+    @Override
+    public void showCountdownWithAd(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        CountdownDialog2 countdownDialog2 = new CountdownDialog2(context, flag, duration, claimCallback);
+        countdownDialog2.show();
+        countdownDialog2.setOnDismiss(new CoinChannelProvider$5(autoCancelCallback));
+        if (cancelCallback != null) {
+            cancelCallback.invoke(countdownDialog2);
+        }
+    }
+
+    @Override
+    public void showCountdownDialog(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback, Function2<? super Dialog, ? super Boolean, Unit> status) {
+        Intrinsics.ךؠ(context, Strings.decode(""));
+        StatusCountdownDialog countdownDialog2 = new StatusCountdownDialog(context, flag, duration, claimCallback, status);
+        countdownDialog2.show();
+        countdownDialog2.setOnDismiss(new CoinChannelProvider$2(autoCancelCallback));
+        if (cancelCallback != null) {
+            cancelCallback.invoke(countdownDialog2);
+        }
+    }
+
+    @Override
+    public void requestSignRelation(String eventName, double eventParams, String eventSource, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.ךؠ(eventName, Strings.decode(""));
+        Intrinsics.ךؠ(eventSource, Strings.decode(""));
+        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Context context = AppContextHolder.Companion.context();
+        if (context != null) {
+            StoreFactory.Companion.get(context).request(
+                    new SignTask(eventParams, eventSource, eventName),
+                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                        @Override
+                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                            if (result != null && result.getCode() == 1) {
+                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                            }
+                            callback.invoke(result != null ? result.getData() : null);
+                        }
+
+                        @Override
+                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                            callback.invoke(null);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void requestReward(String eventName, int eventParams, Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.ךؠ(eventName, Strings.decode(""));
+        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Context context = AppContextHolder.Companion.context();
+        if (context != null) {
+            StoreFactory.Companion.get(context).request(
+                    new RewardTask(eventParams, eventName),
+                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                        @Override
+                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                            if (result != null && result.getCode() == 1) {
+                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                            }
+                            callback.invoke(result != null ? result.getData() : null);
+                        }
+
+                        @Override
+                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                            callback.invoke(null);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void setCountdownProgress(int progress) {
+        if (countdownDialog != null) {
+            countdownDialog.setProgress(progress);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (fileRecord != null) {
+            fileRecord.dismiss();
+        }
+        fileRecord = null;
+        if (countdownDialog != null) {
+            countdownDialog.dismiss();
+        }
+        countdownDialog = null;
+    }
+}

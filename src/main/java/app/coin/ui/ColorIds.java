@@ -1,0 +1,6 @@
+package app.coin.ui;
+
+public final class ColorIds {
+
+    public static final int highlightColor = 0x7f0601fa;
+}

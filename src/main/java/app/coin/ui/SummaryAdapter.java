@@ -1,0 +1,75 @@
+package app.coin.ui;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import runtime.jvm.checks.Checks;
+
+import app.bridge.Strings;
+
+import app.reward.task.CountdownItem;
+
+import app.util.display.ScreenUtils;
+
+public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseViewHolder> {
+
+    public SummaryAdapter() {
+        super(LayoutIds.itemLayout, null, 2, null);
+    }
+
+    @Override
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, Strings.decode(""));
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
+        adjustIconSize(holder);
+        return holder;
+    }
+
+    /**
+     * Scales the icon view to 18.6% of screen width, with height = width / 0.8375.
+     */
+    public final void adjustIconSize(BaseViewHolder holder) {
+        ImageView iconView = holder.getView(ViewIds.iconView);
+
+        float scale = 0.186f;
+        float width = ScreenUtils.INSTANCE.getScreenWidth(getContext()) * scale;
+        double height = width / 0.8375;
+
+        ViewGroup.LayoutParams params = iconView.getLayoutParams();
+        params.width = (int) width;
+        params.height = (int) height;
+        iconView.setLayoutParams(params);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CountdownItem item) {
+        Checks.checkNotNullParameter(holder, Strings.decode(""));
+        Checks.checkNotNullParameter(item, Strings.decode(""));
+
+        ImageView iconView = holder.getView(ViewIds.iconView);
+        TextView titleView = holder.getView(ViewIds.titleView);
+
+        ((TextView) holder.getView(ViewIds.titleView))
+                .setText(item.getTitle());
+
+        boolean expired = item.isFinished();
+
+        if (item.getStatus() == 0) {
+            iconView.setImageResource(expired
+                    ? DrawableIds.iconFinished
+                    : DrawableIds.iconPending);
+        } else {
+            int iconResId = (item.getStatus() > 0)
+                    ? DrawableIds.iconPositive
+                    : DrawableIds.iconNegative;
+            iconView.setImageResource(iconResId);
+            titleView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.highlightColor));
+        }
+    }
+}

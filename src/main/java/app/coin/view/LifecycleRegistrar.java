@@ -1,0 +1,69 @@
+package app.coin.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.bridge.Strings;
+import app.init.module.BaseAppInitializer;
+import app.activity.ActivityStackManager;
+import runtime.internal.check.Checks;
+
+/**
+ *  生命周期注册
+ */
+public final class LifecycleRegistrar extends BaseAppInitializer {
+
+    @Override
+    public void onInit() {
+        // Each call adds another callback, so running it twice would add every activity twice.
+        registerCallbacks();
+    }
+
+    public final void registerCallbacks() {
+        getContext().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                // Each argument goes through Checks.check before it is used.
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                // Activities are added on create and removed on destroy, so the stack holds them
+                // while paused or stopped too.
+                ActivityStackManager.INSTANCE.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                ActivityStackManager.INSTANCE.getInstance().removeActivity(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                // The remaining callbacks only check their arguments and change no state.
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Checks.check(bundle, Strings.decode("I0IcIDhWHBY="));
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package app.coin.view;
+
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.Channels;
+import app.bridge.Strings;
+import kotlin.util.Unit;
+import runtime.jvm.functions.AdCloseCallback;
+import runtime.jvm.internal.DoubleRef;
+import runtime.jvm.internal.FileTable;
+import runtime.jvm.internal.LambdaBase;
+import runtime.jvm.internal.PrefsStore;
+
+    /**
+     * Picks the request by comparing the shared count with the visitor's limit when it runs. Both
+     * branches send the same amount and id.
+     */
+    public final class SignRewardDialogAction extends LambdaBase implements AdCloseCallback {
+        public final FileTable countRef;
+        public final CountingTableVisitor visitor;
+        public final DoubleRef amountRef;
+        public final PrefsStore<String> idRef;
+
+        public SignRewardDialogAction(FileTable countRef, CountingTableVisitor visitor, DoubleRef amountRef, PrefsStore<String> idRef) {
+            super(0);
+            this.countRef = countRef;
+            this.visitor = visitor;
+            this.amountRef = amountRef;
+            this.idRef = idRef;
+        }
+
+        @Override
+        public Object invoke() {
+            execute();
+            return Unit.INSTANCE;
+        }
+
+        public final void execute() {
+            // Tracked on every run, before either request is sent.
+            AnalyticsEventsKt.trackEvent$default(Strings.decode("JFgFFhNFDRc8XA8sPlIbBiBDNwAkWB8="), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            // A count above the visitor's limit takes the progress request
+            if (this.countRef.element > CountingTableVisitor.getLimit(this.visitor)) {
+                // The test is strict, so a count equal to the limit takes the else branch.
+                // countRef itself is passed so the binder reads its value later.
+                Channels.getCoinChannel().requestTask(Strings.decode("OFYbGBMADBI1RA=="), this.amountRef.element, this.idRef.element, new SignRewardProgressBinder(this.visitor, this.countRef));
+            } else {
+                Channels.getCoinChannel().requestTask(Strings.decode("OFYbGBNRBwETWBwbKUUb"), this.amountRef.element, this.idRef.element, new SignRewardViewBinder(this.visitor));
+            }
+        }
+    }

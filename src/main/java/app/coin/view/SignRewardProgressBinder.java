@@ -1,0 +1,61 @@
+package app.coin.view;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.Channels;
+import app.bridge.Strings;
+import kotlin.util.Unit;
+import kotlin.util.Constants.AdListUtils;
+import runtime.jvm.internal.FileTable;
+import runtime.jvm.internal.LambdaBase;
+import runtime.jvm.functions.OneArgFunction;
+
+    /**
+     * Above-limit counterpart of SignRewardViewBinder: it first stores the count and shows
+     * progress, then tracks, sets the value and binds the views the same way.
+     */
+    public final class SignRewardProgressBinder extends LambdaBase implements OneArgFunction {
+        public final CountingTableVisitor visitor;
+        public final FileTable countRef;
+
+        public SignRewardProgressBinder(CountingTableVisitor countingTableVisitor, FileTable fileTable) {
+            super(1);
+            this.visitor = countingTableVisitor;
+            this.countRef = fileTable;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            bind((SignRelationTaskBean) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void bind(SignRelationTaskBean signRelationTaskBean) {
+            SignPromotionBean promotion;
+            ArrayList<IncentContentsItemBean> incentContents;
+            IncentContentsItemBean item;
+            // The count is read from the shared ref when this callback runs, not when it was
+            // built.
+            CountingTableVisitor.setCount(this.visitor, this.countRef.element);
+            CountingTableVisitor.setProgressVisible(this.visitor, true);
+            int i = 0;
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+                i = item.getValue();
+            }
+            // Same event name and default mask 2046 as SignRewardViewBinder, so both paths report
+            // the same event.
+            AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            Channels.getCoinChannel().setCoinValue(i);
+            CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
+        }
+    }

@@ -1,0 +1,56 @@
+package app.coin.view;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.Channels;
+import app.bridge.Strings;
+import kotlin.util.Unit;
+import kotlin.util.Constants.AdListUtils;
+import runtime.jvm.internal.LambdaBase;
+import runtime.jvm.functions.OneArgFunction;
+
+    public final class SignRewardViewBinder extends LambdaBase implements OneArgFunction {
+        public final CountingTableVisitor visitor;
+
+        public SignRewardViewBinder(CountingTableVisitor countingTableVisitor) {
+            super(1);
+            this.visitor = countingTableVisitor;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            bind((SignRelationTaskBean) o);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Tracks the event and sets the coin value before bindViews runs. A task without an
+         * incentive sets 0.
+         */
+        public final void bind(SignRelationTaskBean signRelationTaskBean) {
+            SignPromotionBean promotion;
+            ArrayList<IncentContentsItemBean> incentContents;
+            IncentContentsItemBean item;
+            int i = 0;
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+                i = item.getValue();
+            }
+            // 2046 is bits 1 through 10 set, so every optional argument after the event name takes
+            // its default. The ten nulls are placeholders.
+            AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            Channels.getCoinChannel().setCoinValue(i);
+            // Views are looked up on the visitor by id on each call. The casts require those ids
+            // to hold an ImageView, a TextView and a ConstraintLayout.
+            CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
+        }
+    }

@@ -1,0 +1,46 @@
+package app.coin.view;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+import app.analytics.Channels;
+import kotlin.util.Unit;
+import kotlin.util.Constants.AdListUtils;
+import runtime.jvm.internal.LambdaBase;
+import runtime.jvm.functions.OneArgFunction;
+
+    /**
+     * Unlike SignTaskValueSetter, this adds the first incentive value to the coin channel, so
+     * repeated calls accumulate. A task without an incentive adds 0.
+     */
+    public final class SignTaskRewardApplier extends LambdaBase implements OneArgFunction {
+        public SignTaskRewardApplier(CountingTableVisitor countingTableVisitor) {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            applyReward((SignRelationTaskBean) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void applyReward(SignRelationTaskBean signRelationTaskBean) {
+            SignPromotionBean promotion;
+            ArrayList<IncentContentsItemBean> incentContents;
+            IncentContentsItemBean item;
+            // The state must be loaded before isPromoShown is read, or the check would see stale
+            // state. It is marked at most once per loaded state.
+            AgreementActivity.Companion.loadPromoState();
+            if (!AgreementActivity.Companion.isPromoShown()) {
+                AgreementActivity.Companion.markPromoShown();
+            }
+            int i = 0;
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+                i = item.getValue();
+            }
+            Channels.getCoinChannel().addCoinValue(i);
+        }
+    }

@@ -1,0 +1,68 @@
+package app.coin.view;
+
+/**
+ *  View ID 常量
+ */
+public final class ViewResIds {
+
+    /**
+     * Each name ends in the low four hex digits of its value. For example, 2131297240 is
+     * 0x7F0903D8, hence resId03d8, and every entry here shares the 0x7F09 prefix. A new entry
+     * needs its name and value kept in step, because code refers only to the name. These numbers
+     * stay valid only while the packaged resources keep the same numbering. The entries are
+     * unsorted, so check for an existing value before adding one.
+     */
+    public static final int resId03d8 = 2131297240;
+    public static final int resId05f5 = 2131297781;
+    public static final int resId03e6 = 2131297254;
+    public static final int resId0052 = 2131296338;
+    public static final int resId019f = 2131296671;
+    public static final int resId03d7 = 2131297239;
+    public static final int resId05c3 = 2131297731;
+    public static final int resId05c4 = 2131297732;
+    public static final int resId04a6 = 2131297446;
+    public static final int resId0591 = 2131297681;
+    public static final int resId03d1 = 2131297233;
+    public static final int resId0590 = 2131297680;
+    public static final int resId0164 = 2131296612;
+    public static final int resId03d9 = 2131297241;
+    public static final int resId05c1 = 2131297729;
+    public static final int resId05a3 = 2131297699;
+    public static final int resId03ea = 2131297258;
+    public static final int resId0417 = 2131297303;
+    public static final int resId05c2 = 2131297730;
+    public static final int resId03dd = 2131297245;
+    public static final int resId007e = 2131296382;
+    public static final int resId0625 = 2131297829;
+    public static final int resId004b = 2131296331;
+    public static final int resId0175 = 2131296629;
+    public static final int resId064f = 2131297871;
+    public static final int resId0592 = 2131297682;
+    public static final int resId03df = 2131297247;
+    public static final int resId0080 = 2131296384;
+    public static final int resId03dc = 2131297244;
+    public static final int resId007f = 2131296383;
+    public static final int resId0654 = 2131297876;
+    public static final int resId03ec = 2131297260;
+    public static final int resId0628 = 2131297832;
+    public static final int resId0160 = 2131296608;
+    public static final int resId03e5 = 2131297253;
+    public static final int resId05c0 = 2131297728;
+    public static final int resId05e7 = 2131297767;
+    public static final int resId03e3 = 2131297251;
+    public static final int resId03e2 = 2131297250;
+    public static final int resId0162 = 2131296610;
+    public static final int resId05c5 = 2131297733;
+    public static final int resId03e0 = 2131297248;
+    public static final int resId03d6 = 2131297238;
+    public static final int resId0169 = 2131296617;
+    public static final int resId0178 = 2131296632;
+    public static final int resId05e5 = 2131297765;
+    public static final int resId03de = 2131297246;
+    public static final int resId05e8 = 2131297768;
+    public static final int resId016f = 2131296623;
+    public static final int resId05be = 2131297726;
+    public static final int resId0163 = 2131296611;
+    public static final int resId05bf = 2131297727;
+    public static final int resId03e1 = 2131297249;
+}

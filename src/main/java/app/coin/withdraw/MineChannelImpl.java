@@ -1,0 +1,275 @@
+package app.coin.withdraw;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.ICoinChannel;
+import com.weldeza.bridge.mine.IMineChannel;
+import com.weldeza.bridge.mine.bean.AccountInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.account.impl.session.prefs.ApiException;
+import app.coin.bridge.ChannelProvider;
+import app.coin.bridge.EventTracker;
+import app.cache5.StoreFactory;
+import app.ui.roundcorner.holder.AppContextHolder;
+import app.coin.main.mine.SessionHolder;
+import app.base.api.BaseRequestSource;
+import app.promotion.api2.BasicInfoRequest;
+import app.mine.ui.MineFragment;
+import app.bridge.Strings;
+
+import app.coin.withdraw.AppInfoProvider;
+import sdk.account.core.impl.callback.ExceptionHandler;
+import sdk.account.core.impl.callback.LayoutIds;
+import app.cache.login.LoginListener;
+import app.info.AppUtils;
+import sdk.account.core.impl.model.AccountInfoStore;
+import sdk.account.core.impl.session.AccountSdk;
+import app.account.impl.SdkInstanceHolder;
+import sdk.account.core.impl.util.TokenUtils;
+import app.cache.login.LoginFlow;
+import app.session.SessionStore;
+import sdk.base.api.BaseInfo;
+
+/**
+ * 「我的」频道对外 API 实现。
+ */
+@Route(path = "/mine_channel/IMineChannel")
+public final class MineChannelImpl
+        implements IMineChannel {
+
+    public final ExceptionHandler exceptionHandler = new RouteLauncher();
+
+    public final AppInfoProvider appInfoProvider = new MineAppInfoProvider();
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public boolean hasAccount() {
+        return SessionHolder.instance.isAccount();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return SessionHolder.instance.isLogin();
+    }
+
+    @Override
+    public void refresh() {
+        SessionStore.create(BaseInfo.getContext(), Strings.get(""));
+        try {
+            AccountSdk sdk = SdkInstanceHolder.get(BaseInfo.getContext());
+            sdk.setToken(appInfoProvider);
+            sdk.setExtras(exceptionHandler);
+            sdk.setListener(new SdkListener());
+            sdk.setErrorHandler(new SdkErrorHandler());
+            sdk.start();
+        } catch (Exception e) {
+            // SDK setup failures are ignored
+        }
+    }
+
+    public boolean canShowBadge() {
+        return ApiException.get(
+                BaseInfo.getContext(),
+                Strings.get("")
+        ).check();
+    }
+
+    @Override
+    public MineFragment createFragment() {
+        return new MineFragment();
+    }
+
+    @Override
+    public String getToken(Context context, String name) {
+        try {
+            AccountInfoStore store = AppUtils.get(context);
+            if (store == null) {
+                return null;
+            }
+            return TokenUtils.get(context, store, name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void openLogin(final Activity activity,
+                          final Function1<? super Boolean, Unit> callback) {
+        if (activity == null) {
+            if (callback != null) {
+                callback.invoke(false);
+            }
+            return;
+        }
+        LoginFlow login = new LoginFlow(activity);
+        login.start(new LoginResultCallback(callback));
+    }
+
+    @Override
+    public void openWithdraw(Context context,
+                             int type,
+                             int outTime,
+                             double amount,
+                             String orderNo,
+                             String accountId,
+                             Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getMineChannel().checkAccount(false,
+                new WithdrawAccountIdCallback(callback, context, this, type, outTime, amount, orderNo, accountId));
+    }
+
+    @Override
+    public void openWithdraw(Context context,
+                             int type,
+                             int outTime,
+                             double amount,
+                             String orderNo,
+                             Function1<? super Boolean, Unit> callback) {
+        ChannelProvider.getMineChannel().checkAccount(false,
+                new WithdrawAccountCallback(callback, context, this, type, outTime, amount, orderNo));
+    }
+
+    @Override
+    public void ensureLogin(Context context,
+                            Function1<? super Boolean, Unit> callback) {
+        try {
+            AccountInfoStore store = AppUtils.get(context);
+            if (store != null && store.name.length() > 0) {
+                if (callback != null) {
+                    callback.invoke(true);
+                }
+                return;
+            }
+
+            // no stored account name yet: start the SDK login flow
+            LayoutIds.Action.show(context, 11)
+                    .setListener(new LoginListener() {
+                        @Override
+                        public void onPrePrepare(int initType) {
+
+                        }
+
+                        @Override
+                        public void onPreLogin(int loginType) {
+
+                        }
+
+                        @Override
+                        public void onPrepareFinish() {
+
+                        }
+
+                        @Override
+                        public void onLoginSuccess(AccountInfoStore sdkAccountInfo) {
+                            if (callback != null) {
+                                callback.invoke(true);
+                            }
+                        }
+
+                        @Override
+                        public void onLoginFailed(int code, String message) {
+                            if (callback != null) {
+                                callback.invoke(false);
+                            }
+                        }
+                    });
+
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.invoke(false);
+            }
+        }
+    }
+
+    @Override
+    public void queryStatus(String msg, Function2<? super Integer, ? super Integer,
+            Unit> callback) {
+        Context context = AppContextHolder.INSTANCE.get();
+        if (context != null) {
+            StoreFactory.Companion.create(context)
+                    .show(new BaseRequestSource(msg), new StatusCallback(callback));
+        }
+    }
+
+    @Override
+    public void checkAccount(boolean refresh, Function1<? super AccountInfo, Unit> callback) {
+        Context context = BaseInfo.getContext();
+        ensureLogin(context, new CheckAccountCallback(refresh, callback, this));
+    }
+
+    public final void openWithdraw(Context context,
+                                   int type,
+                                   int outTime,
+                                   double amount,
+                                   String orderNo,
+                                   AccountInfo info,
+                                   Function1<? super Boolean, Unit> callback) {
+        ICoinChannel channel = ChannelProvider.getCoinChannel();
+        channel.withdraw(
+                amount,
+                orderNo != null ? orderNo : "",
+                info.getNickName() != null ? info.getNickName() : "",
+                info.getMobile() != null ? info.getMobile() : "",
+                String.valueOf(outTime),
+                type,
+                new WithdrawCallback(context, callback, this, amount)
+        );
+    }
+
+    public final void openWithdraw(Context context,
+                                   int type,
+                                   int outTime,
+                                   double amount,
+                                   String orderNo,
+                                   AccountInfo info,
+                                   String accountId,
+                                   Function1<? super Boolean, Unit> callback) {
+        ICoinChannel channel = ChannelProvider.getCoinChannel();
+        channel.withdraw(
+                amount,
+                orderNo != null ? orderNo : "",
+                info.getNickName() != null ? info.getNickName() : "",
+                info.getMobile() != null ? info.getMobile() : "",
+                String.valueOf(outTime),
+                type,
+                accountId,
+                new WithdrawIdCallback(context, callback, this, amount)
+        );
+    }
+
+    public final void trackWithdraw(double amount) {
+        // only these fixed amount tiers are reported
+        String event;
+        if (amount == 0.3) {
+            event = "";
+        } else if (amount == 0.5) {
+            event = "";
+        } else if (amount == 1.0) {
+            event = "";
+        } else {
+            if (amount != 3.0) {
+                return;
+            }
+            event = "";
+        }
+        EventTracker.track$default(Strings.get(event), null, null, null, null, null, null, null, null, null, null,
+                2046, null);
+    }
+
+    public final void refreshWith(Function1<? super AccountInfo, Unit> callback) {
+        StoreFactory factory = StoreFactory.Companion;
+        Context context = BaseInfo.getContext();
+        factory.create(context).show(
+                new BasicInfoRequest(),
+                new BasicInfoCallback(callback)
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package app.core.base2;
+
+/** No-op hooks; subclasses override the ones they need. */
+public class BaseOptions {
+
+    public void dispose() {
+    }
+
+    public void init() {
+    }
+
+    public void release() {
+    }
+
+    public void close() {
+    }
+
+    public void flush() {
+    }
+
+    public void refresh() {
+    }
+
+    public void clear() {
+    }
+
+    public void record(String name, String value) {
+    }
+
+    public void lock() {
+    }
+
+    public void unlock() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.core.cache.store;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.core.cache.config.AppConfig;
+import app.cache.store2.TaskRepository;
+import app.cache.store.impl.CacheStore;
+import app.request.manager.RequestManager;
+import app.bridge.Strings;
+
+public final class CacheProvider {
+    public static final CacheProvider INSTANCE = new CacheProvider();
+
+    public final AppConfig createConfig(Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        TaskRepository store = getRepository(context);
+        return new AppConfig(store);
+    }
+
+    public final TaskRepository getRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        TaskRepository.Companion repositoryCompanion = TaskRepository.Companion;
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, Strings.decode(""));
+        RequestManager requestManager = RequestManager.Companion.getInstance();
+        CacheStore.Companion storeCompanion = CacheStore.Companion;
+        Context storeContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(storeContext, Strings.decode(""));
+        return repositoryCompanion.createStore(applicationContext, requestManager,
+                storeCompanion.getInstance(storeContext));
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.common.engine.host;
+
+public final class EngineHost {
+}

@@ -1,0 +1,4 @@
+package app.core.options;
+
+public final class OptionsHolder {
+}

@@ -1,0 +1,239 @@
+package app.countdown.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.Channels;
+import app.analytics.ReportHolder;
+import app.main.sdk.app.AppCacheManager;
+import app.dialog3.DialogLauncher;
+import app.dialog3.LayoutIds;
+import app.dialog3.ViewIds;
+import app.info.AppUtils;
+import app.core.main.res.decoration.dialog.BaseDialog;
+import app.core.main.res.decoration.dialog.LoadingDialog;
+import app.bridge.Strings;
+import app.toast.util.ToastHelper;
+
+public final class PromptDialog extends BaseDialog {
+    public final Context context;
+    public final Function0<Unit> onDismiss;
+    public boolean loading;
+    public View adHandle;
+
+    public PromptDialog(Context context, Function0<Unit> onDismiss) {
+        super(context, inflateView(context), -1, 0, 0, 24, null);
+        this.context = context;
+        this.onDismiss = onDismiss;
+    }
+
+    private static View inflateView(Context context) {
+        View inflate = View.inflate(context, LayoutIds.promptDialog, new FrameLayout(context));
+        return inflate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        bindClicks();
+        Channels.getSessionChannel().save(AppCacheManager.INSTANCE.getAdShowTime());
+        AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null, null, null,
+                null, null, null, null, 2046, null);
+    }
+
+    public final void showRewardAd(int channelId, int source, double value, String eventName) {
+        final class ShowResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+            public ShowResultHandler() { super(1); }
+
+            @Override
+            public Object invoke(Object o) {
+                onResult(((Boolean) o).booleanValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void onResult(boolean success) {
+                if (success) {
+                    Channels.getSessionChannel().saveTime(System.currentTimeMillis());
+                }
+                loading = false;
+                dismissAndNotify();
+            }
+        }
+        Channels.getMineChannel().show(context, channelId, source, value, eventName,
+                Strings.decode(""), new ShowResultHandler());
+    }
+
+    public final void dismissAndNotify() {
+        dismiss();
+        Function0<Unit> callback = onDismiss;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    public final void showAd(double value) {
+        Channels.getRewardChannel().show((Activity) context, new ReportHolder.BaseOptions() {
+            @Override
+            public void lock() {
+                super.lock();
+                Context context = AppUtils.getContext();
+                ToastHelper.show(context, Strings.decode(""), 0);
+            }
+
+            @Override
+            public void dispose() {
+                super.dispose();
+            }
+
+            @Override
+            public void onError(String platform, String code) {
+                super.onError(platform, code);
+                showAd(value, code);
+                destroyAd();
+            }
+
+            @Override
+            public void onSkip() {
+                super.onSkip();
+                Context context = AppUtils.getContext();
+                ToastHelper.show(context, Strings.decode(""), 0);
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                loadAd();
+            }
+
+            @Override
+            public void close() {
+                super.close();
+                dismissAndNotify();
+            }
+        });
+    }
+
+    public final void showAd(double value, String eventName) {
+        // 请求进行中时忽略重复调用
+        if (loading) return;
+        loading = true;
+        final class RewardResultHandler extends kotlin.jvm.internal.Lambda implements Function2 {
+            public RewardResultHandler() { super(2); }
+
+            @Override
+            public Object invoke(Object o, Object o2) {
+                onResult(((Number) o).intValue(), ((Number) o2).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void onResult(int channelId, int source) {
+                showRewardAd(channelId, source, value, eventName);
+            }
+        }
+        Channels.getMineChannel().show(Strings.decode(""), new RewardResultHandler());
+    }
+
+    public final void bindClicks() {
+        ImageView closeBtn = findViewById(ViewIds.closeButton);
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null,
+                        null, 131070, null);
+                showDialog();
+            });
+        }
+        FrameLayout adContainer = findViewById(ViewIds.adContainer);
+        adContainer.setOnClickListener(v -> {
+            AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null,
+                    null, 131070, null);
+            final class ShowAfterDialog extends kotlin.jvm.internal.Lambda implements Function1 {
+                public ShowAfterDialog() { super(1); }
+
+                @Override
+                public Object invoke(Object o) {
+                    onShown((Dialog) o);
+                    return Unit.INSTANCE;
+                }
+
+                public final void onShown(Dialog dialog) {
+                    showAd(0.3);
+                }
+            }
+            Channels.getCoinChannel().show(context, 0.3, new ShowAfterDialog(), PromptDialog$1.INSTANCE);
+        });
+        TextView titleText = findViewById(ViewIds.titleText);
+        titleText.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    public final void showDialog() {
+        ImageView closeBtn = findViewById(ViewIds.closeButton);
+        if (closeBtn != null) {
+            closeBtn.setEnabled(false);
+        }
+        ImageView closeBtn2 = findViewById(ViewIds.closeButton);
+        if (closeBtn2 != null) {
+            closeBtn2.setClickable(false);
+        }
+        new LoadingDialog(context, null, null, 6, null).show();
+        ReportHolder.BaseOptions options = new ReportHolder.BaseOptions() {
+            @Override
+            public void lock() {
+                super.lock();
+                dismissAndNotify();
+            }
+
+            @Override
+            public void onError(String platform, String code) {
+                super.onError(platform, code);
+                destroyAd();
+            }
+
+            @Override
+            public void onSkip() {
+                super.onSkip();
+                dismissAndNotify();
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                dismissAndNotify();
+                loadAd();
+            }
+        };
+        DialogLauncher dialogInfo = DialogLauncher.INSTANCE;
+        Context ctx = context;
+        dialogInfo.show(ctx instanceof Activity ? (Activity) ctx : null, options);
+    }
+
+    public final void loadAd() {
+        if (context instanceof Activity) {
+            adHandle = Channels.getRewardChannel().load(context);
+            Context ctx = context;
+            Channels.getRewardChannel().show(ctx, (Activity) ctx, adHandle);
+        }
+    }
+
+    public final void destroyAd() {
+        if (context instanceof Activity) {
+            Channels.getRewardChannel().hide((Activity) context, adHandle);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.device2;
+
+import android.os.Bundle;
+
+import app.bridge.Strings;
+import app.bundle.validation.ParamValidator;
+import app.executor.EventReporter;
+import app.executor.TaskExecutors;
+
+public class TaskDispatcher {
+
+    public static void dispatch(
+            final String eventName,
+            final int bundleSize,
+            final int level,
+            final String uuid,
+            final String taskUuid,
+            final Bundle params,
+            final long timestamp,
+            final boolean critical,
+            final boolean persist,
+            final int priority
+    ) {
+        int queueSize = TaskExecutors.executor.getQueue().size();
+        if (queueSize<1023){
+            TaskExecutors.executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    if(!ParamValidator.isAllowed(bundleSize, params)) return;
+                    if (!Strings.decode("").equals(eventName) && !Strings.decode("").equals(eventName)) {
+                        EventReporter.getInstance().report(
+                                eventName,
+                                bundleSize,
+                                params,
+                                level,
+                                priority,
+                                timestamp,
+                                critical,
+                                persist,
+                                uuid,
+                                taskUuid
+                        );
+                    } else {
+                        EventReporter.getInstance().reportDirect(
+                                eventName,
+                                bundleSize,
+                                params,
+                                level,
+                                priority,
+                                timestamp,
+                                critical,
+                                persist,
+                                uuid,
+                                taskUuid
+                        );
+                    }
+                }
+            });
+        }
+
+    }
+}

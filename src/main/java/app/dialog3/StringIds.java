@@ -1,0 +1,7 @@
+package app.dialog3;
+
+public final class StringIds {
+    public static final int MESSAGE_FORMAT = 2131755093;
+    public static final int STRING_1 = 2131755088;
+    public static final int STRING_3 = 2131755087;
+}

@@ -1,0 +1,5 @@
+package app.external.channel;
+
+public final class ChannelStringIds {
+    public static final int STRING_ID = 2131099785;
+}

@@ -1,0 +1,32 @@
+package app.external.channel;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.external.IExternalChannel;
+
+import app.bridge.Strings;
+import runtime.lang.internal.Checks;
+
+@Route(path = "/external/IExternalChannel")
+public final class ExternalChannelImpl implements IExternalChannel {
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public int getActiveIndex() {
+        return ChannelManager.INSTANCE.getActiveIndex();
+    }
+
+    @Override
+    public void start() {
+        ChannelManager.INSTANCE.setActiveIndex(-1);
+    }
+
+    @Override
+    public boolean hasPage(String className) {
+        Checks.checkNotNullParameter(className, Strings.decode(""));
+        return ChannelManager.INSTANCE.getPages().contains(className);
+    }
+}

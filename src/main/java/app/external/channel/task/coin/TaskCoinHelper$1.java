@@ -1,0 +1,39 @@
+package app.external.channel.task.coin;
+
+import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.weldeza.bridge.coin.TaskInfoItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.reward.task.CountdownItem;
+import app.core.data.model.CountdownMapper;
+import runtime.NoValue;
+import runtime.lang.functions.OneArgFunction;
+import runtime.lang.internal.LambdaBase;
+
+public final class TaskCoinHelper$1 extends LambdaBase implements OneArgFunction {
+    public static final TaskCoinHelper$1 INSTANCE = new TaskCoinHelper$1();
+
+    public TaskCoinHelper$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onTaskInfo((TaskInfoEntity) o);
+        return NoValue.INSTANCE;
+    }
+
+    public final void onTaskInfo(TaskInfoEntity taskInfoEntity) {
+        TaskCoinHelper taskCoinHelper = TaskCoinHelper.INSTANCE;
+        ArrayList<TaskInfoItemBean> taskInfo;
+        List<CountdownItem> list;
+        if (taskInfoEntity != null && (taskInfo = taskInfoEntity.getTaskInfo()) != null) {
+            list = CountdownMapper.map(taskInfo);
+        } else {
+            list = null;
+        }
+        TaskCoinHelper.setCountdownItems(list);
+    }
+}

@@ -1,0 +1,77 @@
+package app.fluent.builder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.bridge.AppRuntime;
+import app.bridge.ImageEngine;
+import app.bridge.manager.RequestLifecycle;
+import app.bridge.manager.RequestTreeNode;
+import app.bridge.request.RequestOptions;
+
+public class ImageManager extends AppRuntime 
+{
+    public ImageManager(@NonNull ImageEngine builder, @NonNull 
+                        RequestLifecycle lifecycle, 
+                        @NonNull RequestTreeNode treeNode, 
+                        @NonNull Context 
+                            context)
+    {
+        super(builder, lifecycle, treeNode, context);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public TypedRequestBuilder<Bitmap> asBitmap()
+    {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public TypedRequestBuilder<Drawable> asDrawable()
+    {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override public <ResourceType> TypedRequestBuilder<ResourceType>
+    as(@NonNull Class<ResourceType> resourceClass) 
+    {
+        return new TypedRequestBuilder<>(loader, this, resourceClass, context);
+    }
+
+    @CheckResult
+    @NonNull
+    public TypedRequestBuilder<Drawable>
+    load(@Nullable Object bitmap) 
+    {
+        return (TypedRequestBuilder<Drawable>) super.load(bitmap);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override public TypedRequestBuilder<Drawable>
+    load(@Nullable String url) 
+    {
+        return (TypedRequestBuilder<Drawable>)super.load(url);
+    }
+
+    /**
+     * Wraps plain options into this module's own options type before handing them on.
+     */
+    @Override
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) 
+    {
+        super.setRequestOptions(!(requestOptions instanceof BaseRequestBuilder)
+                ? new BaseRequestBuilder().setRequestOptions(requestOptions) : requestOptions);
+    }
+}

@@ -1,0 +1,83 @@
+package app.main.ui.promo.wallet;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.core.base2.BaseOptions;
+import app.main.ui.promo.Type;
+import app.core.main.res.decoration.dialog.BaseDialog;
+
+public final class WithdrawDialogCallback extends BaseOptions {
+   public final Dialog $dialog;
+   public final WithdrawFragment fragment;
+
+   public WithdrawDialogCallback(Dialog dialog, WithdrawFragment fragment) {
+      super();
+      this.$dialog = dialog;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void lock() {
+      super.lock();
+      this.$dialog.dismiss();
+   }
+
+   @Override
+   public void unlock() {
+      super.unlock();
+   }
+
+   @Override
+   public void dispose() {
+      super.dispose();
+   }
+
+   @Override
+   public void open() {
+      super.open();
+   }
+
+   @Override
+   public void submit(String name, String number) {
+      super.submit(name, number);
+      this.$dialog.dismiss();
+      Context context = this.fragment.getContext();
+      if (context != null) {
+         WithdrawFragment.submitWithdraw(this.fragment, context, name, number, Type.Companion.defaultValue());
+      }
+      WithdrawFragment.resetForm(this.fragment);
+   }
+
+   @Override
+   public void cancel() {
+      super.cancel();
+      this.$dialog.dismiss();
+   }
+
+   @Override
+   public void confirm() {
+      super.confirm();
+      BaseDialog current = WithdrawFragment.currentDialog(this.fragment);
+      if (current != null) {
+         current.dismiss();
+      }
+      WithdrawFragment.reloadData(this.fragment);
+   }
+
+   @Override
+   public void close() {
+      super.close();
+      this.$dialog.dismiss();
+   }
+
+   @Override
+   public void reset() {
+      super.reset();
+   }
+
+   @Override
+   public void clear() {
+      super.clear();
+   }
+}

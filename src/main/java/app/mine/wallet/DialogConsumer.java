@@ -1,0 +1,32 @@
+package app.mine.wallet;
+
+import android.app.Dialog;
+
+import runtime.jvm.functions.OneArgFunction;
+import runtime.jvm.internal.Checks;
+import runtime.jvm.internal.MethodReference;
+import kotlin.util.Unit;
+
+import app.bridge.StringDecoder;
+
+/**
+ * Bound reference that forwards a Dialog to showRewardDialog on the CountingTableVisitor given at
+ * construction.
+ */
+public final class DialogConsumer extends MethodReference implements OneArgFunction {
+    @Override // runtime.jvm.functions.OneArgFunction
+    public Object invoke(Object obj) {
+        accept((Dialog) obj);
+        return Unit.INSTANCE;
+    }
+
+    public DialogConsumer(Object obj) {
+        super(1, obj, CountingTableVisitor.class, StringDecoder.decode("I1krHyVUAzYtRQYwI14GAA=="), StringDecoder.decode("I1krHyVUAzYtRQYwI14GAGR7CR0oRQcaKBgJAzwYLBotWwcUdx4+"), 0);
+    }
+
+    public final void accept(Dialog dialog) {
+        // The dialog is checked before the receiver is cast and used.
+        Checks.checkNotNullParameter(dialog, StringDecoder.decode("PAc="));
+        CountingTableVisitor.showRewardDialog((CountingTableVisitor) this.receiver, dialog);
+    }
+}

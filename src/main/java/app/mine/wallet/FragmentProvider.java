@@ -1,0 +1,23 @@
+package app.mine.wallet;
+
+import androidx.fragment.app.Fragment;
+
+import runtime.jvm.functions.AdCloseCallback;
+import runtime.jvm.internal.LambdaBase;
+
+/**
+ * Always returns the fragment captured at construction, so each call yields the same instance.
+ */
+public final class FragmentProvider extends LambdaBase<Fragment> implements AdCloseCallback<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override // runtime.jvm.functions.AdCloseCallback
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

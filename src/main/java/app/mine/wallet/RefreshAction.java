@@ -1,0 +1,36 @@
+package app.mine.wallet;
+
+import runtime.jvm.functions.AdCloseCallback;
+import runtime.jvm.internal.FunctionReference;
+import kotlin.util.Unit;
+
+import app.bridge.StringDecoder;
+
+/**
+ * Bound reference to a no-argument refresh on a CountingTableVisitor. invoke always returns Unit,
+ * so it fits callbacks that expect a value.
+ */
+public final class RefreshAction extends FunctionReference implements AdCloseCallback {
+    @Override // runtime.jvm.functions.AdCloseCallback
+    public Object invoke() {
+        refresh();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * obj becomes the receiver that every later refresh runs against.
+     */
+    public RefreshAction(Object obj) {
+        super(0, obj, CountingTableVisitor.class, StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwAp"), StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwApHzJaGg=="), 0);
+    }
+
+    // Returns the object this reference is bound to
+    public static final Object receiverOf(RefreshAction action) {
+        return action.receiver;
+    }
+
+    public final void refresh() {
+        // The receiver is cast on each call, so it must be a CountingTableVisitor.
+        CountingTableVisitor.reloadRewards$default((CountingTableVisitor) receiverOf(this), false, 1, null);
+    }
+}

@@ -1,0 +1,85 @@
+package app.mine.wallet;
+
+import android.app.Dialog;
+
+import app.core.base2.BaseOptions;
+
+/**
+ * Callback for a single reward dialog. It keeps the position, total and amount so that a result is
+ * applied to the matching entry.
+ */
+public final class RewardDialogCallback extends BaseOptions {
+    public final double $amount;
+    public final Dialog $dialog;
+    public final int $position;
+    public final int $total;
+    public final CountingTableVisitor this$0;
+
+    @Override // app.core.base2.BaseOptions
+    public void clear() {
+        super.clear();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void close() {
+        super.close();
+        // close, lock and onCancel dismiss the dialog. The other hooks only delegate to super and
+        // leave it open.
+        this.$dialog.dismiss();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void dispose() {
+        super.dispose();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void lock() {
+        super.lock();
+        this.$dialog.dismiss();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void onCancel() {
+        super.onCancel();
+        this.$dialog.dismiss();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void onResult(String str, String str2) {
+        super.onResult(str, str2);
+        // Base handling runs first. Only the second result string reaches applyReward.
+        CountingTableVisitor.applyReward(this.this$0, this.$position, this.$total, this.$amount, str2);
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override // app.core.base2.BaseOptions
+    public void unlock() {
+        super.unlock();
+    }
+
+    /**
+     * The arguments are i as position, i2 as total and d as amount.
+     */
+    public RewardDialogCallback(Dialog dialog, CountingTableVisitor countingTableVisitor, int i, int i2, double d) {
+        this.$dialog = dialog;
+        this.this$0 = countingTableVisitor;
+        this.$position = i;
+        this.$total = i2;
+        this.$amount = d;
+    }
+}

@@ -1,0 +1,35 @@
+package app.mine.withdraw
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.activity.response.ApiResult
+import app.cache.store2.BaseResultCallback
+import app.withdraw.detail.WithdrawDetailLoader
+import app.viewmodel.BaseViewModel
+import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity
+import kotlinx.coroutines.launch
+
+class WithdrawViewModel : BaseViewModel() {
+    val detailState = MutableLiveData<DetailState>()
+    fun loadWithdrawData() {
+        viewModelScope.launch {
+            detailState.value = DetailState.Empty
+
+            val getWithDrawRequest = WithdrawDetailLoader()
+            repository.load(getWithDrawRequest, object :
+                BaseResultCallback<WithdrawDetailEntity>() {
+                override fun onResult(result: ApiResult<WithdrawDetailEntity>?) {
+                    val bean = result?.data
+                    if (bean != null) {
+                        detailState.value = DetailState.Loaded(
+                            isReadyToWithdraw = false,
+                            bean
+                        )
+                    } else {
+                        detailState.value = DetailState.Loading
+                    }
+                }
+            })
+        }
+    }
+}

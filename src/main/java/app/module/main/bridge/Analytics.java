@@ -1,0 +1,207 @@
+package app.module.main.bridge;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.tinker.entry.ApplicationLike;
+import com.torvinor.jzcts.R;
+
+import java.util.Observable;
+import java.util.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.external.channel.core.ChannelHost;
+import app.module.ads.core.AdsTask;
+import app.analytics.Channels;
+import app.module.analytics.StringChecks;
+import app.module.launch.core.LaunchInitializer;
+import app.cache.strings.DefaultStrings;
+import app.external.channel.ChannelManager;
+import app.module.main.init.AppInitializer;
+import app.cache.mmkv.MmkvStore;
+import app.module.main.ui.promo.PromoCache;
+import app.module.main.ui.promo.PromoDialog;
+import app.toast.util.ProcessNameResolver;
+import app.module.startup.core.BaseActivity;
+import app.image.DialogProvider;
+import app.plugin.PluginRegistry;
+import app.plugin.cache.CacheManager;
+import app.pkginfo.AppRecord;
+import app.boot.Bootstrap;
+import sdk.broadcast.core.Broadcaster;
+import sdk.oaid.Sdk;
+import sdk.env.core.AppUtils;
+import app.patch.loader.TinkerLoader;
+import app.core.base.PluginBase;
+import app.privacyshield.PrivacyShield;
+import app.ui.HomeActivity;
+
+public final class Analytics {
+    public static final Analytics INSTANCE;
+
+    public static Application application;
+    public static ApplicationLike like;
+    public static boolean initStarted;
+    public static boolean initialized;
+
+    static {
+        StringDecoder.decode("");
+        INSTANCE = new Analytics();
+    }
+
+    public final void release() {
+        Application app = application;
+        if (app != null) {
+            ChannelHost.init(app);
+            ChannelHost.addCallback(Analytics::setFlag);
+        }
+    }
+
+    public static final void setFlag(boolean flag) {}
+
+    public final void loadPatchEngine(){
+        if (initStarted) return;
+        initStarted = true;
+        String processName = ProcessNameResolver.INSTANCE.getProcessName();
+        Application app = application;
+        if (app != null) {
+            ApplicationLike appLike = like;
+            if (appLike != null) {
+                TinkerLoader.install(appLike);
+                TinkerLoader.load();
+            }
+            PrivacyShield.INSTANCE.init(app);
+            if (StringChecks.hasText(processName)) {
+                Sdk.shutdown();
+                Sdk.initialize();
+                INSTANCE.initCache(app);
+                Broadcaster.INSTANCE.setTimeout(10000L);
+                Channels.getInstance().register(HomeActivity.class);
+                LayoutIds.INSTANCE.checkInit(app);
+                if (AppUtils.isDebug()) INSTANCE.onResult(processName);
+                else Broadcaster.INSTANCE.addListener(new TagTask(processName));
+            }
+            AppInitializer.INSTANCE.init(app);
+        }
+    }
+
+    public final void onResult(String processName) {}
+
+    // Static entry points used by the nested callbacks.
+    public static final void callLoadPatchEngine(Analytics analytics) { analytics.loadPatchEngine(); }
+
+    public static final void callStartUp(Analytics analytics) { analytics.startUp(); }
+
+    public static final void callOnResult(Analytics analytics, String processName) { analytics.onResult(processName); }
+
+    public final void startUp() {
+        if (initialized) return;
+        initialized = true;
+        String processName = ProcessNameResolver.INSTANCE.getProcessName();
+        Application app = application;
+        if (app != null) {
+            LaunchInitializer.INSTANCE.init(app);
+            BaseActivity.INSTANCE.init(app);
+            if (BaseActivity.INSTANCE.isReady()) return;
+            if (StringChecks.hasText(processName)) {
+                MmkvStore.INSTANCE.mmkv(StringDecoder.decode(""), true);
+                Channels.getInstance().start();
+                Bootstrap.start(app, DefaultStrings.class);
+                LayoutIds.INSTANCE.init(app);
+                AdsTask.INSTANCE.start(app);
+                ChannelManager.INSTANCE.start();
+            }
+        }
+    }
+
+
+    public final void attach(Application application, ApplicationLike like) {
+        Intrinsics.ךؠ(application, StringDecoder.decode(""));
+        Intrinsics.ךؠ(like, StringDecoder.decode(""));
+        this.application = application;
+        this.like = like;
+        boolean ready = Channels.getSplashChannel().isAdReady();
+        if (!ready) {
+            Channels.getSplashChannel().addListener(new ReadyObserver());
+        }
+        else {
+            loadPatchEngine();
+            if (!Channels.getSplashChannel().isSplashShown()) startUp();
+        }
+    }
+
+    public static final class ReadyObserver implements Observer {
+        @Override
+        public void update(Observable o, Object s) {
+            boolean started = s instanceof Integer;
+            Integer state = null;
+            if (started) state = (Integer)s;
+            if (state == null || state.intValue() != 0) {
+                if (state == null || state.intValue() != 1) return;
+                Analytics.callStartUp(Analytics.INSTANCE);
+            }
+            else {
+                Analytics.callLoadPatchEngine(Analytics.INSTANCE);
+            }
+        }
+    }
+
+    public final void initCache(Application application) {
+        PluginBase plugin = new PluginBase() {
+            @Override
+            public String getName() {
+                return "";
+            }
+
+
+            @Override
+            public boolean enabled(Context context) {
+                Intrinsics.ךؠ(context, StringDecoder.decode("L1gGBylPHA=="));
+                return true;
+            }
+
+
+            @Override
+            public CacheManager createCacheManager() {
+                return new PromoCache();
+            }
+
+
+            @Override
+            public DialogProvider createDialog(Context context, AppRecord record) {
+                Intrinsics.ךؠ(context, StringDecoder.decode("L1gGBylPHA=="));
+                Intrinsics.ךؠ(record, StringDecoder.decode("JVkOHA=="));
+                return new PromoDialog(context);
+            }
+
+
+            @Override
+            public int getIconResId() {
+                return R.mipmap.i7sd;
+            }
+        };
+        PluginRegistry.register(application, plugin);
+    }
+
+    public final void onFinished(String packageName) {
+        release();
+    }
+
+    public static final boolean isInitialized() { return initialized; }
+
+    public static final class TagTask implements Broadcaster.Listener2 {
+        public final String tag;
+
+        public TagTask(String str) { this.tag = str; }
+
+        @Override
+        public void onCancel() {}
+
+        @Override
+        public void onShow() {
+            Analytics.callOnResult(Analytics.INSTANCE, this.tag);
+            if (Analytics.isInitialized()) Analytics.INSTANCE.onFinished(this.tag);
+        }
+    }
+}

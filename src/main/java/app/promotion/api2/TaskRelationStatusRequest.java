@@ -1,0 +1,37 @@
+package app.promotion.api2;
+
+import android.util.ArrayMap;
+
+import com.weldeza.stepcount.mine.bean.WithdrawEntity;
+
+import app.base.api.BaseRequestSource;
+import app.core.data.response.ApiResponse;
+import app.bridge.Strings;
+
+import network.ApiCall;
+import network.ApiClient;
+
+import runtime.jvm.internal.Checks;
+
+public final class TaskRelationStatusRequest extends BaseRequestSource<WithdrawEntity> {
+    public final String taskId;
+
+    public TaskRelationStatusRequest(String taskId) {
+        Checks.checkNotNull(taskId, Strings.decode(""));
+        this.taskId = taskId;
+    }
+
+    @Override
+    public void fillParams(ArrayMap<String, Object> params) {
+        Checks.checkNotNull(params, Strings.decode(""));
+        params.put(Strings.decode(""), taskId);
+    }
+
+    @Override
+    public ApiCall<ApiResponse.Payload<WithdrawEntity>> createCall(ApiClient apiClient) {
+        Checks.checkNotNull(apiClient, Strings.decode(""));
+        return apiClient.create(PromotionApi.class).fetchRelationStatus(buildParams());
+    }
+
+
+}

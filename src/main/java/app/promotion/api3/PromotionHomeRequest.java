@@ -1,0 +1,21 @@
+package app.promotion.api3;
+
+import com.weldeza.bridge.coin.TaskInfoEntity;
+
+import app.core.analytics.response.BaseResponse;
+import app.base.api.BaseRequestSource;
+import app.bridge.Strings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class PromotionHomeRequest extends BaseRequestSource<TaskInfoEntity> {
+
+    @Override
+    public Call<BaseResponse.Data<TaskInfoEntity>> createCall(Retrofit apiClient) {
+        Intrinsics.checkNotNullParameter(apiClient, Strings.decode(""));
+        return apiClient.create(PromotionApi.class).fetchHome(getParams());
+    }
+}

@@ -1,0 +1,9 @@
+package app.res;
+
+public final class LayoutIds {
+    public static final int footerLayoutId = 2131492904;
+
+    public static final int itemLayoutId = 2131492905;
+
+    public static final int headerLayoutId = 2131492903;
+}

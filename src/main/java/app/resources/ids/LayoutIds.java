@@ -1,0 +1,8 @@
+package app.resources.ids;
+
+/**
+ * Resource id constant.
+ */
+public final class LayoutIds {
+    public static final int layout = 2130903040;
+}

@@ -1,0 +1,43 @@
+package app.resources.ids;
+
+public final class ResourceIds {
+    public static final int resId05 = 2131493219;
+    public static final int resId33 = 2131493231;
+    public static final int resId16 = 2131493203;
+    public static final int resId11 = 2131493215;
+    public static final int resId20 = 2131493218;
+    public static final int resId03 = 2131493236;
+    public static final int resId31 = 2131493240;
+    public static final int resId10 = 2131493216;
+    public static final int resId35 = 2131493237;
+    public static final int resId18 = 2131493210;
+    public static final int resId34 = 2131493220;
+    public static final int resId06 = 2131493242;
+    public static final int resId04 = 2131493232;
+    public static final int resId21 = 2131493235;
+    public static final int resId27 = 2131493222;
+    public static final int resId25 = 2131493204;
+    public static final int resId30 = 2131493202;
+    public static final int resId38 = 2131493213;
+    public static final int resId29 = 2131493241;
+    public static final int resId13 = 2131493224;
+    public static final int resId01 = 2131493206;
+    public static final int resId12 = 2131493221;
+    public static final int resId36 = 2131493205;
+    public static final int resId02 = 2131493233;
+    public static final int resId17 = 2131493207;
+    public static final int resId37 = 2131493230;
+    public static final int resId23 = 2131493229;
+    public static final int resId39 = 2131493228;
+    public static final int resId28 = 2131493208;
+    public static final int resId19 = 2131493225;
+    public static final int resId24 = 2131493217;
+    public static final int resId26 = 2131493211;
+    public static final int resId14 = 2131493214;
+    public static final int resId22 = 2131493223;
+    public static final int resId07 = 2131493212;
+    public static final int resId32 = 2131493243;
+    public static final int resId15 = 2131493209;
+    public static final int resId08 = 2131493244;
+    public static final int resId09 = 2131493227;
+}

@@ -1,0 +1,145 @@
+package app.reward.home;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.weldeza.bridge.home.IHomeChannel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.main.base.common.net.BaseResponse;
+import app.main.base.data.AppCacheManager;
+import app.main.base.data.TaskInfoCache;
+import app.main.base.data.model.DialogState;
+import app.bridge.Strings;
+import app.coin.view.PromoKeysKt;
+import app.main.feature.reward.RewardMessages;
+import app.main.feature.reward.ad.Analytics;
+import app.ui.dialog.DialogLauncher;
+import app.promotion.api3.PromotionHomeRequest;
+import app.cache.mmkv.MmkvStore;
+import app.main.feature.toast.Strings2;
+import app.ui.roundcorner.holder.AppContextHolder;
+import app.network.request.Callback2;
+import app.cache5.StoreFactory;
+
+import app.ui.HomeActivity;
+
+@Route(path = "/home/IHomeChannel")
+public final class HomeChannelImpl implements IHomeChannel {
+
+    public HomeChannelImpl() {
+        Strings.decode("");
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public boolean isForeground() {
+        return !PromoKeysKt.INSTANCE.isForegroundBlocked();
+    }
+
+    @Override
+    public void setTabIndex(int i) {
+        PromoKeysKt.INSTANCE.setKeyShown(i);
+    }
+
+    @Override
+    public Class<?> getHomeActivityClass() {
+        return HomeActivity.class;
+    }
+
+    @Override
+    public boolean needRefresh() {
+        return PromoKeysKt.INSTANCE.getKeyDate() - AppCacheManager.INSTANCE.getCount() >= 5;
+    }
+
+    @Override
+    public void setLastUpdateTime(long l) {
+        MmkvStore.INSTANCE.put(Strings.decode(""), l);
+    }
+
+    @Override
+    public long getLastUpdateTime() {
+        return MmkvStore.INSTANCE.getLong(Strings.decode(""), 0L);
+    }
+
+    @Override
+    public void showAd(Context context, Function0<Unit> adCloseCallback) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        if (!PromoKeysKt.INSTANCE.isShown()) {
+            DialogLauncher.INSTANCE.show(context, adCloseCallback);
+        }
+    }
+
+    @Override
+    public void showAd(Context context, DialogState dialogState, Function0<Unit> adCloseCallback, Function2<? super Double, ? super String, Unit> function2, Function0<Unit> adCloseCallback2, Function0<Unit> adCloseCallback3, boolean isStart) {
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(dialogState, Strings.decode(""));
+
+        Analytics.INSTANCE.showAd(context, dialogState, adCloseCallback, function2, adCloseCallback2, adCloseCallback3, isStart);
+    }
+
+    @Override
+    public void requestTasks(Function1<? super TaskInfoEntity, Unit> callback) {
+        Context context = AppContextHolder.INSTANCE.getContext();
+        if (context == null) {
+            return;
+        }
+
+        StoreFactory.INSTANCE.createStore(context).request(new PromotionHomeRequest(), new Callback2<BaseResponse<TaskInfoEntity>>() {
+            @Override
+            public void onResult(BaseResponse<TaskInfoEntity> result) {
+                TaskInfoEntity taskInfoEntity = null;
+                if (result != null) {
+                    taskInfoEntity = result.getData();
+                    if (taskInfoEntity != null) {
+                        TaskInfoCache.cache(taskInfoEntity);
+                    }
+                }
+
+                Function1<? super TaskInfoEntity, Unit> oneArgFunction = callback;
+                if (oneArgFunction != null) {
+                    oneArgFunction.invoke(result != null ? result.getData() : null);
+                }
+            }
+
+            @Override
+            public void onError(BaseResponse<TaskInfoEntity> response, int errorCode, String msg) {
+                Function1<? super TaskInfoEntity, Unit> oneArgFunction = callback;
+                if (oneArgFunction != null) {
+                    oneArgFunction.invoke(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean canRefresh() {
+        return !PromoKeysKt.INSTANCE.isRefreshing();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return !PromoKeysKt.INSTANCE.isRewardOff();
+    }
+
+    @Override
+    public boolean canShowAd(Context context) {
+        int count = AppCacheManager.INSTANCE.getCount();
+        if (count <= 0) {
+            Strings2.showToast(context, RewardMessages.NO_CHANCE, 0, 2, null);
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

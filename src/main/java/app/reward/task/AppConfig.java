@@ -1,0 +1,4 @@
+package app.reward.task;
+
+public final class AppConfig {
+}

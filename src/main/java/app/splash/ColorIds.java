@@ -1,0 +1,9 @@
+package app.splash;
+
+public final class ColorIds {
+
+    public static final int colorPrimary = R.color.colorPrimary;
+
+
+    public static final int colorAccent = R.color.colorAccent;
+}

@@ -1,0 +1,6 @@
+package app.splash;
+
+public interface FlagListener {
+
+    void onFlag(boolean isAllow);
+}

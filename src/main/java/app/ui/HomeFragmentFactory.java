@@ -1,0 +1,45 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import com.common.base.module.RefreshableFragment;
+import app.coin.view.ViewCacheFragment;
+import app.analytics.Channels;
+
+public final class HomeFragmentFactory extends Lambda implements Function1 {
+    public static final HomeFragmentFactory INSTANCE = new HomeFragmentFactory();
+
+    public HomeFragmentFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return create(((Number) value).intValue());
+    }
+
+    public final Fragment create(int index) {
+        Fragment fragment;
+        switch(index) {
+            case 0:
+                fragment = new RefreshableFragment();
+                break;
+            case 1:
+                fragment = Channels.getHomeChannel().createFragment();
+                break;
+            case 2:
+                fragment = Channels.getAdsChannel().createFragment();
+                break;
+            case 3:
+                fragment = Channels.getMineChannel().createFragment();
+                break;
+            default:
+                fragment = new ViewCacheFragment();
+        }
+
+        return fragment;
+    }
+}

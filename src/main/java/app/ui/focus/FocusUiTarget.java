@@ -1,0 +1,9 @@
+package app.ui.focus;
+
+import app.core.options.CacheKey;
+
+public interface FocusUiTarget {
+
+    void setUi(CacheKey ui);
+    void setFocus(boolean focus);
+}

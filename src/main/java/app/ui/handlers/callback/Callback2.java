@@ -1,0 +1,4 @@
+package app.ui.handlers.callback;
+
+public interface Callback2 {
+}

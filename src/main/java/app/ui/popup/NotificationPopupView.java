@@ -1,0 +1,27 @@
+package app.ui.popup;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+
+import app.notification.ids.DimenRes;
+import app.shadow.drawable.DpUtils;
+import app.shadow.drawable.OffsetBoundsDrawable;
+import app.shadow.drawable.RoundedColorDrawable;
+import app.shadow.drawable.ShadowDrawable;
+
+public class NotificationPopupView extends FrameLayout {
+
+    public NotificationPopupView(Context context) {
+        super(context);
+        Resources resources = context.getResources();
+        int popupShadowSize = resources.getDimensionPixelSize(DimenRes.popupShadowSize);
+        OffsetBoundsDrawable backgroundDrawable = new RoundedColorDrawable(Color.WHITE);
+        backgroundDrawable.setColor2(popupShadowSize);
+        float shadowLeft = DpUtils.dpToPx(context, 4f);
+        float shadowTop = DpUtils.dpToPx(context, 4f);
+        ShadowDrawable shadowDrawable = new ShadowDrawable(resources, backgroundDrawable, popupShadowSize, shadowLeft, shadowTop);
+        setBackgroundDrawable(shadowDrawable);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.res;
+
+import app.init.module.BaseAppInitializer;
+
+public final class PrefsEditorListener extends BaseAppInitializer {
+    @Override
+    public void onInit() {
+    }
+}

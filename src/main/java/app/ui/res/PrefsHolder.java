@@ -1,0 +1,12 @@
+package app.ui.res;
+
+import app.reward.task.dialog.DialogState;
+
+public final class PrefsHolder {
+
+    public static final PrefsHolder INSTANCE = new PrefsHolder();
+
+    public final DialogState getState() {
+        return DialogState.DEFAULT;
+    }
+}

@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+
+import app.core.common.bridge.Strings;
+import app.cache.store2.TaskRepository;
+
+/**
+ * Factory that builds a ViewModel with a [TaskRepository]
+ * pre-wired through assignRepository.
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final TaskRepository repository;
+
+    public ViewModelFactory(TaskRepository repository) {
+        u5d0u5db_2.ךؠ(repository, Strings.decode(""));
+        this.repository = repository;
+    }
+
+    /**
+     * Create a new instance of the given {@code Class} and hand it the repository.
+     *
+     * @param modelClass a {@code Class} whose instance is requested
+     * @return a newly created ViewModel
+     * @throws IllegalStateException if the instance is not a BaseViewModel
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        try {
+            u5d0u5db_2.ךؠ(modelClass, Strings.decode(""));
+            T viewModel = (T) modelClass.newInstance();
+            if (viewModel instanceof  BaseViewModel) {
+                ((BaseViewModel) viewModel).assignRepository(repository);
+            } else {
+                throw new IllegalStateException(Strings.decode(""));
+            }
+            return viewModel;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows any exception, checked ones from newInstance() included, without wrapping it.
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

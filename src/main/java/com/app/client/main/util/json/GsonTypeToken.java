@@ -1,0 +1,6 @@
+package com.app.client.main.util.json;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class GsonTypeToken extends TypeToken {
+}

@@ -1,0 +1,12 @@
+package com.weldeza.bridge.external;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter service contract, declared as an IProvider.
+ */
+public interface IExternalChannel extends IProvider {
+    boolean isSupported(String variant);
+    int getVersion();
+    void start();
+}

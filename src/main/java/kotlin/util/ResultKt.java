@@ -1,0 +1,33 @@
+package kotlin.util;
+
+import stdlib.jvm.internal.Checks;
+
+public final class ResultKt {
+    /**
+     * Wraps the throwable so it can travel as a plain value.
+     */
+    public static final Object failure(Throwable th) {
+        Checks.checkParameterIsNotNull(th, "exception");
+        return new PendingItem.Failure(th);
+    }
+
+    /**
+     * Any other value, null included, returns normally.
+     */
+    public static final void throwOnFailure(Object grantTargetId) {
+        try {
+            if (grantTargetId instanceof PendingItem.Failure) {
+                throw ((PendingItem.Failure) grantTargetId).exception;
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the same object, letting a checked throwable escape without a throws
+            // clause.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows the throwable without declaring it as checked
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package kotlin.util;
+
+/**
+ * Has no members; it only ties a type to its result type R.
+ */
+public interface ResultMarker<R> {
+}
