@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The build's first step (run by prepare/pom.xml): unpacks each AAR that Maven copied to target/aar-files,
-# gathers their classes into target/aar-classes.jar (installed for app/), and runs Debian's aapt over
+# gathers their classes into target/aar-classes.jar (app/ uses it), and runs Debian's aapt over
 # src/main/res and the AARs' res/: R.java for the app's packages and each AAR's package, and resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")"
