@@ -1,0 +1,7 @@
+package server;
+
+/** The stand-in server's paths for this part of the app (see {@link StandInServer}). */
+final class CoinRoutes {
+    static void register(StandInServer server) {
+    }
+}
