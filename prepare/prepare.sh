@@ -35,6 +35,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" \
+  $( [ -d "$top/src/main/assets" ] && echo -A "$top/src/main/assets" ) \
   -J "$t/gen" -F "$t/resources.ap_" --extra-packages "$extra"
 # Robolectric reads the binary resources from this file on the test class path
 mkdir -p "$t/test-config/com/android/tools"
