@@ -1,0 +1,7 @@
+/* Stand-in for the GroMore ad mediation SDK (com.bytedance.msdk), which no registry serves: only the members the app calls. */
+package com.bytedance.msdk.api.v2;
+
+/** Called once the SDK's configuration has loaded. */
+public interface GMSettingConfigCallback {
+    void configLoad();
+}
