@@ -353,12 +353,12 @@ public final class AdsChannel implements IAdsChannel {
 
     @Override
     public boolean showWindow(Activity activity, View view) {
-        return WindowHelper.Companion.getInstance().show(activity, view);
+        return WindowHelper.Companion.INSTANCE.getHelper().showView(activity, activity, view);
     }
 
     @Override
     public boolean showWindow(Context context, Activity activity, View view) {
-        return WindowHelper.Companion.getInstance().show(context, activity, view);
+        return WindowHelper.Companion.INSTANCE.getHelper().showView(context, activity, view);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class ViewManager {
     public static final HashMap<String, AdSlot> views = new HashMap<>();
     public static ActivityTracker activityHolder = null;
 
-    public static final ViewManager instance = new ViewManager();
+    public static final ViewManager INSTANCE = new ViewManager();
 
     public static final HashMap<String, AdSlot> getViews() {
         return views;
     }
 
-    public final void init(Class<?> target) {
+    public final void registerActivity(Class<?> target) {
         ActivityTracker tracker = new ActivityTracker();
 
         tracker.register();
@@ -115,7 +115,7 @@ public final class ViewManager {
     }
 
     // each set bit in mask replaces the matching argument with its default
-    public static void show(ViewManager manager, Activity activity, String token, ViewGroup container, boolean closeable, boolean mute, int timeout, BaseOptions options, int mask, Object marker) {
+    public static void load$default(ViewManager manager, Activity activity, String token, ViewGroup container, boolean closeable, boolean mute, int timeout, BaseOptions options, int mask, Object marker) {
         if ((mask & 4) != 0) {
             container = null;
         }
@@ -346,7 +346,7 @@ public final class ViewManager {
         }
     }
 
-    public static void show$default(ViewManager manager, String placementId, ViewGroup container, int timeout, int mask, Object marker) {
+    public static void preload$default(ViewManager manager, String placementId, ViewGroup container, int timeout, int mask, Object marker) {
         if ((mask & 2) != 0) {
             container = null;
         }

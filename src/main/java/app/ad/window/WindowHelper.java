@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.lifecycle.ActivityTracker;
+import app.activity.ActivityStackManager;
 import app.util.display.ScreenUtils;
 
 public final class WindowHelper {
@@ -31,11 +31,11 @@ public final class WindowHelper {
     }
 
     public boolean showView(Context context, Activity activity, View view) {
-        if (!ActivityTracker.Companion.getInstance().isActive()) {
+        if (!ActivityStackManager.getInstance().isForeground()) {
             return false;
         }
         if (activity != null && context != null && view != null) {
-            Activity topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
+            Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
             if (topActivity != null) {
                 addView(topActivity, view, createLayoutParams(topActivity));
             }
@@ -47,7 +47,7 @@ public final class WindowHelper {
     public WindowManager.LayoutParams createLayoutParams(Context context) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         if (null != context) {
-            params.y = ScreenUtils.Companion.INSTANCE.getScreenHeight(context) / 2;
+            params.y = ScreenUtils.companion.getScreenHeight(context) / 2;
         }
         params.gravity = Gravity.TOP;
         params.gravity = Gravity.CENTER_HORIZONTAL;

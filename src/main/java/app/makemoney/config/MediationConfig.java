@@ -30,13 +30,17 @@ public final class MediationConfig {
 
     public static boolean initialized;
 
-    public final void initSdk() {
+    public final void prepare() {
         if (initialized) {
             return;
         }
         GMMediationAdSdk.initialize(AppUtils.getContext(), buildAdConfig());
         setupSegmentInfo();
         initialized = true;
+    }
+
+    public final void release() {
+        initialized = false;
     }
 
     public final void updatePrivacy() {
