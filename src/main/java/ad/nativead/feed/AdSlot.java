@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.bridge.Strings;
 import app.ads.report.AdEventReporter;
 import app.core.base2.BaseOptions;
-import common.util.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdSlot {
     public String placementId;
@@ -49,7 +49,7 @@ public abstract class AdSlot {
     public final String normalize(String placementId, int type) {
         if (placementId != null) {
             String k = placementId.toLowerCase(Locale.ROOT);
-            Checks.checkExpressionNotNull(k, Strings.decode(""));
+            Intrinsics.checkNotNullExpressionValue(k, Strings.decode(""));
             placementId = k != null ? k : placementId;
         }
         String key;
@@ -427,7 +427,7 @@ public abstract class AdSlot {
     }
 
     public final void onReward(RewardItem reward) {
-        Checks.checkParameterNotNull(reward, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(reward, Strings.decode(""));
         AdEventReporter holder = adHolder;
         if (holder != null) {
             holder.reportReward();

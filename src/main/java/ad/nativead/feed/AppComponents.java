@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 import app.ads.loader.FullVideoAdManager;
 import app.ads.report.AdEventReporter;
 import app.bridge.Strings;
-import app.runtime.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 全屏视频广告：已就绪时直接展示，否则加载，缓存完成后展示；展示、点击、关闭、跳过等事件交给上报器。
@@ -77,7 +77,7 @@ public final class AppComponents extends StringDecoder {
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
-                Checks.requireNotNull(adError, Strings.decode("PAc="));
+                Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                 AdEventReporter reporter = getReporter();
                 if (reporter != null) {
                     reporter.onShowFail(adError);
@@ -109,7 +109,7 @@ public final class AppComponents extends StringDecoder {
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
                 // A null reward item throws here before rewarded is called.
-                Checks.requireNotNull(rewardItem, Strings.decode("PAc="));
+                Intrinsics.checkNotNullParameter(rewardItem, Strings.decode("PAc="));
                 rewarded(rewardItem);
             }
 
@@ -234,7 +234,7 @@ public final class AppComponents extends StringDecoder {
             manager = new FullVideoAdManager(activity, new GMFullVideoAdLoadCallback() {
                 @Override
                 public void onFullVideoLoadFail(AdError adError) {
-                    Checks.requireNotNull(adError, Strings.decode("PAc="));
+                    Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                     AdEventReporter r = getReporter();
                     if (r != null) r.onAdLoadFail(adError);
                 }

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 
 import app.ads.core.banner.loader.BannerAdHolder;
 import app.bridge.Strings;
-import base.util.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * banner广告
@@ -81,7 +81,7 @@ public final class BannerAdManager extends AdSlot {
 
                                         @Override
                                         public void onAdShowFail(AdError err) {
-                                            Checks.logError(err, Strings.decode("PAc="));
+                                            Intrinsics.checkNotNullParameter(err, Strings.decode("PAc="));
                                         }
 
                                         @Override

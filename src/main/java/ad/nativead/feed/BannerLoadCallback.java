@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 
 import app.ads.report.AdEventReporter;
 import app.bridge.Strings;
-import base.util.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance ties one container to one manager. It is created once, together with the holder.
@@ -19,7 +19,7 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
     @Override
     public void onAdFailedToLoad(AdError err) {
         // On a failed load the container is emptied, so no earlier banner stays visible.
-        Checks.logError(err, Strings.decode("PAc="));
+        Intrinsics.checkNotNullParameter(err, Strings.decode("PAc="));
         this.container.removeAllViews();
     }
 

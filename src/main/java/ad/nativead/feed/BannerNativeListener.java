@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMNativeAdInfo;
 import com.bytedance.msdk.api.v2.ad.banner.GMNativeToBannerListener;
 
 import app.bridge.Strings;
-import base.util.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the default native-to-banner conversion. The override only logs the produced view and then
@@ -19,6 +19,6 @@ public final class BannerNativeListener extends GMNativeToBannerListener {
     @Override
     public View getGMBannerViewFromNativeAd(GMNativeAdInfo adView) {
         View it = super.getGMBannerViewFromNativeAd(adView);
-        Checks.logView(it, Strings.decode("P0IYFj4ZDxY4cCUxLVkGFj5hARY7cRocIXkJByVBDTIoHwkXZQ==")); return it;
+        Intrinsics.checkNotNullExpressionValue(it, Strings.decode("P0IYFj4ZDxY4cCUxLVkGFj5hARY7cRocIXkJByVBDTIoHwkXZQ==")); return it;
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import app.ads.bridge.InterstitialAdLoader;
 import app.ads.report.AdEventReporter;
 import app.bridge.Strings;
-import common.util.errors.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial slot that lazily creates one loader, shows as soon as a load finishes while the
@@ -71,7 +71,7 @@ public final class InterstitialAdManager extends AdSlot {
 
                     @Override
                     public void onInterstitialShowFail(AdError adError) {
-                        Checks.logError(adError, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
                             holder.reportShowError(adError);
@@ -195,7 +195,7 @@ public final class InterstitialAdManager extends AdSlot {
 
                     @Override
                     public void onInterstitialLoadFail(AdError adError) {
-                        Checks.logError(adError, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
                             holder.reportLoadError(adError);

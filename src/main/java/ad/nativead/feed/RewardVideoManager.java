@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import app.makemoney.config.SplashEventSource;
 import app.ads.loader.RewardAdLoader;
 import app.bridge.Strings;
-import util.cache.model.CacheItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns at most one RewardAdLoader at a time. loadAd either shows a ready ad or requests one,
@@ -152,13 +152,13 @@ public final class RewardVideoManager extends StringDecoder {
 
                     @Override
                     public void onRewardVerify(RewardItem item) {
-                        CacheItem.log(item, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(item, Strings.decode("PAc="));
                         handleReward(item);
                     }
 
                     @Override
                     public void onRewardedAdShowFail(AdError e) {
-                        CacheItem.log(e, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(e, Strings.decode("PAc="));
                         SplashEventSource.AdEventReporter reporter = getReporter();
                         if (reporter != null) {
                             reporter.reportShowFail(
@@ -216,12 +216,12 @@ public final class RewardVideoManager extends StringDecoder {
 
                     @Override
                     public void onRewardVerify(RewardItem item) {
-                        CacheItem.log(item, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(item, Strings.decode("PAc="));
                     }
 
                     @Override
                     public void onRewardedAdShowFail(AdError e) {
-                        CacheItem.log(e, Strings.decode("PAc="));
+                        Intrinsics.checkNotNullParameter(e, Strings.decode("PAc="));
                     }
 
                     @Override
@@ -352,7 +352,7 @@ public final class RewardVideoManager extends StringDecoder {
             public void onRewardVideoLoadFail(AdError e) {
                 // Clearing the loading flag lets a later loadAd retry, still subject to the
                 // cooldown check.
-                CacheItem.log(e, Strings.decode("PAc="));
+                Intrinsics.checkNotNullParameter(e, Strings.decode("PAc="));
                 setLoading(false);
                 SplashEventSource.AdEventReporter reporter = getReporter();
                 if (reporter != null) {

@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import common.log.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventParams;
 import app.core.base2.BaseOptions;
@@ -68,7 +68,7 @@ public final class AdEventReporter {
     }
 
     public final void reportFailure(AdError adError) {
-        Checks.logError(adError, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adError, Strings.decode(""));
         BaseOptions listener = this.listener;
         if (listener != null) {
             listener.lock();
@@ -82,7 +82,7 @@ public final class AdEventReporter {
     }
 
     public final void reportError(AdError adError) {
-        Checks.logError(adError, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adError, Strings.decode(""));
         BaseOptions listener = this.listener;
         if (listener != null) {
             listener.onError();

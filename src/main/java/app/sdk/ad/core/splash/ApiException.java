@@ -20,7 +20,7 @@ import app.toast.util.RandomStrings;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.EventParams;
 import app.core.base2.BaseOptions;
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 开屏广告的加载、展示与上报。
@@ -112,7 +112,7 @@ public final class ApiException extends StringDecoder {
 
                 @Override
                 public void onSplashAdLoadFail(AdError error) {
-                    Checks.logError(error, Strings.decode(""));
+                    Intrinsics.checkNotNullParameter(error, Strings.decode(""));
                     setLoading(false);
                     long elapsedTime = System.currentTimeMillis() - getStartTime(ApiException.this);
                     AnalyticsEventsKt.logEvent(
@@ -274,7 +274,7 @@ public final class ApiException extends StringDecoder {
 
                 @Override
                 public void onAdShowFail(AdError error) {
-                    Checks.logError(error, Strings.decode(""));
+                    Intrinsics.checkNotNullParameter(error, Strings.decode(""));
                     AdEventReporter eventReporter = getEventReporter();
                     if (eventReporter != null) {
                         BaseOptions reporter = eventReporter.getOptions();
@@ -397,7 +397,7 @@ public final class ApiException extends StringDecoder {
             // 开关未打开时，指定渠道的广告不展示
             if (!FeatureFlags.isOn(Strings.decode(""))) {
                 GMAdEcpmInfo adnInfo = ad.getShowEcpm();
-                if (Checks.areEqual(adnInfo != null ? adnInfo.getAdnName() : null, Strings.decode(""))) {
+                if (Intrinsics.areEqual(adnInfo != null ? adnInfo.getAdnName() : null, Strings.decode(""))) {
                     return;
                 }
             }
