@@ -21,6 +21,10 @@ public abstract class AdSlot {
     public boolean muted;
     public boolean ready;
     public boolean enabled = true;
+    public boolean loading;
+    public boolean allowClose = true;
+    public int timeout;
+    public long requestTime;
 
     public AdEventReporter adHolder = new AdEventReporter();
 
@@ -328,9 +332,7 @@ public abstract class AdSlot {
 
     public abstract void loadAd();
 
-    public abstract boolean checkValid();
-
-    public void reset() {
+    public void destroy() {
         ViewGroup group = container;
         if (group != null) {
             group.removeAllViews();
@@ -404,13 +406,14 @@ public abstract class AdSlot {
     }
 
     public final AdSlot setTimeout(int timeout) {
+        this.timeout = timeout;
         return this;
     }
 
     public final AdSlot setOptions(BaseOptions options) {
         AdEventReporter holder = adHolder;
         if (holder != null)
-            holder.setOptions(options);
+            holder.setListener(options);
         return this;
     }
 
@@ -418,8 +421,29 @@ public abstract class AdSlot {
         this.ready = ready;
     }
 
-    public final boolean isReady() {
+    public boolean isReady() {
         return ready;
+    }
+
+    public final AdSlot setAllowClose(boolean allowClose) {
+        this.allowClose = allowClose;
+        return this;
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    // A request starts the cooldown: the slot's timeout (ms) must pass before the next one.
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            requestTime = System.currentTimeMillis();
+        }
+        this.loading = loading;
+    }
+
+    public final boolean isCoolingDown() {
+        return timeout > 0 && System.currentTimeMillis() - requestTime < timeout;
     }
 
     public final AdEventReporter getAdHolder() {
@@ -430,7 +454,7 @@ public abstract class AdSlot {
         Intrinsics.checkNotNullParameter(reward, Strings.decode(""));
         AdEventReporter holder = adHolder;
         if (holder != null) {
-            holder.reportReward();
+            holder.reportClear();
         }
     }
 }

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 全屏视频广告：已就绪时直接展示，否则加载，缓存完成后展示；展示、点击、关闭、跳过等事件交给上报器。
  */
-public final class AppComponents extends StringDecoder {
+public final class AppComponents extends AdSlot {
     public FullVideoAdManager videoAd;
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (videoAd != null) videoAd.destroy();
     }
 
@@ -53,17 +53,17 @@ public final class AppComponents extends StringDecoder {
         fullVideoAd.setFullVideoAdListener(new GMFullVideoAdListener() {
             @Override
             public void onFullVideoAdShow() {
-                AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     // The ecpm info is read again on each event. When it is null, the network
                     // name, price, rit id and bidding type are all reported as null.
                     GMAdEcpmInfo ecpm = fullVideoAd.getShowEcpm();
-                    AdEventReporter.onShow(
+                    AdEventReporter.reportEventExtended$default(
                             reporter,
                             loadThenShown,
                             "",
-                            clip(ecpm != null ? ecpm.getAdnName() : null, 8),
-                            codeOf(8),
+                            normalize(ecpm != null ? ecpm.getAdnName() : null, 8),
+                            convertType(8),
                             null,
                             null,
                             null,
@@ -78,23 +78,23 @@ public final class AppComponents extends StringDecoder {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
-                AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
-                    reporter.onShowFail(adError);
+                    reporter.reportError(adError);
                 }
             }
 
             @Override
             public void onFullVideoAdClick() {
-                AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     GMAdEcpmInfo ecpm = fullVideoAd.getShowEcpm();
-                    AdEventReporter.onClick(
+                    AdEventReporter.reportClick$default(
                             reporter,
                             loadThenShown,
                             "",
-                            clip(ecpm != null ? ecpm.getAdnName() : null, 8),
-                            codeOf(8),
+                            normalize(ecpm != null ? ecpm.getAdnName() : null, 8),
+                            convertType(8),
                             null,
                             null,
                             null,
@@ -110,19 +110,19 @@ public final class AppComponents extends StringDecoder {
             public void onRewardVerify(RewardItem rewardItem) {
                 // A null reward item throws here before rewarded is called.
                 Intrinsics.checkNotNullParameter(rewardItem, Strings.decode("PAc="));
-                rewarded(rewardItem);
+                onReward(rewardItem);
             }
 
             @Override
             public void onFullVideoAdClosed() {
-                AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     GMAdEcpmInfo ecpm = fullVideoAd.getShowEcpm();
-                    reporter.onClosed(
+                    reporter.reportEvent(
                             loadThenShown,
                             "",
-                            clip(ecpm != null ? ecpm.getAdnName() : null, 8),
-                            codeOf(8),
+                            normalize(ecpm != null ? ecpm.getAdnName() : null, 8),
+                            convertType(8),
                             ecpm != null ? ecpm.getPreEcpm() : null,
                             ecpm != null ? ecpm.getAdNetworkRitId() : null,
                             ecpm != null ? ecpm.getReqBiddingType() : null);
@@ -131,30 +131,22 @@ public final class AppComponents extends StringDecoder {
 
             @Override
             public void onVideoComplete() {
-                AdEventReporter reporter = getReporter();
-                if (reporter != null) {
-                    reporter.onVideoComplete();
-                }
             }
 
             @Override
             public void onVideoError() {
-                AdEventReporter reporter = getReporter();
-                if (reporter != null) {
-                    reporter.onVideoError();
-                }
             }
 
             @Override
             public void onSkippedVideo() {
-                AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     GMAdEcpmInfo ecpm = fullVideoAd.getShowEcpm();
-                    reporter.onSkipped(
+                    reporter.reportAction(
                             loadThenShown,
                             "",
-                            clip(ecpm != null ? ecpm.getAdnName() : null, 8),
-                            codeOf(8),
+                            normalize(ecpm != null ? ecpm.getAdnName() : null, 8),
+                            convertType(8),
                             ecpm != null ? ecpm.getPreEcpm() : null,
                             ecpm != null ? ecpm.getAdNetworkRitId() : null,
                             ecpm != null ? ecpm.getReqBiddingType() : null);
@@ -164,19 +156,19 @@ public final class AppComponents extends StringDecoder {
         // When the ad is not ready, nothing is shown and no impression is reported.
         if (fullVideoAd.isReady()) {
             fullVideoAd.showFullAd(activity);
-            AdEventReporter reporter = getReporter();
+            AdEventReporter reporter = getAdHolder();
             if (reporter != null) {
                 // 展示后再读取当前广告的 ecpm 信息
                 FullVideoAdManager current = videoAd;
                 GMFullVideoAd shownAd = current != null ? current.getFullVideoAd() : null;
                 GMAdEcpmInfo ecpm = shownAd != null ? shownAd.getShowEcpm() : null;
                 // 112 为默认参数掩码，对应三个 null 参数
-                AdEventReporter.reportImpression(
+                AdEventReporter.reportActionExtended$default(
                         reporter,
                         loadThenShown,
                         "",
-                        clip(ecpm != null ? ecpm.getAdnName() : null, 8),
-                        codeOf(8),
+                        normalize(ecpm != null ? ecpm.getAdnName() : null, 8),
+                        convertType(8),
                         null,
                         null,
                         null,
@@ -224,8 +216,8 @@ public final class AppComponents extends StringDecoder {
         }
         setLoading(true);
 
-        AdEventReporter reporter = getReporter();
-        if (reporter != null) reporter.onLoadStart(getAdType(), slotId);
+        AdEventReporter reporter = getAdHolder();
+        if (reporter != null) reporter.init(slotId, String.valueOf(getAdType()));
 
         // The manager and its load callback are created only on the first load, using that call's
         // activity. Later loads reuse them.
@@ -235,14 +227,14 @@ public final class AppComponents extends StringDecoder {
                 @Override
                 public void onFullVideoLoadFail(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
-                    AdEventReporter r = getReporter();
-                    if (r != null) r.onAdLoadFail(adError);
+                    AdEventReporter r = getAdHolder();
+                    if (r != null) r.reportFailure(adError);
                 }
 
                 @Override
                 public void onFullVideoAdLoad() {
-                    AdEventReporter r = getReporter();
-                    if (r != null) r.onAdLoad();
+                    AdEventReporter r = getAdHolder();
+                    if (r != null) r.reportUnlock();
                 }
 
                 // Caching completes asynchronously, so the enabled state is checked again before
@@ -256,7 +248,7 @@ public final class AppComponents extends StringDecoder {
             this.videoAd = manager;
         }
         // Every path that gets here has set the loading flag and sent the load-start report.
-        manager.load(slotId, getOrientation());
+        manager.load(slotId, getAdType());
     }
 
 }

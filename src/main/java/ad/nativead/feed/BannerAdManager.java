@@ -8,7 +8,6 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 
-import app.ads.core.banner.loader.BannerAdHolder;
 import app.bridge.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,7 @@ public final class BannerAdManager extends AdSlot {
      * Null until the first loadAd call that has a placement id, an activity and a container. That
      * call creates the holder, and every later load reuses it.
      */
-    public BannerAdHolder adHolder2;
+    public app.ads.loader.BannerAdManager adHolder2;
 
     public BannerAdManager() {
     }
@@ -29,9 +28,9 @@ public final class BannerAdManager extends AdSlot {
      * The base cleanup runs first, then the holder is destroyed if one exists.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        BannerAdHolder ad = this.adHolder2;
+    public void destroy() {
+        super.destroy();
+        app.ads.loader.BannerAdManager ad = this.adHolder2;
         if (ad != null) {
             ad.destroy();
         }
@@ -43,7 +42,7 @@ public final class BannerAdManager extends AdSlot {
      */
     @Override
     public boolean isReady() {
-        BannerAdHolder hd = this.adHolder2;
+        app.ads.loader.BannerAdManager hd = this.adHolder2;
         if (hd != null) {
             GMBannerAd ad = hd.getBannerAd();
             if (ad != null) {
@@ -56,7 +55,7 @@ public final class BannerAdManager extends AdSlot {
     @Override
     public void loadAd() {
         GMBannerAd ad2;
-        BannerAdHolder hd = this.adHolder2;
+        app.ads.loader.BannerAdManager hd = this.adHolder2;
         // A ready ad is kept, and no new load is started over it. If the placement id, activity or
         // container is null, the call does nothing and reports no error.
         if (!(hd != null && (ad2 = hd.getBannerAd()) != null && ad2.isReady())) {
@@ -66,12 +65,12 @@ public final class BannerAdManager extends AdSlot {
                 if (activity != null) {
                     ViewGroup containerView = this.getContainer();
                     if (containerView != null) {
-                        BannerAdHolder hd1 = this.adHolder2;
+                        app.ads.loader.BannerAdManager hd1 = this.adHolder2;
                         // Only the first pass that gets here builds the holder. Its load callback
                         // captures this container, so a container returned by later calls is never
                         // seen by that callback.
                         if (hd1 == null) {
-                            hd1 = new BannerAdHolder(
+                            hd1 = new app.ads.loader.BannerAdManager(
                                     activity,
                                     new BannerLoadCallback(containerView, this),
                                     new GMBannerAdListener() {
@@ -97,7 +96,7 @@ public final class BannerAdManager extends AdSlot {
                                         // building a new one.
                                         @Override
                                         public void onAdClosed() {
-                                            BannerAdHolder holder =
+                                            app.ads.loader.BannerAdManager holder =
                                                     BannerAdManager.this.adHolder2;
                                             GMBannerAd ad1;
                                             GMAdEcpmInfo showInfo1;
@@ -106,7 +105,7 @@ public final class BannerAdManager extends AdSlot {
                                                     && (showInfo1 = ad1.getShowEcpm()) != null) {
                                                 showInfo1.getPreEcpm();
                                             }
-                                            BannerAdHolder holder2 =
+                                            app.ads.loader.BannerAdManager holder2 =
                                                     BannerAdManager.this.adHolder2;
                                             GMBannerAd ad2;
                                             GMAdEcpmInfo showInfo2;
@@ -115,7 +114,7 @@ public final class BannerAdManager extends AdSlot {
                                                     ad2.getShowEcpm()) != null) {
                                                 showInfo2.getAdNetworkRitId();
                                             }
-                                            BannerAdHolder holder3 =
+                                            app.ads.loader.BannerAdManager holder3 =
                                                     BannerAdManager.this.adHolder2;
                                             GMBannerAd ad;
                                             boolean flag =

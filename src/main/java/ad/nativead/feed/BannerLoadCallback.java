@@ -28,7 +28,7 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
         // Reporting is skipped when the manager has no reporter.
         AdEventReporter holder = this.owner.getAdHolder();
         if (holder != null) {
-            holder.report();
+            holder.reportUnlock();
         }
         this.owner.isEnabled();
     }

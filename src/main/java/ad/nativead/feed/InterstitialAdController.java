@@ -24,7 +24,7 @@ public final class InterstitialAdController extends AdSlot {
 
     @Override
     public void loadAd() {
-        final String adId = getAdCode();
+        final String adId = getTitle();
         if (adId == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class InterstitialAdController extends AdSlot {
         setLoading(true);
         final AdEventReporter eventReporter = getAdHolder();
         if (eventReporter != null) {
-            eventReporter.reportLoadStart(getPlacementId(), adId);
+            eventReporter.init(getPlacementId(), adId);
         }
         // The loader and its callback are built once and then reused for later loads. They are
         // rebuilt only after destroy clears the field.
@@ -64,7 +64,7 @@ public final class InterstitialAdController extends AdSlot {
                     setLoading(false);
                     AdEventReporter reporter = getAdHolder();
                     if (reporter != null) {
-                        reporter.reportLoadSuccess();
+                        reporter.reportUnlock();
                     }
                 }
 
@@ -81,7 +81,7 @@ public final class InterstitialAdController extends AdSlot {
                     setLoading(false);
                     AdEventReporter reporter = getAdHolder();
                     if (reporter != null) {
-                        reporter.reportLoadFail(adError);
+                        reporter.reportFailure(adError);
                     }
                 }
             });
@@ -120,15 +120,15 @@ public final class InterstitialAdController extends AdSlot {
                     // getShowEcpm may return null. Each field then becomes null on its own, and
                     // the report is still sent.
                     GMAdEcpmInfo nameEcpm = fullAd.getShowEcpm();
-                    String channel = mapAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
-                    Integer type = mapAdType(6);
+                    String channel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
+                    Integer type = convertType(6);
                     GMAdEcpmInfo priceEcpm = fullAd.getShowEcpm();
                     String price = priceEcpm != null ? priceEcpm.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullAd.getShowEcpm();
                     String placementId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullAd.getShowEcpm();
                     Integer biddingType = biddingEcpm != null ? Integer.valueOf(biddingEcpm.getReqBiddingType()) : null;
-                    reporter.reportShow(isCached, "", channel, type, null, null, null, price, placementId, biddingType);
+                    reporter.reportEventExtended(isCached, "", channel, type, null, null, null, price, placementId, biddingType);
                 }
             }
 
@@ -139,8 +139,8 @@ public final class InterstitialAdController extends AdSlot {
                     return;
                 }
                 GMAdEcpmInfo nameEcpm = fullAd.getShowEcpm();
-                String channel = mapAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
-                Integer type = mapAdType(6);
+                String channel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
+                Integer type = convertType(6);
                 GMAdEcpmInfo priceEcpm = fullAd.getShowEcpm();
                 String price = priceEcpm != null ? priceEcpm.getPreEcpm() : null;
                 GMAdEcpmInfo ritEcpm = fullAd.getShowEcpm();
@@ -155,33 +155,25 @@ public final class InterstitialAdController extends AdSlot {
                 AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     GMAdEcpmInfo nameEcpm = fullAd.getShowEcpm();
-                    String channel = mapAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
-                    Integer type = mapAdType(6);
+                    String channel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
+                    Integer type = convertType(6);
                     GMAdEcpmInfo priceEcpm = fullAd.getShowEcpm();
                     String price = priceEcpm != null ? priceEcpm.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullAd.getShowEcpm();
                     String placementId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullAd.getShowEcpm();
                     Integer biddingType = biddingEcpm != null ? Integer.valueOf(biddingEcpm.getReqBiddingType()) : null;
-                    reporter.reportClose(isCached, "", channel, type, price, placementId, biddingType);
+                    reporter.reportEvent(isCached, "", channel, type, price, placementId, biddingType);
                 }
                 destroy();
             }
 
             @Override
             public void onVideoComplete() {
-                AdEventReporter reporter = getAdHolder();
-                if (reporter != null) {
-                    reporter.reportVideoComplete();
-                }
             }
 
             @Override
             public void onVideoError() {
-                AdEventReporter reporter = getAdHolder();
-                if (reporter != null) {
-                    reporter.reportVideoError();
-                }
             }
 
             @Override
@@ -189,15 +181,15 @@ public final class InterstitialAdController extends AdSlot {
                 AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
                     GMAdEcpmInfo nameEcpm = fullAd.getShowEcpm();
-                    String channel = mapAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
-                    Integer type = mapAdType(6);
+                    String channel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
+                    Integer type = convertType(6);
                     GMAdEcpmInfo priceEcpm = fullAd.getShowEcpm();
                     String price = priceEcpm != null ? priceEcpm.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullAd.getShowEcpm();
                     String placementId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullAd.getShowEcpm();
                     Integer biddingType = biddingEcpm != null ? Integer.valueOf(biddingEcpm.getReqBiddingType()) : null;
-                    reporter.reportSkip(isCached, "", channel, type, price, placementId, biddingType);
+                    reporter.reportAction(isCached, "", channel, type, price, placementId, biddingType);
                 }
             }
 
@@ -205,7 +197,7 @@ public final class InterstitialAdController extends AdSlot {
             public void onInterstitialFullShowFail(AdError adError) {
                 AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
-                    reporter.reportShowFail(adError);
+                    reporter.reportError(adError);
                 }
             }
 
@@ -215,7 +207,7 @@ public final class InterstitialAdController extends AdSlot {
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                handleReward(rewardItem);
+                onReward(rewardItem);
             }
 
             @Override
@@ -231,15 +223,15 @@ public final class InterstitialAdController extends AdSlot {
             AdEventReporter reporter = getAdHolder();
             if (reporter != null) {
                 GMAdEcpmInfo nameEcpm = fullAd.getShowEcpm();
-                String channel = mapAdnName(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
-                Integer type = mapAdType(6);
+                String channel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 6);
+                Integer type = convertType(6);
                 GMAdEcpmInfo priceEcpm = fullAd.getShowEcpm();
                 String price = priceEcpm != null ? priceEcpm.getPreEcpm() : null;
                 GMAdEcpmInfo ritEcpm = fullAd.getShowEcpm();
                 String placementId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                 GMAdEcpmInfo biddingEcpm = fullAd.getShowEcpm();
                 Integer biddingType = biddingEcpm != null ? Integer.valueOf(biddingEcpm.getReqBiddingType()) : null;
-                reporter.reportShowStart(isCached, "", channel, type, null, null, null, price, placementId, biddingType);
+                reporter.reportActionExtended(isCached, "", channel, type, null, null, null, price, placementId, biddingType);
             }
         }
     }
@@ -263,7 +255,7 @@ public final class InterstitialAdController extends AdSlot {
         super.destroy();
         InterstitialFullAdManager currentLoader = interstitialLoader;
         if (currentLoader != null) {
-            currentLoader.release();
+            currentLoader.destroy();
         }
         interstitialLoader = null;
     }

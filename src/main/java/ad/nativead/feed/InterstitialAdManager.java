@@ -7,7 +7,6 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 
-import app.ads.bridge.InterstitialAdLoader;
 import app.ads.report.AdEventReporter;
 import app.bridge.Strings;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,13 +20,13 @@ public final class InterstitialAdManager extends AdSlot {
     /**
      * Created on the first load that finds no ready ad, and reused for every later load.
      */
-    public InterstitialAdLoader adProxy;
+    public app.ads.loader.InterstitialAdManager adProxy;
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // The loader is destroyed but the field is kept, so later calls still see a non-null
         // proxy.
-        super.onDestroy();
+        super.destroy();
         if (adProxy != null) {
             adProxy.destroy();
         }
@@ -54,11 +53,11 @@ public final class InterstitialAdManager extends AdSlot {
                     public void onInterstitialShow() {
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
-                            holder.reportShow(
+                            holder.reportEventExtended(
                                     cached,
                                     "",
-                                    formatAdnName(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
-                                    getAdTypeValue(2),
+                                    normalize(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
+                                    convertType(2),
                                     null,
                                     null,
                                     null,
@@ -74,7 +73,7 @@ public final class InterstitialAdManager extends AdSlot {
                         Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
-                            holder.reportShowError(adError);
+                            holder.reportError(adError);
                         }
                     }
 
@@ -85,8 +84,8 @@ public final class InterstitialAdManager extends AdSlot {
                             holder.reportClick(
                                     cached,
                                     "",
-                                    formatAdnName(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
-                                    getAdTypeValue(2),
+                                    normalize(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
+                                    convertType(2),
                                     null,
                                     null,
                                     null,
@@ -101,11 +100,11 @@ public final class InterstitialAdManager extends AdSlot {
                     public void onInterstitialClosed() {
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
-                            holder.reportClose(
+                            holder.reportEvent(
                                     cached,
                                     "",
-                                    formatAdnName(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
-                                    getAdTypeValue(2),
+                                    normalize(gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdnName() : null, 2),
+                                    convertType(2),
                                     gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getPreEcpm() : null,
                                     gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getAdNetworkRitId() : null,
                                     gmAd.getShowEcpm() != null ? gmAd.getShowEcpm().getReqBiddingType() : null
@@ -128,11 +127,11 @@ public final class InterstitialAdManager extends AdSlot {
                     if (holder != null) {
                         // Show start is reported right after the show call, before the listener's
                         // show callback fires.
-                        holder.reportShowStart(
+                        holder.reportActionExtended(
                                 cached,
                                 "",
-                                formatAdnName(adProxy != null && adProxy.getInterstitialAd() != null && adProxy.getInterstitialAd().getShowEcpm() != null ? adProxy.getInterstitialAd().getShowEcpm().getAdnName() : null, 2),
-                                getAdTypeValue(2),
+                                normalize(adProxy != null && adProxy.getInterstitialAd() != null && adProxy.getInterstitialAd().getShowEcpm() != null ? adProxy.getInterstitialAd().getShowEcpm().getAdnName() : null, 2),
+                                convertType(2),
                                 null,
                                 null,
                                 null,
@@ -156,7 +155,7 @@ public final class InterstitialAdManager extends AdSlot {
      */
     @Override
     public void loadAd() {
-        String adCode = getAdCode();
+        String adCode = getTitle();
         if (adCode == null) return;
         Activity activity = getActivity();
 
@@ -170,7 +169,7 @@ public final class InterstitialAdManager extends AdSlot {
             if (holder != null) {
                 // Load start is reported before the loader exists, so it is sent even on the first
                 // request.
-                holder.reportLoadStart(
+                holder.init(
                         getPlacementId(),
                         adCode
                 );
@@ -179,12 +178,12 @@ public final class InterstitialAdManager extends AdSlot {
             if (adProxy == null) {
                 // The callback and activity given here serve all later loads, because the loader
                 // is built only once.
-                adProxy = new InterstitialAdLoader(activity, new GMInterstitialAdLoadCallback() {
+                adProxy = new app.ads.loader.InterstitialAdManager(activity, new GMInterstitialAdLoadCallback() {
                     @Override
                     public void onInterstitialLoad() {
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
-                            holder.reportLoaded();
+                            holder.reportUnlock();
                         }
                         // Enabled is checked again because the slot may have been disabled while
                         // the load was in flight.
@@ -198,7 +197,7 @@ public final class InterstitialAdManager extends AdSlot {
                         Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                         AdEventReporter holder = getAdHolder();
                         if (holder != null) {
-                            holder.reportLoadError(adError);
+                            holder.reportFailure(adError);
                         }
 
                     }

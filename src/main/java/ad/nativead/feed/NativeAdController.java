@@ -25,7 +25,7 @@ import app.ads.loader.NativeAdManager;
 import app.ads.report.AdEventReporter;
 import app.bridge.Strings;
 
-public final class NativeAdController extends StringDecoder {
+public final class NativeAdController extends AdSlot {
 
    public NativeAdManager adManager;
    public BaseNativeAdView currentAdView;
@@ -91,7 +91,7 @@ public final class NativeAdController extends StringDecoder {
 
       view = this.currentAdView;
       if (view != null) {
-         view.destroy();
+         view.onDestroy();
       }
 
       this.currentAdView = null;
@@ -110,7 +110,7 @@ public final class NativeAdController extends StringDecoder {
    }
 
    public void showAd(final boolean fromCache) {
-      if (!this.isVisible()) {
+      if (!this.isEnabled()) {
          return;
       }
 
@@ -129,7 +129,7 @@ public final class NativeAdController extends StringDecoder {
             @Override
             public void onAdClick() {
                String url = NativeAdController.getImageUrl(NativeAdController.this);
-               AdEventReporter reporter = NativeAdController.this.getEventReporter();
+               AdEventReporter reporter = NativeAdController.this.getAdHolder();
                if (reporter != null) {
                   NativeAdController controller = NativeAdController.this;
                   GMNativeAd current = NativeAdController.getNativeAd(controller);
@@ -141,7 +141,7 @@ public final class NativeAdController extends StringDecoder {
                      adnName = null;
                   }
 
-                  String formattedAdnName = controller.formatAdnName(adnName, 7);
+                  String formattedAdnName = controller.normalize(adnName, 7);
                   current = NativeAdController.getNativeAd(NativeAdController.this);
                   Integer imageMode = current != null ? Integer.valueOf(current.getAdImageMode()) : null;
                   current = NativeAdController.getNativeAd(NativeAdController.this);
@@ -180,7 +180,7 @@ public final class NativeAdController extends StringDecoder {
             @Override
             public void onAdShow() {
                String url = NativeAdController.getImageUrl(NativeAdController.this);
-               AdEventReporter reporter = NativeAdController.this.getEventReporter();
+               AdEventReporter reporter = NativeAdController.this.getAdHolder();
                if (reporter != null) {
                   NativeAdController controller = NativeAdController.this;
                   GMNativeAd current = NativeAdController.getNativeAd(controller);
@@ -192,8 +192,8 @@ public final class NativeAdController extends StringDecoder {
                      adnName = null;
                   }
 
-                  String formattedAdnName = controller.formatAdnName(adnName, 7);
-                  Integer adnCode = NativeAdController.this.getAdnCode(7);
+                  String formattedAdnName = controller.normalize(adnName, 7);
+                  Integer adnCode = NativeAdController.this.convertType(7);
                   current = NativeAdController.getNativeAd(NativeAdController.this);
                   String title = current != null ? current.getTitle() : null;
                   current = NativeAdController.getNativeAd(NativeAdController.this);
@@ -222,7 +222,7 @@ public final class NativeAdController extends StringDecoder {
                      biddingType = null;
                   }
 
-                  reporter.reportShow(fromCache, "", formattedAdnName, adnCode, title, description, url, preEcpm, ritId, biddingType);
+                  reporter.reportEventExtended(fromCache, "", formattedAdnName, adnCode, title, description, url, preEcpm, ritId, biddingType);
                }
 
             }
@@ -230,7 +230,7 @@ public final class NativeAdController extends StringDecoder {
       }
 
       String url = this.imageUrl();
-      AdEventReporter reporter = this.getEventReporter();
+      AdEventReporter reporter = this.getAdHolder();
       Integer imageMode = null;
       if (reporter != null) {
          GMNativeAd current = this.nativeAd;
@@ -242,8 +242,8 @@ public final class NativeAdController extends StringDecoder {
             adnName = null;
          }
 
-         String formattedAdnName = this.formatAdnName(adnName, 7);
-         Integer adnCode = this.getAdnCode(7);
+         String formattedAdnName = this.normalize(adnName, 7);
+         Integer adnCode = this.convertType(7);
          current = this.nativeAd;
          String title = current != null ? current.getTitle() : null;
          current = this.nativeAd;
@@ -272,7 +272,7 @@ public final class NativeAdController extends StringDecoder {
             biddingType = null;
          }
 
-         reporter.reportLoad(fromCache, "", formattedAdnName, adnCode, title, description, url, preEcpm, ritId, biddingType);
+         reporter.reportActionExtended(fromCache, "", formattedAdnName, adnCode, title, description, url, preEcpm, ritId, biddingType);
       }
 
       GMNativeAd expressAd = this.nativeAd;
@@ -285,7 +285,7 @@ public final class NativeAdController extends StringDecoder {
                container.addView(containerView, new ViewGroup.LayoutParams(-1, -2));
             }
 
-            containerView.show(activity, this.nativeAd);
+            containerView.bindAd(activity, this.nativeAd);
          }
 
          return;
@@ -319,7 +319,7 @@ public final class NativeAdController extends StringDecoder {
                }
 
                public final void onClose() {
-                  AdEventReporter closeReporter = NativeAdController.this.getEventReporter();
+                  AdEventReporter closeReporter = NativeAdController.this.getAdHolder();
                   if (closeReporter != null) {
                      NativeAdController controller = NativeAdController.this;
                      GMNativeAd current = NativeAdController.getNativeAd(controller);
@@ -331,8 +331,8 @@ public final class NativeAdController extends StringDecoder {
                         adnName = null;
                      }
 
-                     String formattedAdnName = controller.formatAdnName(adnName, 7);
-                     Integer adnCode = NativeAdController.this.getAdnCode(7);
+                     String formattedAdnName = controller.normalize(adnName, 7);
+                     Integer adnCode = NativeAdController.this.convertType(7);
                      current = NativeAdController.getNativeAd(NativeAdController.this);
                      String preEcpm;
                      if (current != null && (ecpm = current.getShowEcpm()) != null) {
@@ -357,7 +357,7 @@ public final class NativeAdController extends StringDecoder {
                         biddingType = null;
                      }
 
-                     closeReporter.reportClose(fromCache, "", formattedAdnName, adnCode, preEcpm, ritId, biddingType);
+                     closeReporter.reportEvent(fromCache, "", formattedAdnName, adnCode, preEcpm, ritId, biddingType);
                   }
 
                   GMNativeAd closedAd = NativeAdController.getNativeAd(NativeAdController.this);
@@ -374,7 +374,7 @@ public final class NativeAdController extends StringDecoder {
                cardContainer.addView(cardView, new ViewGroup.LayoutParams(-1, -2));
             }
 
-            cardView.show(activity, this.nativeAd);
+            cardView.bindAd(activity, this.nativeAd);
          }
       } else if (imageMode == null || imageMode.intValue() != 4) {
          if (imageMode != null && (imageMode.intValue() == 15 || imageMode.intValue() == 5)) {
@@ -400,7 +400,7 @@ public final class NativeAdController extends StringDecoder {
                   }
 
                   public final void onClose() {
-                     AdEventReporter closeReporter = NativeAdController.this.getEventReporter();
+                     AdEventReporter closeReporter = NativeAdController.this.getAdHolder();
                      if (closeReporter != null) {
                         NativeAdController controller = NativeAdController.this;
                         GMNativeAd current = NativeAdController.getNativeAd(controller);
@@ -412,8 +412,8 @@ public final class NativeAdController extends StringDecoder {
                            adnName = null;
                         }
 
-                        String formattedAdnName = controller.formatAdnName(adnName, 7);
-                        Integer adnCode = NativeAdController.this.getAdnCode(7);
+                        String formattedAdnName = controller.normalize(adnName, 7);
+                        Integer adnCode = NativeAdController.this.convertType(7);
                         current = NativeAdController.getNativeAd(NativeAdController.this);
                         String preEcpm;
                         if (current != null && (ecpm = current.getShowEcpm()) != null) {
@@ -438,7 +438,7 @@ public final class NativeAdController extends StringDecoder {
                            biddingType = null;
                         }
 
-                        closeReporter.reportClose(fromCache, "", formattedAdnName, adnCode, preEcpm, ritId, biddingType);
+                        closeReporter.reportEvent(fromCache, "", formattedAdnName, adnCode, preEcpm, ritId, biddingType);
                      }
 
                      GMNativeAd closedAd = NativeAdController.getNativeAd(NativeAdController.this);
@@ -456,7 +456,7 @@ public final class NativeAdController extends StringDecoder {
                   videoContainer.addView(videoView, new ViewGroup.LayoutParams(-1, -2));
                }
 
-               videoView.show(activity, this.nativeAd);
+               videoView.bindAd(activity, this.nativeAd);
             }
          }
       } else {
@@ -470,14 +470,14 @@ public final class NativeAdController extends StringDecoder {
                   container.addView(containerView, new ViewGroup.LayoutParams(-1, -2));
                }
 
-               containerView.show(activity, this.nativeAd);
+               containerView.bindAd(activity, this.nativeAd);
             }
          }
       }
    }
 
    @Override
-   public boolean isAdReady() {
+   public boolean isReady() {
       GMNativeAd ad = this.nativeAd;
       return ad != null ? ad.isReady() : false;
    }
@@ -517,9 +517,9 @@ public final class NativeAdController extends StringDecoder {
       }
 
       this.setLoading(true);
-      AdEventReporter reporter = this.getEventReporter();
+      AdEventReporter reporter = this.getAdHolder();
       if (reporter != null) {
-         reporter.reportRequest(this.getAdUrl(), placementId);
+         reporter.init(placementId, String.valueOf(getAdType()));
       }
 
       NativeAdManager manager = this.adManager;
@@ -535,13 +535,13 @@ public final class NativeAdController extends StringDecoder {
                }
 
                NativeAdController.this.setLoading(false);
-               AdEventReporter loadedReporter = NativeAdController.this.getEventReporter();
+               AdEventReporter loadedReporter = NativeAdController.this.getAdHolder();
                if (loadedReporter != null) {
-                  loadedReporter.reportLoaded();
+                  loadedReporter.reportUnlock();
                }
 
                NativeAdController.setMuted(NativeAdController.this, true);
-               if (NativeAdController.this.isVisible()) {
+               if (NativeAdController.this.isEnabled()) {
                   NativeAdController.this.showAd(false);
                }
 
@@ -551,7 +551,7 @@ public final class NativeAdController extends StringDecoder {
             public void onAdLoadedFail(AdError error) {
                Intrinsics.checkNotNullParameter(error, Strings.decode(""));
                NativeAdController.this.setLoading(false);
-               AdEventReporter errorReporter = NativeAdController.this.getEventReporter();
+               AdEventReporter errorReporter = NativeAdController.this.getAdHolder();
                if (errorReporter != null) {
                   errorReporter.reportError(error);
                }

@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 
-import app.makemoney.config.SplashEventSource;
+import app.ads.report.AdEventReporter;
 import app.ads.loader.RewardAdLoader;
 import app.bridge.Strings;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Owns at most one RewardAdLoader at a time. loadAd either shows a ready ad or requests one,
  * showAd attaches listeners and plays, and closing the ad releases the loader.
  */
-public final class RewardVideoManager extends StringDecoder {
+public final class RewardVideoManager extends AdSlot {
     public RewardAdLoader adHolder3;
 
     @Override
-    public void release() {
+    public void destroy() {
         // The superclass is released first. The loader is then destroyed and the field cleared, so
         // nothing later reuses a destroyed loader.
-        super.release();
+        super.destroy();
         RewardAdLoader holder = adHolder3;
         if (holder != null) {
             holder.destroy();
@@ -47,20 +47,20 @@ public final class RewardVideoManager extends StringDecoder {
                 ad.setRewardAdListener(new GMRewardedAdListener() {
                     @Override
                     public void onRewardedAdShow() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
                             // Every field re-reads getShowEcpm and checks it for null on its own.
                             // A missing ecpm info sends nulls for those fields instead of skipping
                             // the report.
                             GMAdEcpmInfo nameEcpm = ad.getShowEcpm();
-                            String adnLabel = decodeString(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
-                            Integer adnType = decodeInteger(4);
+                            String adnLabel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
+                            Integer adnType = convertType(4);
                             GMAdEcpmInfo preEcpmInfo = ad.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritEcpm = ad.getShowEcpm();
                             String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingEcpm = ad.getShowEcpm();
-                            reporter.reportShow(
+                            reporter.reportEventExtended(
                                     fromCache,
                                     "",
                                     adnLabel,
@@ -77,18 +77,18 @@ public final class RewardVideoManager extends StringDecoder {
 
                     @Override
                     public void onRewardClick() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
                             GMAdEcpmInfo nameEcpm = ad.getShowEcpm();
-                            String adnLabel = decodeString(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
-                            Integer adnType = decodeInteger(4);
+                            String adnLabel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
+                            Integer adnType = convertType(4);
                             GMAdEcpmInfo preEcpmInfo = ad.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritEcpm = ad.getShowEcpm();
                             String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingEcpm = ad.getShowEcpm();
                             // mask 112 leaves the three middle fields at their default values
-                            SplashEventSource.AdEventReporter.reportClick$default(
+                            AdEventReporter.reportClick$default(
                                     reporter,
                                     fromCache,
                                     "",
@@ -108,17 +108,17 @@ public final class RewardVideoManager extends StringDecoder {
 
                     @Override
                     public void onRewardedAdClosed() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
                             GMAdEcpmInfo nameEcpm = ad.getShowEcpm();
-                            String adnLabel = decodeString(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
-                            Integer adnType = decodeInteger(4);
+                            String adnLabel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
+                            Integer adnType = convertType(4);
                             GMAdEcpmInfo preEcpmInfo = ad.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritEcpm = ad.getShowEcpm();
                             String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingEcpm = ad.getShowEcpm();
-                            reporter.reportClose(
+                            reporter.reportEvent(
                                     fromCache,
                                     "",
                                     adnLabel,
@@ -131,37 +131,29 @@ public final class RewardVideoManager extends StringDecoder {
                         // Release runs after the close report, because that report still reads the
                         // ad. Afterwards adHolder3 is null, so isReady returns false and the next
                         // loadAd builds a new loader.
-                        release();
+                        destroy();
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
-                        if (reporter != null) {
-                            reporter.reportComplete();
-                        }
                     }
 
                     @Override
                     public void onVideoError() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
-                        if (reporter != null) {
-                            reporter.reportVideoError();
-                        }
                     }
 
                     @Override
                     public void onRewardVerify(RewardItem item) {
                         Intrinsics.checkNotNullParameter(item, Strings.decode("PAc="));
-                        handleReward(item);
+                        onReward(item);
                     }
 
                     @Override
                     public void onRewardedAdShowFail(AdError e) {
                         Intrinsics.checkNotNullParameter(e, Strings.decode("PAc="));
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
-                            reporter.reportShowFail(
+                            reporter.reportError(
                                     e
                             );
                         }
@@ -169,17 +161,17 @@ public final class RewardVideoManager extends StringDecoder {
 
                     @Override
                     public void onSkippedVideo() {
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
                             GMAdEcpmInfo nameEcpm = ad.getShowEcpm();
-                            String adnLabel = decodeString(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
-                            Integer adnType = decodeInteger(4);
+                            String adnLabel = normalize(nameEcpm != null ? nameEcpm.getAdnName() : null, 4);
+                            Integer adnType = convertType(4);
                             GMAdEcpmInfo preEcpmInfo = ad.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritEcpm = ad.getShowEcpm();
                             String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingEcpm = ad.getShowEcpm();
-                            reporter.reportSkip(
+                            reporter.reportAction(
                                     fromCache,
                                     "",
                                     adnLabel,
@@ -237,15 +229,15 @@ public final class RewardVideoManager extends StringDecoder {
                         // These fields are read through adHolder3 with a null check at each step,
                         // not through the local ad. If the holder has been cleared by then, the
                         // fields become null instead of throwing.
-                        SplashEventSource.AdEventReporter reporter = getReporter();
+                        AdEventReporter reporter = getAdHolder();
                         if (reporter != null) {
                             RewardAdLoader nameHolder = adHolder3;
                             GMRewardAd nameAd;
                             GMAdEcpmInfo nameEcpm;
                             String adnName = nameHolder != null && (nameAd = nameHolder.getRewardAd()) != null
                                     && (nameEcpm = nameAd.getShowEcpm()) != null ? nameEcpm.getAdnName() : null;
-                            String adnLabel = decodeString(adnName, 4);
-                            Integer adnType = decodeInteger(4);
+                            String adnLabel = normalize(adnName, 4);
+                            Integer adnType = convertType(4);
                             RewardAdLoader preHolder = adHolder3;
                             GMRewardAd preAd;
                             GMAdEcpmInfo preEcpmInfo;
@@ -261,7 +253,7 @@ public final class RewardVideoManager extends StringDecoder {
                             GMAdEcpmInfo biddingEcpm;
                             Integer biddingType = biddingHolder != null && (biddingAd = biddingHolder.getRewardAd()) != null
                                     && (biddingEcpm = biddingAd.getShowEcpm()) != null ? biddingEcpm.getReqBiddingType() : null;
-                            reporter.reportShowAd(
+                            reporter.reportActionExtended(
                                     fromCache,
                                     "",
                                     adnLabel,
@@ -318,12 +310,9 @@ public final class RewardVideoManager extends StringDecoder {
         if (isLoading()) return;
         if (isCoolingDown()) return;
         setLoading(true);
-        SplashEventSource.AdEventReporter reporter = getReporter();
+        AdEventReporter reporter = getAdHolder();
         if (reporter != null) {
-            reporter.reportRequest(
-                    getAdType(),
-                    s
-            );
+            reporter.init(s, String.valueOf(getAdType()));
         }
         // When adHolder3 already exists it is reused as is, and this callback is never created;
         // only a freshly built loader gets these load callbacks.
@@ -333,9 +322,9 @@ public final class RewardVideoManager extends StringDecoder {
                 // Loaded is not yet playable, so this only clears the loading flag and reports.
                 // Showing waits for onRewardVideoCached.
                 setLoading(false);
-                SplashEventSource.AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
-                    reporter.reportLoad();
+                    reporter.reportUnlock();
                 }
             }
 
@@ -354,15 +343,15 @@ public final class RewardVideoManager extends StringDecoder {
                 // cooldown check.
                 Intrinsics.checkNotNullParameter(e, Strings.decode("PAc="));
                 setLoading(false);
-                SplashEventSource.AdEventReporter reporter = getReporter();
+                AdEventReporter reporter = getAdHolder();
                 if (reporter != null) {
-                    reporter.reportLoadFail(e);
+                    reporter.reportFailure(e);
                 }
             }
         });
         // Stored before requestAd so that showAd, which reads adHolder3 rather than this local,
         // finds the loader even when a load callback fires during the request.
         adHolder3 = loader;
-        loader.requestAd(s, getRequestType());
+        loader.requestAd(s, getAdType());
     }
 }

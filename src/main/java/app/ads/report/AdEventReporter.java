@@ -62,7 +62,7 @@ public final class AdEventReporter {
         String sessionId = RandomStrings.randomAlphanumeric(10) + startTime;
         String sessionHash = null;
         try {
-            sessionHash = Md5Util.hash(sessionId);
+            sessionHash = Md5Util.md5(sessionId);
         } catch (Exception ignored) {}
         this.sessionHash = sessionHash;
     }
@@ -76,7 +76,7 @@ public final class AdEventReporter {
 
         long api = System.currentTimeMillis() - this.startTime;
         EventParams.recordEventBasic(this.sessionHash, this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null), api, String.valueOf(adError.code),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, String.valueOf(adError.code),
                 (String)null, MiitHelper.getOAID(),
                 Strings.decode(""), (String)null, null, 800, (Object)null);
     }
@@ -98,7 +98,7 @@ public final class AdEventReporter {
 
         long api = System.currentTimeMillis() - this.startTime;
         EventParams.recordEventBasic(this.sessionHash, this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null), api, Strings.decode(""),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, Strings.decode(""),
                 (String)null, MiitHelper.getOAID(), Strings.decode(""), (String)null,
                 null, 800, (Object)null);
     }
@@ -129,7 +129,7 @@ public final class AdEventReporter {
         EventParams.recordEventDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null),
                 api,
                 sdkVersion,
                 state,
@@ -155,7 +155,7 @@ public final class AdEventReporter {
         EventParams.recordEventExtended(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null),
                 elapsed,
                 stage,
                 state,
@@ -191,7 +191,7 @@ public final class AdEventReporter {
         EventParams.recordEventDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, null),
                 timeOffset,
                 timeInfo,
                 param,
@@ -221,7 +221,7 @@ public final class AdEventReporter {
         EventParams.recordEventResult(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, null),
                 timeOffset,
                 stage,
                 param,
@@ -260,7 +260,7 @@ public final class AdEventReporter {
 
         String str1 = this.sessionHash;
         String str2 = this.adType;
-        String normalizedAdsId = StringMatcher.normalize(this.adUnitId, false, 2, null);
+        String normalizedAdsId = StringMatcher.resolve$default(this.adUnitId, false, 2, null);
         String placementIdStr = String.valueOf(extraId1);
         String oaid = MiitHelper.getOAID();
         String successStr = Strings.decode(isSuccess ? "" : "");

@@ -10,6 +10,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 
 import org.bun.mittmdid.help.MiitHelper;
 
+import ad.nativead.feed.AdSlot;
 import app.bridge.Strings;
 import app.sdk.ad.config.remote.FeatureFlags;
 import app.ads.loader.SplashAdLoader;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 开屏广告的加载、展示与上报。
  */
-public final class ApiException extends StringDecoder {
+public final class ApiException extends AdSlot {
     public SplashAdLoader splashAd;
     public long startTime;
     public String requestId;
@@ -83,11 +84,11 @@ public final class ApiException extends StringDecoder {
         if (isLoading()) {
             return;
         }
-        if (isBlocked()) {
+        if (isCoolingDown()) {
             return;
         }
         setLoading(true);
-        setup(getAdUnitId(), tag);
+        setup(getTitle(), tag);
         SplashAdLoader adLoader = splashAd;
         if (adLoader == null) {
             adLoader = new SplashAdLoader(activity, false, new GMSplashAdLoadCallback() {
@@ -95,7 +96,7 @@ public final class ApiException extends StringDecoder {
                 public void onAdLoadTimeout() {
                     AnalyticsEventsKt.logEvent(
                             Strings.decode(""),
-                            StringMatcher.match(getCodeId(ApiException.this), false, 2, null),
+                            StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
                             null,
                             null,
@@ -117,7 +118,7 @@ public final class ApiException extends StringDecoder {
                     long elapsedTime = System.currentTimeMillis() - getStartTime(ApiException.this);
                     AnalyticsEventsKt.logEvent(
                             Strings.decode(""),
-                            StringMatcher.match(getCodeId(ApiException.this), false, 2, null),
+                            StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
                             null,
                             null,
@@ -134,7 +135,7 @@ public final class ApiException extends StringDecoder {
                     EventParams.recordTimedEvent(
                             getRequestId(ApiException.this),
                             getSourceTag(ApiException.this),
-                            StringMatcher.match(getCodeId(ApiException.this), false, 2, null),
+                            StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             elapsedTime,
                             errorCode == null ? Strings.decode("") : errorCode,
                             null,
@@ -145,9 +146,9 @@ public final class ApiException extends StringDecoder {
                             800,
                             null
                     );
-                    AdEventReporter eventReporter = getEventReporter();
+                    AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
-                        BaseOptions reporter = eventReporter.getOptions();
+                        BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
                             reporter.lock();
                         }
@@ -160,7 +161,7 @@ public final class ApiException extends StringDecoder {
                     long elapsedTime = System.currentTimeMillis() - getStartTime(ApiException.this);
                     AnalyticsEventsKt.logEvent(
                             Strings.decode(""),
-                            StringMatcher.match(getCodeId(ApiException.this), false, 2, null),
+                            StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
                             null,
                             null,
@@ -176,7 +177,7 @@ public final class ApiException extends StringDecoder {
                     EventParams.recordTimedEvent(
                             getRequestId(ApiException.this),
                             getSourceTag(ApiException.this),
-                            StringMatcher.match(getCodeId(ApiException.this), false, 2, null),
+                            StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             elapsedTime,
                             Strings.decode(""),
                             null,
@@ -188,9 +189,9 @@ public final class ApiException extends StringDecoder {
                             null
                     );
 
-                    AdEventReporter eventReporter = getEventReporter();
+                    AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
-                        BaseOptions reporter = eventReporter.getOptions();
+                        BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
                             reporter.dispose();
                         }
@@ -210,12 +211,12 @@ public final class ApiException extends StringDecoder {
                     Integer integer = mInfo2 != null ? mInfo2.getReqBiddingType() : null;
                     String request = getRequestId(ApiException.this);
                     String source = getSourceTag(ApiException.this);
-                    String code = StringMatcher.match(getCodeId(ApiException.this), false, 2, null);
+                    String code = StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null);
                     GMAdEcpmInfo mInfo = loader != null ? loader.getShowEcpm() : null;
                     String ritId = mInfo != null ? mInfo.getAdNetworkRitId() : null;
                     GMAdEcpmInfo mInfo3 = loader != null ? loader.getShowEcpm() : null;
-                    String str = formatName(mInfo3 != null ? mInfo3.getAdnName() : null, 1);
-                    Integer cCode = getCode(1);
+                    String str = normalize(mInfo3 != null ? mInfo3.getAdnName() : null, 1);
+                    Integer cCode = convertType(1);
                     String codeText = cCode != null ? cCode.toString() : null;
                     String oaid = MiitHelper.getOAID();
                     GMAdEcpmInfo mInfo4 = loader != null ? loader.getShowEcpm() : null;
@@ -225,9 +226,9 @@ public final class ApiException extends StringDecoder {
                             ? 1
                             : 0;
                     EventParams.recordEventExtendedDefaults(request, source, code, elapsedTime, ritId, str, codeText, Strings.decode(""), null, oaid, null, null, null, ecpm, bidStatus, 7424, null);
-                    AdEventReporter eventReporter = getEventReporter();
+                    AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
-                        BaseOptions reporter = eventReporter.getOptions();
+                        BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
                             reporter.click();
                         }
@@ -248,12 +249,12 @@ public final class ApiException extends StringDecoder {
                     Integer integer = mInfo2 != null ? mInfo2.getReqBiddingType() : null;
                     String request = getRequestId(ApiException.this);
                     String source = getSourceTag(ApiException.this);
-                    String code = StringMatcher.match(getCodeId(ApiException.this), false, 2, null);
+                    String code = StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null);
                     GMAdEcpmInfo mInfo = loader != null ? loader.getShowEcpm() : null;
                     String ritId = mInfo != null ? mInfo.getAdNetworkRitId() : null;
                     GMAdEcpmInfo mInfo3 = loader != null ? loader.getShowEcpm() : null;
-                    String str = formatName(mInfo3 != null ? mInfo3.getAdnName() : null, 1);
-                    Integer cCode = getCode(1);
+                    String str = normalize(mInfo3 != null ? mInfo3.getAdnName() : null, 1);
+                    Integer cCode = convertType(1);
                     String codeText = cCode != null ? cCode.toString() : null;
                     String oaid = MiitHelper.getOAID();
                     GMAdEcpmInfo mInfo4 = loader != null ? loader.getShowEcpm() : null;
@@ -263,9 +264,9 @@ public final class ApiException extends StringDecoder {
                             ? 1
                             : 0;
                     EventParams.recordExposureEvent(request, source, code, elapsedTime, ritId, str, codeText, Strings.decode(""), null, oaid, null, null, null, ecpm, bidStatus, 7424, null);
-                    AdEventReporter eventReporter = getEventReporter();
+                    AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
-                        BaseOptions reporter = eventReporter.getOptions();
+                        BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
                             reporter.show();
                         }
@@ -275,9 +276,9 @@ public final class ApiException extends StringDecoder {
                 @Override
                 public void onAdShowFail(AdError error) {
                     Intrinsics.checkNotNullParameter(error, Strings.decode(""));
-                    AdEventReporter eventReporter = getEventReporter();
+                    AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
-                        BaseOptions reporter = eventReporter.getOptions();
+                        BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
                             reporter.fail();
                         }
@@ -294,7 +295,7 @@ public final class ApiException extends StringDecoder {
         adLoader.requestAd(tag);
         AnalyticsEventsKt.logEvent(
                 Strings.decode(""),
-                StringMatcher.match(codeId, false, 2, null),
+                StringMatcher.resolve$default(codeId, false, 2, null),
                 null,
                 null,
                 null,
@@ -332,8 +333,8 @@ public final class ApiException extends StringDecoder {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         SplashAdLoader adLoader = splashAd;
         if (adLoader != null) {
             adLoader.destroy();
@@ -362,10 +363,10 @@ public final class ApiException extends StringDecoder {
         String request = requestId;
 
         String source = sourceTag;
-        String code = StringMatcher.match(codeId, false, 2, null);
+        String code = StringMatcher.resolve$default(codeId, false, 2, null);
         GMAdEcpmInfo ecpmInfo3 = ad != null ? ad.getShowEcpm() : null;
-        String adnLabel = formatName(ecpmInfo3 != null ? ecpmInfo3.getAdnName() : null, 1);
-        Integer cCode = getCode(1);
+        String adnLabel = normalize(ecpmInfo3 != null ? ecpmInfo3.getAdnName() : null, 1);
+        Integer cCode = convertType(1);
         String codeText = cCode != null ? cCode.toString() : null;
         String oaid = MiitHelper.getOAID();
         Double ecpm = preEcpm != null ? parseDoubleOrNull(preEcpm) : null;
@@ -373,9 +374,9 @@ public final class ApiException extends StringDecoder {
                 ? 1
                 : 0;
         EventParams.recordCloseEvent(request, source, code, elapsedTime, placementId, adnLabel, codeText, Strings.decode(""), null, oaid, ecpm, bidStatus, 256, null);
-        AdEventReporter eventReporter = getEventReporter();
+        AdEventReporter eventReporter = getAdHolder();
         if (eventReporter != null) {
-            BaseOptions reporter = eventReporter.getOptions();
+            BaseOptions reporter = eventReporter.getListener();
             if (reporter != null) {
                 reporter.reportEcpm(preEcpm, placementId);
             }
@@ -409,14 +410,14 @@ public final class ApiException extends StringDecoder {
             Integer integer = mInfo != null ? mInfo.getReqBiddingType() : null;
             String request = requestId;
             String source = sourceTag;
-            String code = StringMatcher.match(codeId, false, 2, null);
+            String code = StringMatcher.resolve$default(codeId, false, 2, null);
 
             GMAdEcpmInfo mInfo2 = ad.getShowEcpm();
             String adNetworkRitId = mInfo2 != null ? mInfo2.getAdNetworkRitId() : null;
             GMAdEcpmInfo mInfo4 = ad.getShowEcpm();
-            String adnLabel = formatName(mInfo4 != null ? mInfo4.getAdnName() : null, 1);
+            String adnLabel = normalize(mInfo4 != null ? mInfo4.getAdnName() : null, 1);
 
-            Integer cCode = getCode(1);
+            Integer cCode = convertType(1);
             String codeText = cCode != null ? cCode.toString() : null;
             String oaid = MiitHelper.getOAID();
             String scene = notify ? Strings.decode("") : Strings.decode("");
