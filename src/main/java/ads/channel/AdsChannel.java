@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.ads.IAdsChannel;
 
-import app.sdk.core.ads.Layouts;
+import app.makemoney.config.LayoutIds;
 import app.makemoney.config.MediationConfig;
 import app.overlay.ViewManager;
 import app.ad.window.WindowHelper;
@@ -71,7 +71,7 @@ public final class AdsChannel implements IAdsChannel {
         if (context == null) {
             return null;
         }
-        return LayoutInflater.from(context).inflate(Layouts.nativeCover, null);
+        return LayoutInflater.from(context).inflate(LayoutIds.nativeCover, null);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class AdsChannel implements IAdsChannel {
         String key = Strings.decode(type != 0
                 ? type != 2 ? type != 3 ? "" : "" : ""
                 : "");
-        ViewManager.INSTANCE.load(key, viewGroup, count);
+        ViewManager.INSTANCE.show(key, viewGroup, count);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import ad.nativead.feed.NativeAdController;
-import app.sdk.core.ads.nativead.NativeAdHandle;
 import app.info.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public Function0<Unit> closeCallback;
 
-    public Function1<? super NativeAdHandle, Unit> destroyListener;
+    public Function1<? super NativeAdController, Unit> destroyListener;
 
     public final Activity getActivity() {
         return currentActivity;
@@ -71,7 +70,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (handlers.containsKey(activity)) {
             NativeAdController handler = handlers.get(activity);
             if (handler != null) {
-                handler.pause();
+                handler.pauseAd();
             }
         }
     }
@@ -81,7 +80,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (handlers.containsKey(activity)) {
             NativeAdController handler = handlers.get(activity);
             if (handler != null) {
-                handler.resume();
+                handler.resumeAd();
             }
         }
     }
@@ -122,7 +121,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         this.closeCallback = closeCallback;
     }
 
-    public final void setDestroyListener(Function1<? super NativeAdHandle, Unit> destroyListener) {
+    public final void setDestroyListener(Function1<? super NativeAdController, Unit> destroyListener) {
         this.destroyListener = destroyListener;
     }
 

@@ -20,13 +20,14 @@ import app.core.base2.BaseOptions;
 import app.sdk.core.ads.config.ConfigValidator;
 import ad.nativead.feed.AdSlot;
 import ad.nativead.feed.BannerAdManager;
-import ad.nativead.feed.FullVideoAdapter;
+import ad.nativead.feed.AppComponents;
 import ad.nativead.feed.InterstitialAdController;
 import ad.nativead.feed.InterstitialAdManager;
 import ad.nativead.feed.NativeAdController;
 import ad.nativead.feed.RewardVideoManager;
-import ad.nativead.feed.SplashAdManager;
 import app.bridge.Strings;
+import app.sdk.ad.core.splash.ApiException;
+import com.app.client.main.util.json.BaseActivity;
 
 public final class ViewManager {
 
@@ -46,12 +47,12 @@ public final class ViewManager {
 
         tracker.setTargetClass(target);
 
-        tracker.addOnFinish(() -> {
+        tracker.setCloseCallback(() -> {
             release();
             return Unit.INSTANCE;
         });
 
-        tracker.addOnSlotRemoved((slot) -> {
+        tracker.setDestroyListener((slot) -> {
             if (views.values().contains(slot)) {
                 TypeIntrinsics.asMutableCollection(views.values()).remove(slot);
             }
@@ -74,7 +75,7 @@ public final class ViewManager {
                 if (adSlot instanceof NativeAdController && activity != null) {
                     ActivityTracker tracker = activityHolder;
                     if (tracker != null) {
-                        Map map = tracker.getActivityMap();
+                        Map map = tracker.getHandlers();
                         if (map != null) {
                             map.put(activity, adSlot);
                         }
@@ -158,8 +159,8 @@ public final class ViewManager {
         }
 
         if (value == null || value.length() == 0) {
-            if(AppCacheManager.getCache().containsKey(input)) {
-                value = (String) AppCacheManager.getCache().get(input);
+            if(BaseActivity.INSTANCE.getCache().containsKey(input)) {
+                value = (String) BaseActivity.INSTANCE.getCache().get(input);
             }
         }
 
@@ -167,7 +168,7 @@ public final class ViewManager {
             return null;
         }
 
-        List<String> list = StringsKt.split$default(value, new String[0], false, 0, 6, null);
+        List<String> list = StringsKt.split(value, new String[0], false, 0);
         if (list.size() < 2) {
             return null;
         }
@@ -188,7 +189,7 @@ public final class ViewManager {
         AdSlot adSlot;
         switch (type) {
             case 1: {
-                adSlot = new SplashAdManager();
+                adSlot = new ApiException();
                 adSlot.setPlacementId(placementId);
                 adSlot.setActivity(activity);
                 adSlot.setTitle(title);
@@ -252,7 +253,7 @@ public final class ViewManager {
                 if (!skipTracking && activity != null) {
                     ActivityTracker tracker = activityHolder;
                     if (tracker != null) {
-                        Map map = tracker.getActivityMap();
+                        Map map = tracker.getHandlers();
                         if (map != null) {
                             map.put(activity, adSlot);
                         }
@@ -261,7 +262,7 @@ public final class ViewManager {
                 break;
             }
             case 8:
-                adSlot = new FullVideoAdapter();
+                adSlot = new AppComponents();
                 adSlot.setPlacementId(placementId);
                 adSlot.setActivity(activity);
                 adSlot.setTitle(title);
@@ -333,7 +334,7 @@ public final class ViewManager {
                 // fall back to the top activity when none is tracked
                 Activity activity = tracker == null ? null : tracker.getActivity();
                 if (activity == null) {
-                    activity = ActivityStackManager.Companion.getInstance().getTopActivity();
+                    activity = ActivityStackManager.getInstance().getCurrentActivity();
                 }
 
                 AdSlot newAdSlot = this.create(true, activity, placementId, ((String)((Pair)config).getFirst()), type, container, false, false, null, timeout);

@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.makemoney.config.ResIdB;
-import app.ad.card.ResLayout;
+import app.makemoney.config.LayoutIds;
+import app.makemoney.config.ViewIds;
 import app.fluent.builder.ImageLoader;
 import app.bridge.Strings;
 
@@ -38,17 +38,17 @@ public final class NativeAdCardView extends BaseNativeAdView {
     public NativeAdCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         new LinkedHashMap();
-        inflate(context, ResLayout.nativeAdCard, this);
-        adImage = (ImageView) findViewById(ResIdB.mainImage);
-        titleText = (TextView) findViewById(ResIdB.title);
-        descriptionText = (TextView) findViewById(ResIdB.description);
-        logoLayout = (ConstraintLayout) findViewById(ResIdB.logoLayout);
-        closeButton = (ImageView) findViewById(ResIdB.closeButton);
+        inflate(context, LayoutIds.nativeAdCard, this);
+        adImage = (ImageView) findViewById(ViewIds.mainImage);
+        titleText = (TextView) findViewById(ViewIds.title);
+        descriptionText = (TextView) findViewById(ViewIds.description);
+        logoLayout = (ConstraintLayout) findViewById(ViewIds.logoLayout);
+        closeButton = (ImageView) findViewById(ViewIds.closeButton);
         ImageView imageView = closeButton;
         if (imageView != null) {
             imageView.setOnClickListener(v -> onCloseClick(this, v));
         }
-        nativeAdView = (TTNativeAdView) findViewById(ResIdB.nativeAdView);
+        nativeAdView = (TTNativeAdView) findViewById(ViewIds.nativeAdView);
     }
 
     // Default-argument form: mask bit 2 drops the attribute set, bit 4 the style attribute.
@@ -70,7 +70,7 @@ public final class NativeAdCardView extends BaseNativeAdView {
     }
 
     public void bindAd(Activity activity, GMNativeAd nativeAd) {
-        GMViewBinder binder = new GMViewBinder.Builder(ResLayout.nativeAdCard).titleId(ResIdB.title).logoLayoutId(ResIdB.logoLayout).mainImageId(ResIdB.mainImage).descriptionTextId(ResIdB.description).build();
+        GMViewBinder binder = new GMViewBinder.Builder(LayoutIds.nativeAdCard).titleId(ViewIds.title).logoLayoutId(ViewIds.logoLayout).mainImageId(ViewIds.mainImage).descriptionTextId(ViewIds.description).build();
         NativeAdCardView nativeAdCardView = this;
         ArrayList<View> clickViewList = new ArrayList<>();
         clickViewList.add(nativeAdCardView);

@@ -14,8 +14,8 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.app.ad.AdIds;
-import app.main.app.ad.AdLayouts;
+import app.makemoney.config.LayoutIds;
+import app.makemoney.config.ViewIds;
 import app.bridge.Strings;
 
 public final class NativeAdContainerView extends BaseNativeAdView {
@@ -25,9 +25,9 @@ public final class NativeAdContainerView extends BaseNativeAdView {
     public NativeAdContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, Strings.text(""));
-        FrameLayout.inflate(context, AdLayouts.resIdExpressAd,
+        FrameLayout.inflate(context, LayoutIds.resIdExpressAd,
                 this);
-        frameLayout = findViewById(AdIds.resIdFrame);
+        frameLayout = findViewById(ViewIds.resIdFrame);
     }
 
     // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyleAttr

@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.app.ad.AdIds;
-import app.main.app.ad.AdLayouts;
+import app.makemoney.config.LayoutIds;
+import app.makemoney.config.ViewIds;
 import app.bridge.Strings;
 
 public final class NativeVideoAdView extends BaseNativeAdView {
@@ -54,17 +54,17 @@ public final class NativeVideoAdView extends BaseNativeAdView {
     public NativeVideoAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, Strings.text(""));
-        FrameLayout.inflate(context, AdLayouts.resIdVideoAd,
+        FrameLayout.inflate(context, LayoutIds.resIdVideoAd,
                 this);
-        mediaView = findViewById(AdIds.resIdMedia);
-        titleView = findViewById(AdIds.resIdTitle);
-        descriptionView = findViewById(AdIds.resIdDescription);
-        containerLayout = findViewById(AdIds.resIdContainer);
-        logoView = findViewById(AdIds.resIdLogo);
+        mediaView = findViewById(ViewIds.resIdMedia);
+        titleView = findViewById(ViewIds.resIdTitle);
+        descriptionView = findViewById(ViewIds.resIdDescription);
+        containerLayout = findViewById(ViewIds.resIdContainer);
+        logoView = findViewById(ViewIds.resIdLogo);
         if (logoView != null) {
             logoView.setOnClickListener(v -> onCloseClick(this, v));
         }
-        adView = findViewById(AdIds.resIdAdView);
+        adView = findViewById(ViewIds.resIdAdView);
     }
 
     // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyleAttr
@@ -217,11 +217,11 @@ public final class NativeVideoAdView extends BaseNativeAdView {
     public void bindAd(Activity activity, GMNativeAd nativeAd) {
         Intrinsics.checkNotNullParameter(activity, Strings.text(""));
         this.nativeAd = nativeAd;
-        GMViewBinder viewBinder = new GMViewBinder.Builder(AdLayouts.resIdVideoAd)
-                .titleId(AdIds.resIdTitle)
-                .logoLayoutId(AdIds.resIdContainer)
-                .mediaViewIdId(AdIds.resIdMedia)
-                .descriptionTextId(AdIds.resIdDescription)
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.resIdVideoAd)
+                .titleId(ViewIds.resIdTitle)
+                .logoLayoutId(ViewIds.resIdContainer)
+                .mediaViewIdId(ViewIds.resIdMedia)
+                .descriptionTextId(ViewIds.resIdDescription)
                 .build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, Strings.text(""));
         if (nativeAd != null) {

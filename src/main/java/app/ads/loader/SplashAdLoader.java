@@ -25,7 +25,7 @@ public class SplashAdLoader {
         @Override
         public void configLoad() {
             //load config success callback
-            AnalyticsEventsKt.logEvent(Strings.decode(""), Strings.decode(""));
+            AnalyticsEventsKt.trackEvent(Strings.decode(""), Strings.decode(""));
             loadSplashAd(codeId);
         }
     };
@@ -44,10 +44,10 @@ public class SplashAdLoader {
     public void requestAd(String codeId) {
         this.codeId = codeId;
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AnalyticsEventsKt.logEvent(Strings.decode(""), Strings.decode(""));
+            AnalyticsEventsKt.trackEvent(Strings.decode(""), Strings.decode(""));
             loadSplashAd(codeId);
         } else {
-            AnalyticsEventsKt.logEvent(Strings.decode(""), Strings.decode(""));
+            AnalyticsEventsKt.trackEvent(Strings.decode(""), Strings.decode(""));
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }

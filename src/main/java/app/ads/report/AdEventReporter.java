@@ -75,10 +75,10 @@ public final class AdEventReporter {
         }
 
         long api = System.currentTimeMillis() - this.startTime;
-        EventParams.recordEventBasic(this.sessionHash, this.adType,
+        EventParams.recordEventCompactDefaults(this.sessionHash, this.adType,
                 StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, String.valueOf(adError.code),
                 (String)null, MiitHelper.getOAID(),
-                Strings.decode(""), (String)null, null, 800, (Object)null);
+                Strings.decode(""), null, null, 800, (Object)null);
     }
 
     public final void reportError(AdError adError) {
@@ -97,9 +97,9 @@ public final class AdEventReporter {
         }
 
         long api = System.currentTimeMillis() - this.startTime;
-        EventParams.recordEventBasic(this.sessionHash, this.adType,
+        EventParams.recordEventCompactDefaults(this.sessionHash, this.adType,
                 StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, Strings.decode(""),
-                (String)null, MiitHelper.getOAID(), Strings.decode(""), (String)null,
+                (String)null, MiitHelper.getOAID(), Strings.decode(""), null,
                 null, 800, (Object)null);
     }
 
@@ -152,7 +152,7 @@ public final class AdEventReporter {
             listener.onSkip();
         }
 
-        EventParams.recordEventExtended(
+        EventParams.recordEventExtendedDefaults(
                 this.sessionHash,
                 this.adType,
                 StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null),
@@ -218,7 +218,7 @@ public final class AdEventReporter {
                                      Integer isCache) {
         long timeOffset = System.currentTimeMillis() - this.startTime;
 
-        EventParams.recordEventResult(
+        EventParams.recordEventWideDefaults(
                 this.sessionHash,
                 this.adType,
                 StringMatcher.resolve$default(this.adUnitId, false, 2, null),

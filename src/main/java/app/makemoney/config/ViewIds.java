@@ -1,5 +1,7 @@
 package app.makemoney.config;
 
+import com.torvinor.jzcts.R;
+
 /**
  * View resource ids.
  */
@@ -12,4 +14,17 @@ public final class ViewIds {
     public static final int id7f0901ab = 2131296683;
     public static final int id7f090608 = 2131297800;
     public static final int id7f090614 = 2131297812;
+    public static final int nativeAdView = R.id.ad_native_view;
+    public static final int title = R.id.ad_title;
+    public static final int description = R.id.ad_description;
+    public static final int mainImage = R.id.ad_main_image;
+    public static final int logoLayout = R.id.ad_logo_layout;
+    public static final int closeButton = R.id.ad_close;
+    public static final int resIdAdView = R.id.ad_native_view;
+    public static final int resIdTitle = R.id.ad_title;
+    public static final int resIdDescription = R.id.ad_description;
+    public static final int resIdMedia = R.id.ad_media;
+    public static final int resIdContainer = R.id.ad_logo_layout;
+    public static final int resIdLogo = R.id.ad_close;
+    public static final int resIdFrame = R.id.ad_frame;
 }

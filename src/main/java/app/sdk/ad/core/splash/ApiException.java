@@ -94,7 +94,7 @@ public final class ApiException extends AdSlot {
             adLoader = new SplashAdLoader(activity, false, new GMSplashAdLoadCallback() {
                 @Override
                 public void onAdLoadTimeout() {
-                    AnalyticsEventsKt.logEvent(
+                    AnalyticsEventsKt.trackEvent$default(
                             Strings.decode(""),
                             StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
@@ -116,7 +116,7 @@ public final class ApiException extends AdSlot {
                     Intrinsics.checkNotNullParameter(error, Strings.decode(""));
                     setLoading(false);
                     long elapsedTime = System.currentTimeMillis() - getStartTime(ApiException.this);
-                    AnalyticsEventsKt.logEvent(
+                    AnalyticsEventsKt.trackEvent$default(
                             Strings.decode(""),
                             StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
@@ -132,7 +132,7 @@ public final class ApiException extends AdSlot {
                             null
                     );
                     String errorCode = Integer.valueOf(error.code).toString();
-                    EventParams.recordTimedEvent(
+                    EventParams.recordEventCompactDefaults(
                             getRequestId(ApiException.this),
                             getSourceTag(ApiException.this),
                             StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
@@ -159,7 +159,7 @@ public final class ApiException extends AdSlot {
                 public void onSplashAdLoadSuccess() {
                     setLoading(false);
                     long elapsedTime = System.currentTimeMillis() - getStartTime(ApiException.this);
-                    AnalyticsEventsKt.logEvent(
+                    AnalyticsEventsKt.trackEvent$default(
                             Strings.decode(""),
                             StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
                             null,
@@ -174,7 +174,7 @@ public final class ApiException extends AdSlot {
                             2044,
                             null
                     );
-                    EventParams.recordTimedEvent(
+                    EventParams.recordEventCompactDefaults(
                             getRequestId(ApiException.this),
                             getSourceTag(ApiException.this),
                             StringMatcher.resolve$default(getCodeId(ApiException.this), false, 2, null),
@@ -263,7 +263,7 @@ public final class ApiException extends AdSlot {
                     int bidStatus = ((integer != null && integer.intValue() == 1) || (integer != null && integer.intValue() == 2))
                             ? 1
                             : 0;
-                    EventParams.recordExposureEvent(request, source, code, elapsedTime, ritId, str, codeText, Strings.decode(""), null, oaid, null, null, null, ecpm, bidStatus, 7424, null);
+                    EventParams.recordEventLongDefaults(request, source, code, elapsedTime, ritId, str, codeText, Strings.decode(""), null, oaid, null, null, null, ecpm, bidStatus, 7424, null);
                     AdEventReporter eventReporter = getAdHolder();
                     if (eventReporter != null) {
                         BaseOptions reporter = eventReporter.getListener();
@@ -293,7 +293,7 @@ public final class ApiException extends AdSlot {
             splashAd = adLoader;
         }
         adLoader.requestAd(tag);
-        AnalyticsEventsKt.logEvent(
+        AnalyticsEventsKt.trackEvent$default(
                 Strings.decode(""),
                 StringMatcher.resolve$default(codeId, false, 2, null),
                 null,
@@ -373,7 +373,7 @@ public final class ApiException extends AdSlot {
         int bidStatus = ((reqBiddingType != null && reqBiddingType.intValue() == 1) || (reqBiddingType != null && reqBiddingType.intValue() == 2))
                 ? 1
                 : 0;
-        EventParams.recordCloseEvent(request, source, code, elapsedTime, placementId, adnLabel, codeText, Strings.decode(""), null, oaid, ecpm, bidStatus, 256, null);
+        EventParams.recordEventWideDefaults(request, source, code, elapsedTime, placementId, adnLabel, codeText, Strings.decode(""), null, oaid, ecpm, bidStatus, 256, null);
         AdEventReporter eventReporter = getAdHolder();
         if (eventReporter != null) {
             BaseOptions reporter = eventReporter.getListener();
@@ -429,7 +429,7 @@ public final class ApiException extends AdSlot {
                     : 0;
             EventParams.recordEventDefaults(request, source, code, elapsedTime, adNetworkRitId, adnLabel, codeText, scene, null, oaid, ecpm, bidStatus, 256, null);
         } else {
-            AnalyticsEventsKt.logEvent(
+            AnalyticsEventsKt.trackEvent$default(
                     Strings.decode(""),
                     null,
                     null,
