@@ -111,16 +111,16 @@ public final class NativeAdCardView extends BaseNativeAdView {
             ImageLoader.LoadRequest imageLoad = new ImageLoader.LoadRequest(nativeAd == null ? null : nativeAd.getImageUrl());
             imageLoad.into(adImage);
             // Loading events are not needed for the card.
-            imageLoad.listener(new ImageLoader.Callback<Object>() {
+            imageLoad.setListener(new ImageLoader.Callback2<Object>() {
                 @Override
-                public void onStart() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onResult(Object result) {
+                public void onSuccess(Object result) {
                 }
             });
-            imageLoad.load();
+            imageLoad.start();
         }
     }
 }

@@ -28,7 +28,7 @@ public class GdtCustomerConfig extends GMCustomAdapterConfiguration {
     @Override
     public void initializeADN(final Context context, GMCustomInitConfig gMCustomInitConfig, Map<String, Object> map) {
         final GMCustomInitConfig gMCustomInitConfig2 = gMCustomInitConfig;
-        AppExecutor.runTask(new Runnable() {
+        AppExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 GDTAdSdk.init(context, gMCustomInitConfig2.getAppId());
