@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.overlay.KeyHolder;
 import app.makemoney.feature.util.StringDecoder;
-import app.makemoney.report.EventTracker;
 import app.sync.provider.SyncManager;
 import app.info.AppUtils;
+import app.analytics.AnalyticsEventsKt;
 import common.util.app.codec.Base64Util;
 
 /**
@@ -115,7 +115,7 @@ public final class MediationConfig {
                 Base64Util.encode(KeyBytes.getKey()),
                 ""
         );
-        EventTracker.trackEvent(StringDecoder.decode(""), null, synchronizedData, null, null, null, null, null, null, null, null, 2042, null);
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, synchronizedData, null, null, null, null, null, null, null, null, 2042, null);
 
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
         userInfo.setChannel((synchronizedData.length() > 0)

@@ -18,7 +18,7 @@ import app.device4.DeviceIdCollector;
  * Privacy config for the ad SDK.
  */
 public final class PrivacyConfig extends GMPrivacyConfig {
-    public final boolean programmaticRecommend = MmkvStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
+    public final boolean programmaticRecommend = MmkvStore.Companion.getBoolean(StringDecoder.decode(""), true);
 
     @Override
     public boolean appList() {
