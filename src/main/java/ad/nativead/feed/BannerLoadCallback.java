@@ -30,7 +30,11 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
         if (holder != null) {
             holder.reportUnlock();
         }
-        this.owner.isEnabled();
+        // The loaded banner goes into the container while the slot is enabled.
+        if (this.owner.isEnabled()) {
+            this.container.removeAllViews();
+            this.container.addView(this.owner.adHolder2.getBannerAd().getBannerView());
+        }
     }
 
     public BannerLoadCallback(final ViewGroup container, final BannerAdManager owner) {

@@ -285,6 +285,7 @@ public final class NativeAdController extends AdSlot {
                container.addView(containerView, new ViewGroup.LayoutParams(-1, -2));
             }
 
+            this.currentAdView = containerView;
             containerView.bindAd(activity, this.nativeAd);
          }
 
@@ -369,6 +370,7 @@ public final class NativeAdController extends AdSlot {
                }
             }
             cardView.setOnAdCloseCallback(new CardCloseCallback());
+            this.currentAdView = cardView;
             ViewGroup cardContainer = this.getContainer();
             if (cardContainer != null) {
                cardContainer.addView(cardView, new ViewGroup.LayoutParams(-1, -2));
@@ -470,7 +472,8 @@ public final class NativeAdController extends AdSlot {
                   container.addView(containerView, new ViewGroup.LayoutParams(-1, -2));
                }
 
-               containerView.bindAd(activity, this.nativeAd);
+               this.currentAdView = containerView;
+            containerView.bindAd(activity, this.nativeAd);
             }
          }
       }
