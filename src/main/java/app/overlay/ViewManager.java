@@ -226,6 +226,7 @@ public final class ViewManager {
                 adSlot.setPlacementId(placementId);
                 adSlot.setActivity(activity);
                 adSlot.setTitle(title);
+                adSlot.setContainer(container);
                 adSlot.setAllowClose(closeable);
                 adSlot.setOptions(options);
                 adSlot.setTimeout(timeout);
