@@ -49,7 +49,6 @@ public final class MediationConfig {
 
     public final GMAdConfig buildAdConfig() {
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
-        AppUtils.init();
         userInfo.setChannel("");
 
         String adsConfigJson = KeyHolder.INSTANCE.getKey();
