@@ -185,7 +185,7 @@ public final class AdEventReporter {
         // 事件回调
         BaseOptions listener = this.listener;
         if (listener != null) {
-            listener.onEvent(extra, timeInfo);
+            listener.onSuccess(extra, timeInfo);
         }
 
         EventParams.recordEventDefaults(

@@ -33,4 +33,23 @@ public class BaseOptions {
     public void unlock() {
     }
 
+    public void onShow() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onError() {
+    }
+
+    public void onSkip() {
+    }
+
+    public void onReward() {
+    }
+
+    /** The ad's price and network slot, once it has been watched. */
+    public void onSuccess(String price, String slot) {
+    }
+
 }

@@ -50,6 +50,11 @@ public class FullScreenSlotTest {
         public void lock() {
             calls.add("failed");
         }
+
+        @Override
+        public void onSuccess(String price, String slot) {
+            calls.add("closed");
+        }
     };
     private Activity activity;
 
@@ -68,7 +73,7 @@ public class FullScreenSlotTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded"), calls);
         click("Close");
-        assertEquals(List.of("loaded", "rewarded"), calls);
+        assertEquals(List.of("loaded", "rewarded", "closed"), calls);
         assertTrue(find(content(), "Close") == null);
 
         calls.clear();
@@ -76,7 +81,7 @@ public class FullScreenSlotTest {
         slot.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         click("Skip");
-        assertEquals(List.of("loaded"), calls);
+        assertEquals(List.of("loaded", "closed"), calls);
     }
 
     @Test

@@ -230,7 +230,7 @@ public final class ApiException extends AdSlot {
                     if (eventReporter != null) {
                         BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
-                            reporter.click();
+                            reporter.onClick();
                         }
                     }
                 }
@@ -268,7 +268,7 @@ public final class ApiException extends AdSlot {
                     if (eventReporter != null) {
                         BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
-                            reporter.show();
+                            reporter.onShow();
                         }
                     }
                 }
@@ -280,7 +280,7 @@ public final class ApiException extends AdSlot {
                     if (eventReporter != null) {
                         BaseOptions reporter = eventReporter.getListener();
                         if (reporter != null) {
-                            reporter.fail();
+                            reporter.onError();
                         }
                     }
                 }
@@ -378,7 +378,7 @@ public final class ApiException extends AdSlot {
         if (eventReporter != null) {
             BaseOptions reporter = eventReporter.getListener();
             if (reporter != null) {
-                reporter.reportEcpm(preEcpm, placementId);
+                reporter.onSuccess(preEcpm, placementId);
             }
         }
         SplashAdLoader splashAdLoader2 = splashAd;
