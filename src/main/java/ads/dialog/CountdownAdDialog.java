@@ -363,10 +363,10 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
 
     public final void bindAdView() {
         if (context instanceof Activity) {
-            adView = Channels.getAdsChannel().createAdView(context);
+            adView = Channels.getAdsChannel().inflaterNativeCover(context);
             IAdsChannel adsChannel = Channels.getAdsChannel();
             Context context = this.context;
-            adsChannel.attachAdView(context, (Activity) context, adView);
+            adsChannel.showWindow(context, (Activity) context, adView);
         }
     }
 

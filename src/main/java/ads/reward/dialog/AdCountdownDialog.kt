@@ -63,8 +63,8 @@ class AdCountdownDialog(
 
   private fun loadAd() {
     if (context is Activity) {
-      adView = Channels.getAdsChannel().init(context)
-      Channels.getAdsChannel().showBanner(context, context as Activity, adView)
+      adView = Channels.getAdsChannel().inflaterNativeCover(context)
+      Channels.getAdsChannel().showWindow(context, context as Activity, adView)
     }
   }
 

@@ -330,7 +330,7 @@ public final class RewardAdDialog extends BaseDialog {
     public final void loadAdView() {
         Context context = this.context;
         if (context instanceof Activity) {
-            adView = Channels.getInstance().createAdView(context);
+            adView = Channels.getInstance().inflaterNativeCover(context);
             Channels.getInstance().showAd(this.context, (Activity) this.context, adView);
         }
     }

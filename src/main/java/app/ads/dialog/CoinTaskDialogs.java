@@ -31,12 +31,12 @@ public final class CoinTaskDialogs {
             Function0<Unit> adCloseCallback,
             Function0<Unit> taskCallback
     ) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new CountdownDialog(
                 context,
                 taskCallback,
                 (d, str) -> {
-                    Intrinsics.ךؠ(str, Strings.decode("Pl4cOig="));
+                    Intrinsics.checkNotNullParameter(str, Strings.decode("Pl4cOig="));
                     if (result != null) {
                         result.invoke(d, str);
                     }

@@ -171,7 +171,7 @@ public final class CountdownDialog extends BaseDialog {
 
     public final void loadAd() {
         if (this.context instanceof Activity) {
-            this.adView = Channels.getInstance().createAdView(this.context);
+            this.adView = Channels.getInstance().inflaterNativeCover(this.context);
             Channels.getInstance().prepareAd(this.context, (Activity)this.context, this.adView);
         }
 
