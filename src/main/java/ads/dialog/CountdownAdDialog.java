@@ -17,7 +17,7 @@ import com.weldeza.bridge.ads.IAdsChannel;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.core.ads.data.AppCacheManager;
-import app.core.ads.data.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.analytics.ReportHolder;
 import app.bridge.Strings;
 import app.toast.util.MainHandler;

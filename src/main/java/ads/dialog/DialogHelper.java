@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 import app.analytics.Channels;
-import app.core.reward.app.task.DialogState;
+import app.reward.task.state.DialogState;
 
 public final class DialogHelper {
     public static final DialogHelper INSTANCE = new DialogHelper();

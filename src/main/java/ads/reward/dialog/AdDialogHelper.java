@@ -3,7 +3,7 @@ package ads.reward.dialog;
 import android.content.Context;
 
 import app.analytics.Channels;
-import app.core.analytics.ui.dialog.DialogState;
+import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 
 import kotlin.Unit;

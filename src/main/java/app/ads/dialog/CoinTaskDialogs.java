@@ -3,7 +3,7 @@ package app.ads.dialog;
 import android.content.Context;
 
 import app.analytics.Channels;
-import app.coin.analytics.task.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 
 import kotlin.Unit;
