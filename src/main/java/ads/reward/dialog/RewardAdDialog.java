@@ -132,9 +132,9 @@ public final class RewardAdDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        Channels.getInstance().release();
-        Channels.getInstance().stopAll();
-        Channels.getInstance().reset();
+        Channels.getAdsChannel().release();
+        Channels.getAdsChannel().stopAll();
+        Channels.getAdsChannel().reset();
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
             timer.cancel();
@@ -164,7 +164,7 @@ public final class RewardAdDialog extends BaseDialog {
 
     public final void attachAdLayout() {
         final ConstraintLayout adLayout = findViewById(ViewResIds.adLayout);
-        Channels.getInstance().attachTo(adLayout, null);
+        Channels.getAdsChannel().attachTo(adLayout, null);
     }
 
     @SuppressLint("SetTextI18n")
@@ -224,7 +224,7 @@ public final class RewardAdDialog extends BaseDialog {
             @Override
             public void onError() {
                 super.onError();
-                Channels.getInstance().cancelPending();
+                Channels.getAdsChannel().cancelPending();
                 loadAdViewStatic(RewardAdDialog.this);
             }
 
@@ -233,7 +233,7 @@ public final class RewardAdDialog extends BaseDialog {
                 super.onOpen();
             }
         };
-        IAdsChannel channel = Channels.getInstance();
+        IAdsChannel channel = Channels.getAdsChannel();
         Context context = this.context;
         channel.showRewardAd((context instanceof Activity ? (Activity) context : null), options);
     }
@@ -323,15 +323,15 @@ public final class RewardAdDialog extends BaseDialog {
     public final void destroyAdView() {
         Context context = this.context;
         if (context instanceof Activity) {
-            Channels.getInstance().destroyAd((Activity) context, adView);
+            Channels.getAdsChannel().destroyAd((Activity) context, adView);
         }
     }
 
     public final void loadAdView() {
         Context context = this.context;
         if (context instanceof Activity) {
-            adView = Channels.getInstance().inflaterNativeCover(context);
-            Channels.getInstance().showAd(this.context, (Activity) this.context, adView);
+            adView = Channels.getAdsChannel().inflaterNativeCover(context);
+            Channels.getAdsChannel().showAd(this.context, (Activity) this.context, adView);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class CountdownDialog extends BaseDialog {
     public final void setupBackground() {
         FrameLayout container = (FrameLayout)this.findViewById(ViewResIds.resIdAdContainer);
         if (container != null) {
-            Channels.getInstance().bindBackground(container, new BaseOptions() {
+            Channels.getAdsChannel().bindBackground(container, new BaseOptions() {
                 @Override
                 public void onDismiss() {
                     super.onDismiss();
@@ -87,12 +87,12 @@ public final class CountdownDialog extends BaseDialog {
     }
 
     public final boolean hasAd() {
-        return Channels.getInstance().isLoaded();
+        return Channels.getAdsChannel().isLoaded();
     }
 
     public final void showAd() {
         if (this.context instanceof Activity) {
-            Channels.getInstance().showAd((Activity)this.context, this.adView);
+            Channels.getAdsChannel().showAd((Activity)this.context, this.adView);
         }
     }
 
@@ -171,15 +171,15 @@ public final class CountdownDialog extends BaseDialog {
 
     public final void loadAd() {
         if (this.context instanceof Activity) {
-            this.adView = Channels.getInstance().inflaterNativeCover(this.context);
-            Channels.getInstance().prepareAd(this.context, (Activity)this.context, this.adView);
+            this.adView = Channels.getAdsChannel().inflaterNativeCover(this.context);
+            Channels.getAdsChannel().prepareAd(this.context, (Activity)this.context, this.adView);
         }
 
     }
 
     public final void loadRewardAd(Function2<? super Double, ? super String, Unit> callback) {
         if (this.context instanceof Activity) {
-            Channels.getInstance().requestRewardAd((Activity)this.context, new BaseOptions() {
+            Channels.getAdsChannel().requestRewardAd((Activity)this.context, new BaseOptions() {
                 @Override
                 public void onDismiss() {
                     super.onDismiss();
@@ -200,7 +200,7 @@ public final class CountdownDialog extends BaseDialog {
                 @Override
                 public void onError() {
                     super.onError();
-                    Channels.getInstance().cancelLoad();
+                    Channels.getAdsChannel().cancelLoad();
                     CountdownDialog.reloadAd(CountdownDialog.this);
                 }
 
@@ -276,8 +276,8 @@ public final class CountdownDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        Channels.getInstance().clearCache();
-        Channels.getInstance().release();
+        Channels.getAdsChannel().clearCache();
+        Channels.getAdsChannel().release();
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
             timer.cancel();
