@@ -17,7 +17,7 @@ import com.weldeza.bridge.ads.IAdsChannel;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.core.ads.data.AppCacheManager;
-import app.core.ads.data.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.analytics.ReportHolder;
 import app.bridge.Strings;
 import app.toast.util.MainHandler;
@@ -363,10 +363,10 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
 
     public final void bindAdView() {
         if (context instanceof Activity) {
-            adView = Channels.getAdsChannel().createAdView(context);
+            adView = Channels.getAdsChannel().inflaterNativeCover(context);
             IAdsChannel adsChannel = Channels.getAdsChannel();
             Context context = this.context;
-            adsChannel.attachAdView(context, (Activity) context, adView);
+            adsChannel.showWindow(context, (Activity) context, adView);
         }
     }
 

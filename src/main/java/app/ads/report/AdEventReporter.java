@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import common.log.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventParams;
 import app.core.base2.BaseOptions;
@@ -62,27 +62,27 @@ public final class AdEventReporter {
         String sessionId = RandomStrings.randomAlphanumeric(10) + startTime;
         String sessionHash = null;
         try {
-            sessionHash = Md5Util.hash(sessionId);
+            sessionHash = Md5Util.md5(sessionId);
         } catch (Exception ignored) {}
         this.sessionHash = sessionHash;
     }
 
     public final void reportFailure(AdError adError) {
-        Checks.logError(adError, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adError, Strings.decode(""));
         BaseOptions listener = this.listener;
         if (listener != null) {
             listener.lock();
         }
 
         long api = System.currentTimeMillis() - this.startTime;
-        EventParams.recordEventBasic(this.sessionHash, this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null), api, String.valueOf(adError.code),
+        EventParams.recordEventCompactDefaults(this.sessionHash, this.adType,
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, String.valueOf(adError.code),
                 (String)null, MiitHelper.getOAID(),
-                Strings.decode(""), (String)null, null, 800, (Object)null);
+                Strings.decode(""), null, null, 800, (Object)null);
     }
 
     public final void reportError(AdError adError) {
-        Checks.logError(adError, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adError, Strings.decode(""));
         BaseOptions listener = this.listener;
         if (listener != null) {
             listener.onError();
@@ -97,9 +97,9 @@ public final class AdEventReporter {
         }
 
         long api = System.currentTimeMillis() - this.startTime;
-        EventParams.recordEventBasic(this.sessionHash, this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null), api, Strings.decode(""),
-                (String)null, MiitHelper.getOAID(), Strings.decode(""), (String)null,
+        EventParams.recordEventCompactDefaults(this.sessionHash, this.adType,
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null), api, Strings.decode(""),
+                (String)null, MiitHelper.getOAID(), Strings.decode(""), null,
                 null, 800, (Object)null);
     }
 
@@ -129,7 +129,7 @@ public final class AdEventReporter {
         EventParams.recordEventDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null),
                 api,
                 sdkVersion,
                 state,
@@ -152,10 +152,10 @@ public final class AdEventReporter {
             listener.onSkip();
         }
 
-        EventParams.recordEventExtended(
+        EventParams.recordEventExtendedDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, (Object)null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, (Object)null),
                 elapsed,
                 stage,
                 state,
@@ -185,13 +185,13 @@ public final class AdEventReporter {
         // 事件回调
         BaseOptions listener = this.listener;
         if (listener != null) {
-            listener.onEvent(extra, timeInfo);
+            listener.onSuccess(extra, timeInfo);
         }
 
         EventParams.recordEventDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, null),
                 timeOffset,
                 timeInfo,
                 param,
@@ -218,10 +218,10 @@ public final class AdEventReporter {
                                      Integer isCache) {
         long timeOffset = System.currentTimeMillis() - this.startTime;
 
-        EventParams.recordEventResult(
+        EventParams.recordEventWideDefaults(
                 this.sessionHash,
                 this.adType,
-                StringMatcher.normalize(this.adUnitId, false, 2, null),
+                StringMatcher.resolve$default(this.adUnitId, false, 2, null),
                 timeOffset,
                 stage,
                 param,
@@ -260,7 +260,7 @@ public final class AdEventReporter {
 
         String str1 = this.sessionHash;
         String str2 = this.adType;
-        String normalizedAdsId = StringMatcher.normalize(this.adUnitId, false, 2, null);
+        String normalizedAdsId = StringMatcher.resolve$default(this.adUnitId, false, 2, null);
         String placementIdStr = String.valueOf(extraId1);
         String oaid = MiitHelper.getOAID();
         String successStr = Strings.decode(isSuccess ? "" : "");
