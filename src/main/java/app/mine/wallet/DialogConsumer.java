@@ -2,10 +2,10 @@ package app.mine.wallet;
 
 import android.app.Dialog;
 
-import runtime.jvm.functions.OneArgFunction;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.MethodReference;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 import app.bridge.StringDecoder;
 
@@ -13,7 +13,7 @@ import app.bridge.StringDecoder;
  * Bound reference that forwards a Dialog to showRewardDialog on the CountingTableVisitor given at
  * construction.
  */
-public final class DialogConsumer extends MethodReference implements OneArgFunction {
+public final class DialogConsumer extends FunctionReferenceImpl implements Function1 {
     @Override // runtime.jvm.functions.OneArgFunction
     public Object invoke(Object obj) {
         accept((Dialog) obj);
@@ -26,7 +26,7 @@ public final class DialogConsumer extends MethodReference implements OneArgFunct
 
     public final void accept(Dialog dialog) {
         // The dialog is checked before the receiver is cast and used.
-        Checks.checkNotNullParameter(dialog, StringDecoder.decode("PAc="));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("PAc="));
         CountingTableVisitor.showRewardDialog((CountingTableVisitor) this.receiver, dialog);
     }
 }

@@ -2,13 +2,13 @@ package app.mine.wallet;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment captured at construction, so each call yields the same instance.
  */
-public final class FragmentProvider extends LambdaBase<Fragment> implements AdCloseCallback<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

@@ -1,8 +1,8 @@
 package app.mine.wallet;
 
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.FunctionReference;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 import app.bridge.StringDecoder;
 
@@ -10,7 +10,7 @@ import app.bridge.StringDecoder;
  * Bound reference to a no-argument refresh on a CountingTableVisitor. invoke always returns Unit,
  * so it fits callbacks that expect a value.
  */
-public final class RefreshAction extends FunctionReference implements AdCloseCallback {
+public final class RefreshAction extends FunctionReferenceImpl implements Function0 {
     @Override // runtime.jvm.functions.AdCloseCallback
     public Object invoke() {
         refresh();

@@ -6,18 +6,18 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import java.util.ArrayList;
 
-import runtime.jvm.internal.LambdaBase;
-import runtime.collections.AdListUtils;
-import kotlin.util.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import app.analytics.Channels;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless shared instance that copies the first incentive value of a SignRelationTaskBean into
  * the coin channel.
  */
-public final class SignRelationRewardConsumer extends LambdaBase implements OneArgFunction {
+public final class SignRelationRewardConsumer extends Lambda implements Function1 {
     public static final SignRelationRewardConsumer INSTANCE = new SignRelationRewardConsumer();
 
     @Override // runtime.jvm.functions.OneArgFunction
@@ -37,7 +37,7 @@ public final class SignRelationRewardConsumer extends LambdaBase implements OneA
         ArrayList<IncentContentsItemBean> incentContents;
         IncentContentsItemBean item;
         // If any link in this chain is null, the amount becomes 0.
-        if (signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null) {
+        if (signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null) {
             i = 0;
         } else {
             value = item.getValue();

@@ -1,10 +1,9 @@
 package app.mine.wallet;
 
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.DoubleRef;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.PrefsStore;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.analytics.Channels;
 import app.bridge.StringDecoder;
@@ -13,9 +12,9 @@ import app.bridge.StringDecoder;
  * The amount and text are read from the shared refs when invoke runs, not when this object is
  * built, so later writes to them are picked up.
  */
-public final class SignRewardTrackAction extends LambdaBase implements AdCloseCallback {
-    public final DoubleRef $amount;
-    public final PrefsStore<String> $text;
+public final class SignRewardTrackAction extends Lambda implements Function0 {
+    public final Ref.DoubleRef $amount;
+    public final Ref.ObjectRef<String> $text;
 
     @Override // runtime.jvm.functions.AdCloseCallback
     public Object invoke() {
@@ -23,7 +22,7 @@ public final class SignRewardTrackAction extends LambdaBase implements AdCloseCa
         return Unit.INSTANCE;
     }
 
-    public SignRewardTrackAction(DoubleRef doubleRef, PrefsStore<String> prefsStore) {
+    public SignRewardTrackAction(Ref.DoubleRef doubleRef, Ref.ObjectRef<String> prefsStore) {
         super(0);
         this.$amount = doubleRef;
         this.$text = prefsStore;

@@ -6,17 +6,17 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import java.util.ArrayList;
 
-import runtime.jvm.internal.LambdaBase;
-import runtime.collections.AdListUtils;
-import kotlin.util.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import app.analytics.Channels;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE serves every request.
  */
-public final class SignRewardValueConsumer extends LambdaBase implements OneArgFunction {
+public final class SignRewardValueConsumer extends Lambda implements Function1 {
     public static final SignRewardValueConsumer INSTANCE = new SignRewardValueConsumer();
 
     @Override // runtime.jvm.functions.OneArgFunction
@@ -40,7 +40,7 @@ public final class SignRewardValueConsumer extends LambdaBase implements OneArgF
         ArrayList<IncentContentsItemBean> incentContents;
         IncentContentsItemBean item;
         // A null bean, promotion, list or first item all fall through to 0.
-        if (signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null) {
+        if (signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null) {
             i = 0;
         } else {
             value = item.getValue();

@@ -3,9 +3,9 @@ package app.mine.wallet;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bridge.StringDecoder;
 
@@ -13,10 +13,10 @@ import app.bridge.StringDecoder;
  * Supplies the ViewModelStore of whatever owner $provider returns, looking the owner up again on
  * every call instead of caching it.
  */
-public final class ViewModelStoreProvider extends LambdaBase<ViewModelStore> implements AdCloseCallback<ViewModelStore> {
-    public final AdCloseCallback $provider;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 $provider;
 
-    public ViewModelStoreProvider(AdCloseCallback adCloseCallback) {
+    public ViewModelStoreProvider(Function0 adCloseCallback) {
         super(0);
         this.$provider = adCloseCallback;
     }
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends LambdaBase<ViewModelStore> imp
         // The cast throws ClassCastException if $provider yields an object that is not a
         // ViewModelStoreOwner.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$provider.invoke()).getViewModelStore();
-        Checks.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
         return viewModelStore;
     }
 }

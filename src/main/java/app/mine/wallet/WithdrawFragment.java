@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.jvm.internal.u5dau5e9u5e9u5dau5e5u5db_2;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
@@ -415,7 +414,7 @@ public final class WithdrawFragment extends BaseFragment {
 	public final void showHomeDialog() {
 		Context context = getContext();
 		if (context != null) {
-			u5dau5e9u5e9u5dau5e5u5db_2 stateRef = new u5dau5e9u5e9u5dau5e5u5db_2();
+			Ref.DoubleRef stateRef = new Ref.DoubleRef();
 			Ref.ObjectRef messageRef = new Ref.ObjectRef<>();
 			messageRef.element = "";
 			final class HomeTaskAction extends Lambda implements Function0 {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.weldeza.stepcount.tools.HandlerUtilsKt;
 
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu5e9u361u5e9u5d0u620;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d1u5dbu361u35fu5d0u5d1_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.base.bridge.StringDecoder;
 import app.core.base.main.LayoutIds;
@@ -23,7 +23,7 @@ import app.core.main.res.decoration.dialog.BaseDialog;
 
 public  final class AutoDismissDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public final String message;
-    public final u5dbu5e9u361u5e9u5d0u620<u5e9u5e9u5e9u5dbu361_2> dismissCallback;
+    public final Function0<Unit> dismissCallback;
 
     static {
         new Companion(null);
@@ -53,13 +53,13 @@ public  final class AutoDismissDialog extends BaseDialog implements DialogInterf
     }
 
     public AutoDismissDialog(Context context, String message) {
-        u5d0u5db_2.ךؠ(context, StringDecoder.decode(""));
-        u5d0u5db_2.ךؠ(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
         View contentView = LayoutInflater.from(context).inflate(LayoutIds.DIALOG_LAYOUT, new FrameLayout(context));
-        u5d0u5db_2.אךךצ(contentView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(contentView, StringDecoder.decode(""));
         super(context, contentView, -1, 0, 0, 24, null);
         this.message = message;
-        final class DismissAction extends u5d1u5dbu361u35fu5d0u5d1_2 implements u5dbu5e9u361u5e9u5d0u620 {
+        final class DismissAction extends Lambda implements Function0 {
             public DismissAction() {
                 super(0);
             }
@@ -67,7 +67,7 @@ public  final class AutoDismissDialog extends BaseDialog implements DialogInterf
             @Override
             public Object invoke() {
                 this.dismissIfShowing();
-                return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                return Unit.INSTANCE;
             }
 
             public final void dismissIfShowing() {
@@ -85,7 +85,7 @@ public static final class Companion {
     public Companion() {
     }
 
-    public Companion(u620u5db_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
         this();
     }
 }

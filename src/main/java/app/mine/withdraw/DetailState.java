@@ -2,8 +2,8 @@ package app.mine.withdraw;
 
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.base.bridge.StringDecoder;
 
@@ -11,7 +11,7 @@ public abstract class DetailState {
     public DetailState() {
     }
 
-    public DetailState(u620u5db_2 marker) {
+    public DetailState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -76,7 +76,7 @@ public static final class Loaded extends DetailState {
             if (this.selected != that.selected) {
                 return false;
             }
-            if (!u5d0u5db_2.כש͡שאؠ(this.detail, that.detail)) {
+            if (!Intrinsics.areEqual(this.detail, that.detail)) {
                 return false;
             }
             return true;
@@ -96,7 +96,7 @@ public static final class Loaded extends DetailState {
     }
 
     public Loaded(boolean selected, WithdrawDetailEntity detail) {
-        u5d0u5db_2.ךؠ(detail, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(detail, StringDecoder.decode(""));
         super(null);
         this.selected = selected;
         this.detail = detail;

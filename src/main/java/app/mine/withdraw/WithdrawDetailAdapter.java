@@ -9,8 +9,8 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailItem;
 
 import java.util.Arrays;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5e6u5da;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.core.base.bridge.StringDecoder;
 import app.core.base.main.LayoutIds;
@@ -21,8 +21,8 @@ import app.util.date.DateUtil;
 public  final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetailItem, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, WithdrawDetailItem item) {
-        u5d0u5db_2.ךؠ(holder, StringDecoder.decode(""));
-        u5d0u5db_2.ךؠ(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         TextView timeView = (TextView)holder.getViewOrNull(ViewIds.TIME);
         if (timeView != null) {
             timeView.setText(DateUtil.format(item.getCreateTimestamp(), StringDecoder.decode("")));
@@ -31,13 +31,13 @@ public  final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetai
         View amountView = holder.getViewOrNull(ViewIds.AMOUNT);
         if (amountView != null) {
             TextView amountText = (TextView)amountView;
-            u5e6u5da companion = u5e6u5da.כש͡שאؠ;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String template = holder.itemView.getContext().getString(StringIds.AMOUNT_FORMAT);
-            u5d0u5db_2.אךךצ(template, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
             // amount is stored in cents
             Object[] formatArgs = new Object[]{String.valueOf((double)item.getAmount() / (double)100.0F)};
             String amountLabel = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
-            u5d0u5db_2.אךךצ(amountLabel, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(amountLabel, StringDecoder.decode(""));
             amountText.setText(amountLabel);
         }
 
