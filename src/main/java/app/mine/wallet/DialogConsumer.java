@@ -21,12 +21,12 @@ public final class DialogConsumer extends FunctionReferenceImpl implements Funct
     }
 
     public DialogConsumer(Object obj) {
-        super(1, obj, CountingTableVisitor.class, StringDecoder.decode("I1krHyVUAzYtRQYwI14GAA=="), StringDecoder.decode("I1krHyVUAzYtRQYwI14GAGR7CR0oRQcaKBgJAzwYLBotWwcUdx4+"), 0);
+        super(1, obj, WithdrawFragment.class, StringDecoder.decode("I1krHyVUAzYtRQYwI14GAA=="), StringDecoder.decode("I1krHyVUAzYtRQYwI14GAGR7CR0oRQcaKBgJAzwYLBotWwcUdx4+"), 0);
     }
 
     public final void accept(Dialog dialog) {
         // The dialog is checked before the receiver is cast and used.
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode("PAc="));
-        CountingTableVisitor.showRewardDialog((CountingTableVisitor) this.receiver, dialog);
+        WithdrawFragment.access$showDialog((WithdrawFragment) this.receiver, dialog);
     }
 }

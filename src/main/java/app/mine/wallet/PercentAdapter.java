@@ -45,7 +45,7 @@ public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, Ba
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, DailyWithdrawItem dailyWithdrawItem) {
-        double percent = ((double) dailyWithdrawItem.getPercent()) / ((double) 100);
+        double percent = ((double) dailyWithdrawItem.getLevel()) / ((double) 100);
         String valueOf = String.valueOf(percent);
         if (percent >= ((double) 100)) {
             valueOf = String.valueOf((int) percent);
@@ -73,7 +73,7 @@ public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, Ba
         if (imageView != null) {
             imageView.setImageResource(isUnlocked ? AttrIds.checkedIcon : AttrIds.uncheckedIcon);
         }
-        int width = (int) ((((double) dailyWithdrawItem.getPercent()) / ((double) 100.0f)) * ((double) AppUtils.INSTANCE.getWidth()));
+        int width = (int) ((((double) dailyWithdrawItem.getLevel()) / ((double) 100.0f)) * ((double) AppUtils.INSTANCE.getWidth()));
         TextView textView3 = (TextView) baseViewHolder.getViewOrNull(ViewIds.percentLabel);
         if (textView3 != null) {
             textView3.setText(String.valueOf(width));

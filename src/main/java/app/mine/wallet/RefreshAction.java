@@ -21,7 +21,7 @@ public final class RefreshAction extends FunctionReferenceImpl implements Functi
      * obj becomes the receiver that every later refresh runs against.
      */
     public RefreshAction(Object obj) {
-        super(0, obj, CountingTableVisitor.class, StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwAp"), StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwApHzJaGg=="), 0);
+        super(0, obj, WithdrawFragment.class, StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwAp"), StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwApHzJaGg=="), 0);
     }
 
     // Returns the object this reference is bound to
@@ -31,6 +31,6 @@ public final class RefreshAction extends FunctionReferenceImpl implements Functi
 
     public final void refresh() {
         // The receiver is cast on each call, so it must be a CountingTableVisitor.
-        CountingTableVisitor.reloadRewards$default((CountingTableVisitor) receiverOf(this), false, 1, null);
+        WithdrawFragment.showLoading$default((WithdrawFragment) receiverOf(this), false, 1, null);
     }
 }

@@ -13,7 +13,7 @@ public final class RewardDialogCallback extends BaseOptions {
     public final Dialog $dialog;
     public final int $position;
     public final int $total;
-    public final CountingTableVisitor this$0;
+    public final WithdrawFragment this$0;
 
     @Override // app.core.base2.BaseOptions
     public void clear() {
@@ -49,7 +49,7 @@ public final class RewardDialogCallback extends BaseOptions {
     public void onResult(String str, String str2) {
         super.onResult(str, str2);
         // Base handling runs first. Only the second result string reaches applyReward.
-        CountingTableVisitor.applyReward(this.this$0, this.$position, this.$total, this.$amount, str2);
+        WithdrawFragment.access$requestReward(this.this$0, this.$position, this.$total, this.$amount, str2);
     }
 
     @Override // app.core.base2.BaseOptions
@@ -75,7 +75,7 @@ public final class RewardDialogCallback extends BaseOptions {
     /**
      * The arguments are i as position, i2 as total and d as amount.
      */
-    public RewardDialogCallback(Dialog dialog, CountingTableVisitor countingTableVisitor, int i, int i2, double d) {
+    public RewardDialogCallback(Dialog dialog, WithdrawFragment countingTableVisitor, int i, int i2, double d) {
         this.$dialog = dialog;
         this.this$0 = countingTableVisitor;
         this.$position = i;

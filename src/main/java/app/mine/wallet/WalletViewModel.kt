@@ -2,7 +2,7 @@ package app.mine.wallet
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.activity.response.ApiResult
+import app.analytics.activity.response.BaseActivity
 import app.promotion.model.Outcome
 import app.cache.store2.BaseResultCallback
 import app.promotion.api2.RelationStatusRequest
@@ -11,21 +11,21 @@ import com.weldeza.stepcount.mine.bean.WithdrawEntity
 import kotlinx.coroutines.launch
 
 class WalletViewModel : BaseViewModel() {
-    val walletState = MutableLiveData<Outcome<*>>()
+    val walletState = MutableLiveData<Outcome>()
 
     fun loadRedPackageData() {
-        walletState.value = Outcome.Empty
+        walletState.value = Outcome.Empty()
         viewModelScope.launch {
             repository.load(
                 RelationStatusRequest(),
                 object : BaseResultCallback<WithdrawEntity>() {
-                    override fun onResult(result: ApiResult<WithdrawEntity>?) {
+                    override fun onResult(result: BaseActivity<WithdrawEntity>?) {
                         val packageBean = result?.data
                         if (packageBean != null) {
                             walletState.value =
-                                Outcome.Success(ready = false, payload = packageBean)
+                                Outcome.Success(false, packageBean)
                         } else {
-                            walletState.value = Outcome.BooleanState(ready = false)
+                            walletState.value = Outcome.BooleanState(false)
                         }
                     }
                 }

@@ -64,6 +64,8 @@ import app.mine.wallet.ShakeAnimProvider;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.livedata.bind.LiveDataKt;
+import app.main.ui.promo.wallet.WithdrawDialogCallback;
+import app.main.ui.promo.wallet.WithdrawItemDecoration;
 import app.cache5.StoreFactory;
 
 public final class WithdrawFragment extends BaseFragment {
@@ -139,7 +141,7 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		FragmentActivity it = getActivity();
 		if (it != null) {
-			Channels.getAdChannel().showLoginTip(it, null);
+			Channels.getAdsChannel().showLoginTip(it, null);
 		}
 	}
 
@@ -221,7 +223,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void showTipView() {
-		Channels.getAdChannel().showTipView(getActivity(), tipView);
+		Channels.getAdsChannel().showTipView(getActivity(), tipView);
 	}
 
 	public final void onRewardProgress(int progress, int amount, double delay) {
@@ -286,7 +288,7 @@ public final class WithdrawFragment extends BaseFragment {
 				public final void handle(boolean success) {
 					WithdrawFragment.access$setRequesting(WithdrawFragment.this, false);
 					if (success) {
-						WithdrawFragment.access$getViewModel(WithdrawFragment.this).refresh();
+						WithdrawFragment.access$getViewModel(WithdrawFragment.this).loadRedPackageData();
 					}
 				}
 			}
@@ -310,14 +312,14 @@ public final class WithdrawFragment extends BaseFragment {
 			if (loadingDialog2 != null) {
 				loadingDialog2.show();
 			}
-			Channels.getAdChannel().showDialog(it, new WithdrawDialogCallback(config, this));
+			Channels.getAdsChannel().showDialog(it, new WithdrawDialogCallback(config, this));
 		}
 	}
 
 	public final void showDoubleDialog(Dialog config, int progress, int amount, double delay) {
 		FragmentActivity it = getActivity();
 		if (it != null) {
-			Channels.getAdChannel().showDoubleDialog(it, new RewardDialogCallback(config, this, progress, amount, delay));
+			Channels.getAdsChannel().showDoubleDialog(it, new RewardDialogCallback(config, this, progress, amount, delay));
 		}
 	}
 
@@ -342,12 +344,13 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		String itemMoney = AppCacheManager.INSTANCE.getMoney();
 		WithdrawStatus status = data.getStatus();
-		List items = status != null ? WithdrawMapper.map(status) : null;
+		List items = status != null ? WithdrawMapper.toItems(status) : null;
 		PercentAdapter percentAdapter = this.adapter;
 		if (percentAdapter != null) {
 			percentAdapter.setList(items);
 		}
 		if (this.pendingLoad) {
+			this.pendingLoad = false;
 			showRewardGuide();
 		}
 		TextView itemCoin = (TextView) findView(ViewIds.TV_COIN);
@@ -374,18 +377,18 @@ public final class WithdrawFragment extends BaseFragment {
 		if (this.withdrawEntity != null) {
 			int rate = AppCacheManager.INSTANCE.getRate();
 			double itemMoney = Double.parseDouble(AppCacheManager.INSTANCE.getMoney()) / rate;
-			double itemWithdraw = item.getAmount() / 100.0;
+			double itemWithdraw = item.getLevel() / 100.0;
 			Context context = getContext();
 			if (context != null) {
 				if (itemMoney < itemWithdraw) {
-					Channels.getAdChannel().startLoading();
-					Channels.getAdChannel().finishLoading();
+					Channels.getAdsChannel().startLoading();
+					Channels.getAdsChannel().finishLoading();
 					AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
 							null, null, null, null, null, null, 2046, null);
-					Channels.getCoinChannel().showCoin(context, new RefreshActionSetter(this), new DialogConsumer(this));
+					Channels.getCoinChannel().showCoin(context, new RefreshAction(this), new DialogConsumer(this));
 				} else {
-					Channels.getAdChannel().cancelPending();
-					showRewardDialog(item.getLevelId(), item.getAmount(), itemWithdraw);
+					Channels.getAdsChannel().cancelPending();
+					showRewardDialog(item.getLevelId(), item.getLevel(), itemWithdraw);
 				}
 			}
 		}
@@ -436,14 +439,14 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 			IHomeChannel.DefaultImpls.showSignDialog$default(Channels.getHomeChannel(), context,
-					DialogSource.WITHDRAW_RULE, new HomeTaskAction(), new DialogConsumerHelper(stateRef, messageRef),
-					new DialogDismissHelper(stateRef, messageRef), null, needLogin, 32, null);
+					DialogSource.WITHDRAW_RULE, new HomeTaskAction(), new SetAmountAndLabel(stateRef, messageRef),
+					new SignRewardTrackAction(stateRef, messageRef), null, needLogin, 32, null);
 		}
 	}
 
 	public final void loadTipView() {
-		tipView = Channels.getAdChannel().createTipView(getContext());
-		Channels.getAdChannel().loadTipView(getContext(), getActivity(), tipView);
+		tipView = Channels.getAdsChannel().createTipView(getContext());
+		Channels.getAdsChannel().loadTipView(getContext(), getActivity(), tipView);
 	}
 
 	public final void requestWithdraw() {
@@ -462,7 +465,7 @@ public final class WithdrawFragment extends BaseFragment {
 				loadingDialog2.show();
 			}
 		}
-		Channels.getAdChannel().requestRewardFlow(getActivity(), new WithdrawRequestCallback() {
+		Channels.getAdsChannel().requestRewardFlow(getActivity(), new WithdrawRequestCallback() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -527,11 +530,11 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void unregisterListeners() {
-		Channels.getAdChannel().resetCache();
-		Channels.getAdChannel().reload();
-		Channels.getAdChannel().resetCache();
-		Channels.getAdChannel().clearData();
-		Channels.getAdChannel().refreshAll();
+		Channels.getAdsChannel().resetCache();
+		Channels.getAdsChannel().reload();
+		Channels.getAdsChannel().resetCache();
+		Channels.getAdsChannel().clearData();
+		Channels.getAdsChannel().refreshAll();
 	}
 
 	@Override
@@ -609,7 +612,7 @@ public final class WithdrawFragment extends BaseFragment {
 			percentAdapter.setOnItemChildClickListener((itemAdapter, itemView, position) -> handleItemChildClick(this,
 					itemAdapter, itemView, position));
 			recyclerView.setAdapter(percentAdapter);
-			recyclerView.addItemDecoration(new ItemSpacing());
+			recyclerView.addItemDecoration(new WithdrawItemDecoration());
 		}
 		if (!WithdrawGuide.INSTANCE.isShown()) {
 			this.pendingLoad = true;
@@ -632,8 +635,8 @@ public final class WithdrawFragment extends BaseFragment {
 				WithdrawFragment.access$onOutcome(withdrawFragment, state);
 			}
 		}
-		LiveDataKt.observe(this, getViewModel().getLiveData(), new WithdrawObserver());
-		getViewModel().refresh();
+		LiveDataKt.observe(this, getViewModel().getWalletState(), new WithdrawObserver());
+		getViewModel().loadRedPackageData();
 		final class DelayedHideTask extends Lambda implements Function0 {
 			public DelayedHideTask() {
 				super(0);
@@ -729,7 +732,7 @@ public final class WithdrawFragment extends BaseFragment {
 	public static final void handleCloseClick(WithdrawFragment fragment, View view) {
 		Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 		if (fragment.needLogin) {
-			Channels.getAdChannel().showCloseTip(ActivityStack.Companion.getInstance()
+			Channels.getAdsChannel().showCloseTip(ActivityStack.Companion.getInstance()
 					.getActivity(Channels.getHomeChannel().getHomePage()), null);
 		}
 		Function0<Unit> closeCallback = fragment.onClose;

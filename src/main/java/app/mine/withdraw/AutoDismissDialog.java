@@ -53,11 +53,8 @@ public  final class AutoDismissDialog extends BaseDialog implements DialogInterf
     }
 
     public AutoDismissDialog(Context context, String message) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        super(context, LayoutInflater.from(context).inflate(LayoutIds.DIALOG_LAYOUT, new FrameLayout(context)), -1, 0, 0, 24, null);
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
-        View contentView = LayoutInflater.from(context).inflate(LayoutIds.DIALOG_LAYOUT, new FrameLayout(context));
-        Intrinsics.checkNotNullExpressionValue(contentView, StringDecoder.decode(""));
-        super(context, contentView, -1, 0, 0, 24, null);
         this.message = message;
         final class DismissAction extends Lambda implements Function0 {
             public DismissAction() {

@@ -96,8 +96,8 @@ public static final class Loaded extends DetailState {
     }
 
     public Loaded(boolean selected, WithdrawDetailEntity detail) {
-        Intrinsics.checkNotNullParameter(detail, StringDecoder.decode(""));
         super(null);
+        Intrinsics.checkNotNullParameter(detail, StringDecoder.decode(""));
         this.selected = selected;
         this.detail = detail;
     }

@@ -25,7 +25,7 @@ public  final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetai
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         TextView timeView = (TextView)holder.getViewOrNull(ViewIds.TIME);
         if (timeView != null) {
-            timeView.setText(DateUtil.format(item.getCreateTimestamp(), StringDecoder.decode("")));
+            timeView.setText(DateUtil.formatMillis(item.getCreateTimestamp(), StringDecoder.decode("")));
         }
 
         View amountView = holder.getViewOrNull(ViewIds.AMOUNT);

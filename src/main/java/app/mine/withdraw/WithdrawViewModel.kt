@@ -2,7 +2,7 @@ package app.mine.withdraw
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.activity.response.ApiResult
+import app.analytics.activity.response.BaseActivity
 import app.cache.store2.BaseResultCallback
 import app.withdraw.detail.WithdrawDetailLoader
 import app.viewmodel.BaseViewModel
@@ -13,20 +13,20 @@ class WithdrawViewModel : BaseViewModel() {
     val detailState = MutableLiveData<DetailState>()
     fun loadWithdrawData() {
         viewModelScope.launch {
-            detailState.value = DetailState.Empty
+            detailState.value = DetailState.Loading.INSTANCE
 
             val getWithDrawRequest = WithdrawDetailLoader()
             repository.load(getWithDrawRequest, object :
                 BaseResultCallback<WithdrawDetailEntity>() {
-                override fun onResult(result: ApiResult<WithdrawDetailEntity>?) {
+                override fun onResult(result: BaseActivity<WithdrawDetailEntity>?) {
                     val bean = result?.data
                     if (bean != null) {
                         detailState.value = DetailState.Loaded(
-                            isReadyToWithdraw = false,
+                            false,
                             bean
                         )
                     } else {
-                        detailState.value = DetailState.Loading
+                        detailState.value = DetailState.Empty.INSTANCE
                     }
                 }
             })
