@@ -75,8 +75,9 @@ final class WalletRoutes {
     }
 
     /** Signs the user in (WeChat login): one account per server, its id and token kept. */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> signIn(StandInServer s) {
-        Object account = s.state.get("account");
+        Map<String, Object> account = (Map<String, Object>) s.state.get("account");
         if (account == null) {
             String uid = String.valueOf(100000 + (System.nanoTime() & 0xffff));
             account = map("uid", uid, "supaNo", uid, "nickName", "user" + uid, "mobile", null,
