@@ -47,7 +47,7 @@ public class CodeLoginController extends BaseStep {
             }
 
             @Override
-            public void onFailure(int errno, String reason) {
+            public void onError(int errno, String reason) {
                 if(listener!=null){
                     listener.onPrepareFinish();
                     listener.onLoginFailed(errno,reason);

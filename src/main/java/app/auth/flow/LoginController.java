@@ -69,7 +69,7 @@ public class LoginController extends BaseStep {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError(int i, String str) {
                 if (loginListener != null) {
                     // type 7 with error 40004 keeps the prepare step open
                     if (getType(LoginController.this) != 7 || i != 40004) {

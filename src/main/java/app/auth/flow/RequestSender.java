@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.account.impl.SdkInstanceHolder;
 import app.login.info.FormBodyFactory;
 import app.sdk.core.account.login.LoginCacheClearer;
-import app.sdk.core.account.login.ParamsInterceptor;
 import app.login.info.ResponseSettingsInterceptor;
+import app.login.info.LoginResponseParser;
 import app.login.info.SignatureInterceptor;
 import app.login.info.UserInfoLoader;
 import app.login.info.cached.CachedUserInfoLoader;
@@ -44,7 +44,7 @@ public class RequestSender {
     public void queryInfo(String username, String password, final Callback2<DbRecord> callback) {
         if (TextUtils.isEmpty(username)) {
             if (callback != null) {
-                callback.onFailure(-4113, Strings.orEmpty(""));
+                callback.onError(-4113, Strings.orEmpty(""));
             }
             return;
         }
@@ -63,7 +63,7 @@ public class RequestSender {
         enhancedBuilder.set(17);
         enhancedBuilder.set(FormBodyFactory.buildSignedBody(context, username, authToken));
         enhancedBuilder.set(callback);
-        enhancedBuilder.set(new ParamsInterceptor(context, 14));
+        enhancedBuilder.set(new LoginResponseParser(context, 14));
         enhancedBuilder.set(new SignatureInterceptor(context));
 
         if (hasAuthToken) {
@@ -75,7 +75,7 @@ public class RequestSender {
     public void submitForm(String username, String password, final Callback2<DbRecord> callback) {
         if (TextUtils.isEmpty(username)) {
             if (callback != null) {
-                callback.onFailure(-4113, Strings.orEmpty(""));
+                callback.onError(-4113, Strings.orEmpty(""));
             }
             return;
         }
@@ -94,7 +94,7 @@ public class RequestSender {
         callBuilder.set(17);
         callBuilder.set(FormBodyFactory.buildOptionalBody(context, username, authToken));
         callBuilder.set(callback);
-        callBuilder.set(new ParamsInterceptor(context, 15));
+        callBuilder.set(new LoginResponseParser(context, 15));
         callBuilder.set(new SignatureInterceptor(context));
 
         if (hasAuthToken) {
@@ -116,7 +116,7 @@ public class RequestSender {
         callBuilder.set(callback);
 
         if (useSecureMode) {
-            callBuilder.set(new ParamsInterceptor(context, code));
+            callBuilder.set(new LoginResponseParser(context, code));
         } else {
             callBuilder.set(new CachedUserInfoLoader(context));
         }
@@ -127,11 +127,11 @@ public class RequestSender {
         callBuilder.build().execute();
     }
 
-    public void sendRequestWithType(String username, int targetType,
+    public void sendCode(String username, int targetType,
                                      final Callback2<DbRecord> callback) {
         if (TextUtils.isEmpty(username)) {
             if (callback != null) {
-                callback.onFailure(-4113, Strings.orEmpty(""));
+                callback.onError(-4113, Strings.orEmpty(""));
             }
             return;
         }
@@ -143,7 +143,7 @@ public class RequestSender {
         builder.set(17);
         builder.set(FormBodyFactory.buildTypedBody(context, username, targetType));
         builder.set(callback);
-        builder.set(new ParamsInterceptor(context, targetType));
+        builder.set(new LoginResponseParser(context, targetType));
         builder.set(new SignatureInterceptor(context));
         builder.set(new ResponseSettingsInterceptor(context));
         builder.build().execute();
@@ -153,7 +153,7 @@ public class RequestSender {
                                  final Callback2<DbRecord> callback) {
         if (TextUtils.isEmpty(username)) {
             if (callback != null) {
-                callback.onFailure(-4113, Strings.orEmpty(""));
+                callback.onError(-4113, Strings.orEmpty(""));
             }
             return;
         }
@@ -172,7 +172,7 @@ public class RequestSender {
         requestBuilder.set(17);
         requestBuilder.set(FormBodyFactory.buildPairBody(context, username, token));
         requestBuilder.set(callback);
-        requestBuilder.set(new ParamsInterceptor(context, 3));
+        requestBuilder.set(new LoginResponseParser(context, 3));
         requestBuilder.set(new SignatureInterceptor(context));
 
         if (usesExtended) {
@@ -190,7 +190,7 @@ public class RequestSender {
         callBuilder.set(17);
         callBuilder.set(FormBodyFactory.buildSimpleBody(context, username));
         callBuilder.set(callback);
-        callBuilder.set(new ParamsInterceptor(context, 11));
+        callBuilder.set(new LoginResponseParser(context, 11));
 
         if (!Strings.orEmpty("").equals(username)) {
             callBuilder.set(new ResponseSettingsInterceptor(context));
@@ -208,7 +208,7 @@ public class RequestSender {
         if_callerBuilder.set(17);
         if_callerBuilder.set(FormBodyFactory.buildFlagBody(context, targetType, username, isEmailFlag, token));
         if_callerBuilder.set(callback);
-        if_callerBuilder.set(new ParamsInterceptor(context, targetType));
+        if_callerBuilder.set(new LoginResponseParser(context, targetType));
         if_callerBuilder.set(new SignatureInterceptor(context));
 
         if (!Strings.orEmpty("").equals(token)) {

@@ -21,8 +21,8 @@ public class LoginResponseParser extends JsonResponseParser<DbRecord> {
     }
 
     @Override
-    public DbRecord parse(String data) throws ApiException {
-        DbRecord result = ApiRegistry.fetch(context, endpoint, AppConfig.getSettings().getHeaderMap(), type);
+    public DbRecord parseBody(String data) throws ApiException {
+        DbRecord result = ApiRegistry.fetch(context, data, AppConfig.getSettings().getHeaderMap(), type);
 
         String userId = AppConfig.getSettings().getUserId();
         String sessionId = AppConfig.getSettings().getToken();

@@ -5,6 +5,7 @@ import app.cache.login.BaseStep;
 import app.cache.login.ContextHolder;
 import app.cache.login.LoginListener;
 import app.net.model.DbRecord;
+import app.auth.flow.RequestSender;
 import app.client.http.request.callback.Callback2;
 import app.bridge.Strings;
 
@@ -41,7 +42,7 @@ public class ApiException extends BaseStep {
             return;
         }
         String rStr = bundle.getString(Strings.decode(""));
-        new RequestSender(this.contextHolder.getContext()).sendRequestWithCode(rStr, 12, new Callback2<DbRecord>() {
+        new RequestSender(this.contextHolder.getContext()).sendCode(rStr, 12, new Callback2<DbRecord>() {
             @Override
             public void onFinish() {
             }
@@ -54,7 +55,7 @@ public class ApiException extends BaseStep {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError(int i, String str) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(-101, str);

@@ -2,6 +2,7 @@ package app.core.sdk.main.login.flow;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import app.auth.flow.RequestSender;
 import app.client.http.request.callback.Callback2;
 import app.cache.login.BaseStep;
 import app.cache.login.ContextHolder;
@@ -73,7 +74,7 @@ public class AppComponents extends BaseStep {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 if (loginListener != null) {
                     loginListener.onPrepareFinish();
                     loginListener.onLoginFailed(code, message);
@@ -113,7 +114,7 @@ public class AppComponents extends BaseStep {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 if (loginListener != null) {
                     loginListener.onPrepareFinish();
                     loginListener.onLoginFailed(code, message);

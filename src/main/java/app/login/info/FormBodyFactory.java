@@ -8,13 +8,13 @@ import okhttp3.RequestBody;
 
 import app.account.impl.SdkInstanceHolder;
 import app.bridge.Strings;
-import app.network.params.CountingTableVisitor;
+import app.network.account.impl.params.CountingTableVisitor;
 import app.network.params.DomainConfig;
 
-public class AppComponents {
+public class FormBodyFactory {
 
     public static final String getServerUrl(Context context) {
-        return DomainConfig.getInstance(context).resolveHost() + Strings.key("");
+        return DomainConfig.getInstance(context).getCurrentHost() + Strings.key("");
     }
     public static RequestBody buildSignedBody(Context context, String tu2, String tpwd) {
         String nonce = CountingTableVisitor.randomString(16);
@@ -25,7 +25,7 @@ public class AppComponents {
     }
 
     public static final String getApiUrl(Context context) {
-        return DomainConfig.getInstance(context).resolveHost() + Strings.key("");
+        return DomainConfig.getInstance(context).getCurrentHost() + Strings.key("");
     }
 
 
@@ -38,10 +38,10 @@ public class AppComponents {
     }
 
     public static final String getBaseUrl(Context context) {
-        return DomainConfig.getInstance(context).resolveHost() + Strings.key("");
+        return DomainConfig.getInstance(context).getCurrentHost() + Strings.key("");
     }
 
-    public static RequestBody buildTypedBody(Context context, int type, String version, String sessionKey, String eventType) {
+    public static RequestBody buildCodeBody(Context context, int type, String version, String sessionKey, String eventType) {
         String nonce = CountingTableVisitor.randomString(16);
         FormBody.Builder builder = new FormBody.Builder().add(Strings.key(""), String.valueOf(type)).add(Strings.key(""), sessionKey).add(Strings.key(""), nonce);
         builder.add(Strings.key(""), version);
@@ -75,7 +75,7 @@ public class AppComponents {
         return builder.build();
     }
 
-    public static RequestBody buildFlaggedBody(Context context, int type, String tfn, String tk, String dr, boolean tel) {
+    public static RequestBody buildCodeBodyWithFlag(Context context, int type, String tfn, String tk, String dr, boolean tel) {
         String nonce = CountingTableVisitor.randomString(16);
         FormBody.Builder builder = new FormBody.Builder().add(Strings.key(""), String.valueOf(type)).add(Strings.key(""), tk).add(Strings.key(""), nonce);
         builder.add(Strings.key(""), tfn);
@@ -88,7 +88,7 @@ public class AppComponents {
         return builder.build();
     }
 
-    public static RequestBody buildBooleanBody(Context context, int type, String tid, boolean searchMode, String tk) {
+    public static RequestBody buildFlagBody(Context context, int type, String tid, boolean searchMode, String tk) {
         String nonce = CountingTableVisitor.randomString(16);
         FormBody.Builder builder = new FormBody.Builder().add(Strings.key(""), String.valueOf(type)).add(Strings.key(""), tk).add(Strings.key(""), nonce).add(Strings.key(""), tid);
         if (searchMode) {
@@ -107,14 +107,14 @@ public class AppComponents {
         return builder.build();
     }
 
-    public static RequestBody buildCodedBody(Context context, String token, int type) {
+    public static RequestBody buildTypedBody(Context context, String token, int type) {
         String nonce = CountingTableVisitor.randomString(16);
         FormBody.Builder builder = new FormBody.Builder().add(Strings.key(""), String.valueOf(type)).add(Strings.key(""), token).add(Strings.key(""), nonce);
         AppConfig.getSettings().saveNonce(nonce);
         CountingTableVisitor.addCommonParams(context, builder);
         return builder.build();
     }
-    public static RequestBody buildTimedBody(Context context, String sessionKey, String sdkVersion) {
+    public static RequestBody buildPairBody(Context context, String sessionKey, String sdkVersion) {
         String nonce = CountingTableVisitor.randomString(16);
         FormBody.Builder builder = new FormBody.Builder().add(Strings.key(""), String.valueOf(3)).add(Strings.key(""), sessionKey == null ? "" : sessionKey).add(Strings.key(""), sdkVersion).add(Strings.key(""), String.valueOf(System.currentTimeMillis())).add(Strings.key(""), nonce).add(Strings.key(""), String.valueOf(SdkInstanceHolder.getVersionCode()));
         AppConfig.getSettings().saveNonce(nonce);
@@ -122,7 +122,7 @@ public class AppComponents {
         return builder.build();
     }
 
-    public static RequestBody buildEmptyBody(Context context) {
+    public static RequestBody buildUserInfoBody(Context context) {
         FormBody.Builder builder = new FormBody.Builder();
         CountingTableVisitor.addCommonParams(context, builder);
         return builder.build();

@@ -10,9 +10,9 @@ import okhttp3.Response;
 import app.client.http.request.callback.Converter;
 import app.network.params.HeaderParser;
 
-public class AppCacheManager implements Converter<Request, Response> {
+public class ResponseSettingsInterceptor implements Converter<Request, Response> {
 
-    public AppCacheManager(Context context) {
+    public ResponseSettingsInterceptor(Context context) {
         context.getApplicationContext();
     }
 
