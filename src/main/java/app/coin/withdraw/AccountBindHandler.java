@@ -63,12 +63,12 @@ public final class AccountBindHandler extends Lambda<Unit> implements Function1<
         } else {
             if (info.isBindWechat()) {
                 // bindAccount takes over the callback, so no result or toast comes from this path.
-                MineChannelImpl.bindAccount(outer, context, intArg1, intArg2, amount, strArg1, info, strArg2, callback);
+                outer.openWithdraw(context, intArg1, intArg2, amount, strArg1, info, strArg2, callback);
                 return;
             }
             // Binding only starts when the channel allows it. WechatBindCallback carries every
             // argument on, so the bind can resume afterwards.
-            if (outer.canBindWechat()) {
+            if (outer.canShowBadge()) {
                 AnalyticsEventsKt.trackDetailed(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 IMineChannel mineChannel = Channels.getMineChannel();
                 Context ctx = context;

@@ -37,7 +37,7 @@ public final class AccountCheckCallback extends Lambda<Unit> implements Function
             // Reloads when nothing is cached or a refresh is forced. loadAccountInfo then owns the
             // callback, so it is not called here.
             if (AccountHolder.INSTANCE.getAccountInfo() == null || refresh) {
-                MineChannelImpl.loadAccountInfo(outer, callback);
+                outer.refreshWith(callback);
                 return;
             }
             cb = callback;

@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.account.impl.session.prefs.ApiException;
-import app.coin.bridge.ChannelProvider;
-import app.coin.bridge.EventTracker;
+import app.analytics.AnalyticsEventsKt;
+import app.analytics.Channels;
 import app.cache5.StoreFactory;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.coin.main.mine.SessionHolder;
-import app.base.api.BaseRequestSource;
 import app.promotion.api2.BasicInfoRequest;
+import app.promotion.api2.RelationStatusRequest;
 import app.mine.ui.MineFragment;
 import app.bridge.Strings;
 
 import app.coin.withdraw.AppInfoProvider;
-import sdk.account.core.impl.callback.ExceptionHandler;
 import sdk.account.core.impl.callback.LayoutIds;
+import app.account.bridge.ApiRegistry;
+import app.cache.login.ErrorHandler;
 import app.cache.login.LoginListener;
 import app.info.AppUtils;
-import sdk.account.core.impl.model.AccountInfoStore;
+import app.net.model.DbRecord;
 import sdk.account.core.impl.session.AccountSdk;
 import app.account.impl.SdkInstanceHolder;
 import sdk.account.core.impl.util.TokenUtils;
 import app.cache.login.LoginFlow;
 import app.session.SessionStore;
-import sdk.base.api.BaseInfo;
 
 /**
  * 「我的」频道对外 API 实现。
@@ -43,15 +43,14 @@ import sdk.base.api.BaseInfo;
 public final class MineChannelImpl
         implements IMineChannel {
 
-    public final ExceptionHandler exceptionHandler = new RouteLauncher();
+    public final ErrorHandler exceptionHandler = new RouteLauncher();
 
-    public final AppInfoProvider appInfoProvider = new MineAppInfoProvider();
+    public final AppInfoProvider appInfoProvider = new AppInfoProvider();
 
     @Override
     public void init(Context context) {
     }
 
-    @Override
     public boolean hasAccount() {
         return SessionHolder.instance.isAccount();
     }
@@ -63,13 +62,13 @@ public final class MineChannelImpl
 
     @Override
     public void refresh() {
-        SessionStore.create(BaseInfo.getContext(), Strings.get(""));
+        SessionStore.create(AppUtils.getContext(), Strings.get(""));
         try {
-            AccountSdk sdk = SdkInstanceHolder.get(BaseInfo.getContext());
+            AccountSdk sdk = SdkInstanceHolder.get(AppUtils.getContext());
             sdk.setToken(appInfoProvider);
             sdk.setExtras(exceptionHandler);
-            sdk.setListener(new SdkListener());
-            sdk.setErrorHandler(new SdkErrorHandler());
+            sdk.setListener(new EmptyEventListener());
+            sdk.setErrorHandler(new RouteLauncher());
             sdk.start();
         } catch (Exception e) {
             // SDK setup failures are ignored
@@ -78,7 +77,7 @@ public final class MineChannelImpl
 
     public boolean canShowBadge() {
         return ApiException.get(
-                BaseInfo.getContext(),
+                AppUtils.getContext(),
                 Strings.get("")
         ).check();
     }
@@ -91,7 +90,7 @@ public final class MineChannelImpl
     @Override
     public String getToken(Context context, String name) {
         try {
-            AccountInfoStore store = AppUtils.get(context);
+            DbRecord store = ApiRegistry.getRecord(context);
             if (store == null) {
                 return null;
             }
@@ -111,7 +110,7 @@ public final class MineChannelImpl
             return;
         }
         LoginFlow login = new LoginFlow(activity);
-        login.start(new LoginResultCallback(callback));
+        login.start(new WithdrawRequestListener(callback));
     }
 
     @Override
@@ -122,8 +121,8 @@ public final class MineChannelImpl
                              String orderNo,
                              String accountId,
                              Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getMineChannel().checkAccount(false,
-                new WithdrawAccountIdCallback(callback, context, this, type, outTime, amount, orderNo, accountId));
+        Channels.getMineChannel().checkAccount(false,
+                new AccountBindHandler(callback, context, this, type, outTime, amount, orderNo, accountId));
     }
 
     @Override
@@ -133,16 +132,16 @@ public final class MineChannelImpl
                              double amount,
                              String orderNo,
                              Function1<? super Boolean, Unit> callback) {
-        ChannelProvider.getMineChannel().checkAccount(false,
-                new WithdrawAccountCallback(callback, context, this, type, outTime, amount, orderNo));
+        Channels.getMineChannel().checkAccount(false,
+                new WithdrawAccountChecker(callback, context, this, type, outTime, amount, orderNo));
     }
 
     @Override
-    public void ensureLogin(Context context,
+    public void load(Context context,
                             Function1<? super Boolean, Unit> callback) {
         try {
-            AccountInfoStore store = AppUtils.get(context);
-            if (store != null && store.name.length() > 0) {
+            DbRecord store = ApiRegistry.getRecord(context);
+            if (store != null && store.userId != null && store.userId.length() > 0) {
                 if (callback != null) {
                     callback.invoke(true);
                 }
@@ -168,7 +167,7 @@ public final class MineChannelImpl
                         }
 
                         @Override
-                        public void onLoginSuccess(AccountInfoStore sdkAccountInfo) {
+                        public void onLoginSuccess(DbRecord sdkAccountInfo) {
                             if (callback != null) {
                                 callback.invoke(true);
                             }
@@ -192,17 +191,17 @@ public final class MineChannelImpl
     @Override
     public void queryStatus(String msg, Function2<? super Integer, ? super Integer,
             Unit> callback) {
-        Context context = AppContextHolder.INSTANCE.get();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.create(context)
-                    .show(new BaseRequestSource(msg), new StatusCallback(callback));
+                    .show(new RelationStatusRequest(), new WithdrawLevelCallback(callback));
         }
     }
 
     @Override
     public void checkAccount(boolean refresh, Function1<? super AccountInfo, Unit> callback) {
-        Context context = BaseInfo.getContext();
-        ensureLogin(context, new CheckAccountCallback(refresh, callback, this));
+        Context context = AppUtils.getContext();
+        load(context, new AccountCheckCallback(refresh, callback, this));
     }
 
     public final void openWithdraw(Context context,
@@ -212,7 +211,7 @@ public final class MineChannelImpl
                                    String orderNo,
                                    AccountInfo info,
                                    Function1<? super Boolean, Unit> callback) {
-        ICoinChannel channel = ChannelProvider.getCoinChannel();
+        ICoinChannel channel = Channels.getCoinChannel();
         channel.withdraw(
                 amount,
                 orderNo != null ? orderNo : "",
@@ -220,7 +219,7 @@ public final class MineChannelImpl
                 info.getMobile() != null ? info.getMobile() : "",
                 String.valueOf(outTime),
                 type,
-                new WithdrawCallback(context, callback, this, amount)
+                new SignTaskResultHandler(context, callback, this, amount)
         );
     }
 
@@ -232,7 +231,7 @@ public final class MineChannelImpl
                                    AccountInfo info,
                                    String accountId,
                                    Function1<? super Boolean, Unit> callback) {
-        ICoinChannel channel = ChannelProvider.getCoinChannel();
+        ICoinChannel channel = Channels.getCoinChannel();
         channel.withdraw(
                 amount,
                 orderNo != null ? orderNo : "",
@@ -241,7 +240,7 @@ public final class MineChannelImpl
                 String.valueOf(outTime),
                 type,
                 accountId,
-                new WithdrawIdCallback(context, callback, this, amount)
+                new SignTaskCallback(context, callback, this, amount)
         );
     }
 
@@ -260,16 +259,16 @@ public final class MineChannelImpl
             }
             event = "";
         }
-        EventTracker.track$default(Strings.get(event), null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.get(event), null, null, null, null, null, null, null, null, null, null,
                 2046, null);
     }
 
     public final void refreshWith(Function1<? super AccountInfo, Unit> callback) {
         StoreFactory factory = StoreFactory.Companion;
-        Context context = BaseInfo.getContext();
+        Context context = AppUtils.getContext();
         factory.create(context).show(
                 new BasicInfoRequest(),
-                new BasicInfoCallback(callback)
+                new AccountCallback(callback)
         );
     }
 }

@@ -48,7 +48,7 @@ public final class SignTaskCallback extends Lambda<Unit> implements Function1<Si
             // The report and the dialog need a context. The callback still gets true when the
             // context is null.
             if (context != null) {
-                MineChannelImpl.reportSign(outer, amount);
+                outer.trackWithdraw(amount);
                 new AutoDismissDialog(context, String.valueOf(amount)).show();
             }
             if (callback != null)

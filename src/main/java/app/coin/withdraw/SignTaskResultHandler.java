@@ -61,7 +61,7 @@ public final class SignTaskResultHandler extends Lambda implements Function1 {
         if (context != null) {
             MineChannelImpl mineChannel = this.mineChannel;
             double amount = this.amount;
-            MineChannelImpl.reportSignTask(mineChannel, amount);
+            mineChannel.trackWithdraw(amount);
             new AutoDismissDialog(context, String.valueOf(amount)).show();
         }
         Function1<Boolean, Unit> function12 = this.callback;

@@ -54,7 +54,7 @@ public final class WechatBindCallback extends Lambda<Unit> implements Function1<
             AnalyticsEventsKt.track(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
             // info is the account info read before binding. It is not reloaded after the bind
             // succeeds.
-            MineChannelImpl.bindAccount(outer, context, intArg1, intArg2, amount, strArg1, info, strArg2, callback);
+            outer.openWithdraw(context, intArg1, intArg2, amount, strArg1, info, strArg2, callback);
         } else {
             // A failed or cancelled bind gives the caller false and then the generic failure
             // toast. Nothing is tracked.

@@ -62,12 +62,12 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
             return;
         }
         if (info.isBindWechat()) {
-            MineChannelImpl.startWithdraw(this.mineChannel, this.context, this.sceneId, this.rewardId, this.amount, this.code, info, this.callback);
+            this.mineChannel.openWithdraw(this.context, this.sceneId, this.rewardId, this.amount, this.code, info, this.callback);
             return;
         }
         // An unbound account only goes through WeChat binding when needsAuth() is true. Otherwise
         // it is reported as an unknown error.
-        if (this.mineChannel.needsAuth()) {
+        if (this.mineChannel.canShowBadge()) {
             AnalyticsEventsKt.reportEvent(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             IMineChannel mineChannel = Channels.getMineChannel();
             Context context = this.context;
@@ -82,7 +82,7 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
                 public void handleBound(boolean z) {
                     if (z) {
                         AnalyticsEventsKt.reportEvent(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                        MineChannelImpl.startWithdraw(WithdrawAccountChecker.this.mineChannel, WithdrawAccountChecker.this.context, WithdrawAccountChecker.this.sceneId, WithdrawAccountChecker.this.rewardId, WithdrawAccountChecker.this.amount, WithdrawAccountChecker.this.code, info, WithdrawAccountChecker.this.callback);
+                        WithdrawAccountChecker.this.mineChannel.openWithdraw(WithdrawAccountChecker.this.context, WithdrawAccountChecker.this.sceneId, WithdrawAccountChecker.this.rewardId, WithdrawAccountChecker.this.amount, WithdrawAccountChecker.this.code, info, WithdrawAccountChecker.this.callback);
                         return;
                     }
                     // A failed or cancelled bind ends like a request failure: callback(false) plus

@@ -2,13 +2,13 @@ package app.coin.withdraw;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.net.model.Account2;
-import netkit.client.http.request.callback.Callback2;
+import app.net.model.DbRecord;
+import app.client.http.request.callback.Callback2;
 
 /**
  * 请求结果监听：成功时回调 true，出错时回调 false。
  */
-public final class WithdrawRequestListener implements Callback2<Account2> {
+public final class WithdrawRequestListener implements Callback2<DbRecord> {
     public final Function1<Boolean, Unit> callback;
 
     public WithdrawRequestListener(final Function1<? super Boolean, Unit> callback) {
@@ -27,7 +27,7 @@ public final class WithdrawRequestListener implements Callback2<Account2> {
     }
 
     @Override
-    public void onSuccess(final Account2 data) {
+    public void onSuccess(final DbRecord data) {
         if (callback != null) {
             callback.invoke(true);
         }
