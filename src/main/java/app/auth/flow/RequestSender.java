@@ -27,16 +27,16 @@ public class RequestSender {
     public void sendRequestWithCode(String username, int code, String captcha,
                                      String apiPath, final Callback2<DbRecord> callback) {
         RequestBuilder callBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        callBuilder.set(FormBodyFactory.getApiUrl(context));
-        callBuilder.set(17);
-        callBuilder.set(FormBodyFactory.buildCodeBody(context, code, username, captcha, apiPath));
-        callBuilder.set(callback);
-        callBuilder.set(new CachedUserInfoLoader(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        callBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        callBuilder.setTimeout(17);
+        callBuilder.setRequest(FormBodyFactory.buildCodeBody(context, code, username, captcha, apiPath));
+        callBuilder.setCallback(callback);
+        callBuilder.setResponseParser(new CachedUserInfoLoader(context));
 
         if (!Strings.orEmpty("").equals(captcha)) {
-            callBuilder.set(new ResponseSettingsInterceptor(context));
+            callBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         callBuilder.build().execute();
     }
@@ -57,17 +57,17 @@ public class RequestSender {
         boolean hasAuthToken = !Strings.orEmpty("").equals(authToken);
 
         RequestBuilder enhancedBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        enhancedBuilder.set(FormBodyFactory.getApiUrl(context));
-        enhancedBuilder.set(17);
-        enhancedBuilder.set(FormBodyFactory.buildSignedBody(context, username, authToken));
-        enhancedBuilder.set(callback);
-        enhancedBuilder.set(new LoginResponseParser(context, 14));
-        enhancedBuilder.set(new SignatureInterceptor(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        enhancedBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        enhancedBuilder.setTimeout(17);
+        enhancedBuilder.setRequest(FormBodyFactory.buildSignedBody(context, username, authToken));
+        enhancedBuilder.setCallback(callback);
+        enhancedBuilder.setResponseParser(new LoginResponseParser(context, 14));
+        enhancedBuilder.addConverter(new SignatureInterceptor(context));
 
         if (hasAuthToken) {
-            enhancedBuilder.set(new ResponseSettingsInterceptor(context));
+            enhancedBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         enhancedBuilder.build().execute();
     }
@@ -88,17 +88,17 @@ public class RequestSender {
         boolean hasAuthToken = !Strings.orEmpty("").equals(authToken);
 
         RequestBuilder callBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        callBuilder.set(FormBodyFactory.getApiUrl(context));
-        callBuilder.set(17);
-        callBuilder.set(FormBodyFactory.buildOptionalBody(context, username, authToken));
-        callBuilder.set(callback);
-        callBuilder.set(new LoginResponseParser(context, 15));
-        callBuilder.set(new SignatureInterceptor(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        callBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        callBuilder.setTimeout(17);
+        callBuilder.setRequest(FormBodyFactory.buildOptionalBody(context, username, authToken));
+        callBuilder.setCallback(callback);
+        callBuilder.setResponseParser(new LoginResponseParser(context, 15));
+        callBuilder.addConverter(new SignatureInterceptor(context));
 
         if (hasAuthToken) {
-            callBuilder.set(new ResponseSettingsInterceptor(context));
+            callBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         callBuilder.build().execute();
     }
@@ -108,21 +108,21 @@ public class RequestSender {
         boolean useSecureMode = SdkInstanceHolder.getInstance().platform();
 
         RequestBuilder callBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        callBuilder.set(FormBodyFactory.getApiUrl(context));
-        callBuilder.set(17);
-        callBuilder.set(FormBodyFactory.buildCodeBodyWithFlag(context, code, username, captcha, apiPath, useSecureMode));
-        callBuilder.set(callback);
+                CallFactory.create(context)
+                        .toBuilder();
+        callBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        callBuilder.setTimeout(17);
+        callBuilder.setRequest(FormBodyFactory.buildCodeBodyWithFlag(context, code, username, captcha, apiPath, useSecureMode));
+        callBuilder.setCallback(callback);
 
         if (useSecureMode) {
-            callBuilder.set(new LoginResponseParser(context, code));
+            callBuilder.setResponseParser(new LoginResponseParser(context, code));
         } else {
-            callBuilder.set(new CachedUserInfoLoader(context));
+            callBuilder.setResponseParser(new CachedUserInfoLoader(context));
         }
 
         if (!Strings.orEmpty("").equals(captcha)) {
-            callBuilder.set(new ResponseSettingsInterceptor(context));
+            callBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         callBuilder.build().execute();
     }
@@ -137,15 +137,15 @@ public class RequestSender {
         }
 
         RequestBuilder builder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        builder.set(FormBodyFactory.getApiUrl(context));
-        builder.set(17);
-        builder.set(FormBodyFactory.buildTypedBody(context, username, targetType));
-        builder.set(callback);
-        builder.set(new LoginResponseParser(context, targetType));
-        builder.set(new SignatureInterceptor(context));
-        builder.set(new ResponseSettingsInterceptor(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        builder.setUrl(FormBodyFactory.getApiUrl(context));
+        builder.setTimeout(17);
+        builder.setRequest(FormBodyFactory.buildTypedBody(context, username, targetType));
+        builder.setCallback(callback);
+        builder.setResponseParser(new LoginResponseParser(context, targetType));
+        builder.addConverter(new SignatureInterceptor(context));
+        builder.addConverter(new ResponseSettingsInterceptor(context));
         builder.build().execute();
     }
 
@@ -166,17 +166,17 @@ public class RequestSender {
         boolean usesExtended = !Strings.orEmpty("").equals(token);
 
         RequestBuilder requestBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        requestBuilder.set(FormBodyFactory.getApiUrl(context));
-        requestBuilder.set(17);
-        requestBuilder.set(FormBodyFactory.buildPairBody(context, username, token));
-        requestBuilder.set(callback);
-        requestBuilder.set(new LoginResponseParser(context, 3));
-        requestBuilder.set(new SignatureInterceptor(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        requestBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        requestBuilder.setTimeout(17);
+        requestBuilder.setRequest(FormBodyFactory.buildPairBody(context, username, token));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setResponseParser(new LoginResponseParser(context, 3));
+        requestBuilder.addConverter(new SignatureInterceptor(context));
 
         if (usesExtended) {
-            requestBuilder.set(new ResponseSettingsInterceptor(context));
+            requestBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         requestBuilder.build().execute();
     }
@@ -184,16 +184,16 @@ public class RequestSender {
     public void sendAccountRequest(String username,
                                          final Callback2<DbRecord> callback) {
         RequestBuilder callBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        callBuilder.set(FormBodyFactory.getApiUrl(context));
-        callBuilder.set(17);
-        callBuilder.set(FormBodyFactory.buildSimpleBody(context, username));
-        callBuilder.set(callback);
-        callBuilder.set(new LoginResponseParser(context, 11));
+                CallFactory.create(context)
+                        .toBuilder();
+        callBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        callBuilder.setTimeout(17);
+        callBuilder.setRequest(FormBodyFactory.buildSimpleBody(context, username));
+        callBuilder.setCallback(callback);
+        callBuilder.setResponseParser(new LoginResponseParser(context, 11));
 
         if (!Strings.orEmpty("").equals(username)) {
-            callBuilder.set(new ResponseSettingsInterceptor(context));
+            callBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         callBuilder.build().execute();
     }
@@ -202,32 +202,32 @@ public class RequestSender {
                                      int targetType, String token,
                                      final Callback2<DbRecord> callback) {
         RequestBuilder if_callerBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        if_callerBuilder.set(FormBodyFactory.getApiUrl(context));
-        if_callerBuilder.set(17);
-        if_callerBuilder.set(FormBodyFactory.buildFlagBody(context, targetType, username, isEmailFlag, token));
-        if_callerBuilder.set(callback);
-        if_callerBuilder.set(new LoginResponseParser(context, targetType));
-        if_callerBuilder.set(new SignatureInterceptor(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        if_callerBuilder.setUrl(FormBodyFactory.getApiUrl(context));
+        if_callerBuilder.setTimeout(17);
+        if_callerBuilder.setRequest(FormBodyFactory.buildFlagBody(context, targetType, username, isEmailFlag, token));
+        if_callerBuilder.setCallback(callback);
+        if_callerBuilder.setResponseParser(new LoginResponseParser(context, targetType));
+        if_callerBuilder.addConverter(new SignatureInterceptor(context));
 
         if (!Strings.orEmpty("").equals(token)) {
-            if_callerBuilder.set(new ResponseSettingsInterceptor(context));
+            if_callerBuilder.addConverter(new ResponseSettingsInterceptor(context));
         }
         if_callerBuilder.build().execute();
     }
 
     public void sendUserInfoRequest(final Callback2<DbRecord> callback) {
         RequestBuilder enhancedCallBuilder =
-                CallFactory.forContext(context)
-                        .newBuilder();
-        enhancedCallBuilder.set(FormBodyFactory.getServerUrl(context));
-        enhancedCallBuilder.set(17);
-        enhancedCallBuilder.set(FormBodyFactory.buildUserInfoBody(context));
-        enhancedCallBuilder.set(callback);
-        enhancedCallBuilder.set(new UserInfoLoader(context));
-        enhancedCallBuilder.set(new SignatureInterceptor(context));
-        enhancedCallBuilder.set(new LoginCacheClearer(context));
+                CallFactory.create(context)
+                        .toBuilder();
+        enhancedCallBuilder.setUrl(FormBodyFactory.getServerUrl(context));
+        enhancedCallBuilder.setTimeout(17);
+        enhancedCallBuilder.setRequest(FormBodyFactory.buildUserInfoBody(context));
+        enhancedCallBuilder.setCallback(callback);
+        enhancedCallBuilder.setResponseParser(new UserInfoLoader(context));
+        enhancedCallBuilder.addConverter(new SignatureInterceptor(context));
+        enhancedCallBuilder.addConverter(new LoginCacheClearer(context));
         enhancedCallBuilder.build().execute();
     }
 
