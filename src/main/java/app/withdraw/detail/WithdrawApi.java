@@ -6,15 +6,15 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 import app.main.network.model.response.Response;
 
-import httpapi.ApiCall;
-import httpapi.annotation.Body;
-import httpapi.annotation.Path;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 提现相关API接口
  */
 public interface WithdrawApi {
 
-    @Path("/promotion/withdraw/infos")
-    ApiCall<Response<WithdrawDetailEntity>> getWithdrawInfos(@Body ArrayMap<String, Object> params);
+    @POST("/promotion/withdraw/infos")
+    Call<Response<WithdrawDetailEntity>> getWithdrawInfos(@Body ArrayMap<String, Object> params);
 }

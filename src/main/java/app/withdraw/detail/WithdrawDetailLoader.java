@@ -8,8 +8,8 @@ import app.base.api.BaseRequestSource;
 import app.bridge.Strings;
 import app.main.network.model.response.Response;
 
-import httpapi.ApiCall;
-import httpapi.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * 提现详情数据加载器
@@ -17,7 +17,7 @@ import httpapi.ApiClient;
 public final class WithdrawDetailLoader extends BaseRequestSource<WithdrawDetailEntity> {
 
     @Override
-    public ApiCall<Response<WithdrawDetailEntity>> createCall(ApiClient client) {
+    public Call<Response<WithdrawDetailEntity>> createCall(Retrofit client) {
         return client
                 .create(WithdrawApi.class)
                 .getWithdrawInfos(getParams());
