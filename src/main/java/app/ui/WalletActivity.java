@@ -56,7 +56,7 @@ public final class WalletActivity extends SecureActivity {
         }
         // The back action is attached before the commit, so it is in place once the fragment runs.
         // Invoking it behaves like a system back press.
-        withdrawFragment.setBackAction(new BackAction());
+        withdrawFragment.setOnClose(new BackAction());
         Unit unit = Unit.INSTANCE;
         beginTransaction.replace(i, withdrawFragment)
                 .setCustomAnimations(StyleIds.enter_anim, StyleIds.ad_account)

@@ -212,7 +212,7 @@ public final class MineChannelImpl
                                    AccountInfo info,
                                    Function1<? super Boolean, Unit> callback) {
         ICoinChannel channel = Channels.getCoinChannel();
-        channel.withdraw(
+        channel.requestSignTask(
                 amount,
                 orderNo != null ? orderNo : "",
                 info.getNickName() != null ? info.getNickName() : "",
@@ -232,7 +232,7 @@ public final class MineChannelImpl
                                    String accountId,
                                    Function1<? super Boolean, Unit> callback) {
         ICoinChannel channel = Channels.getCoinChannel();
-        channel.withdraw(
+        channel.requestWithdraw(
                 amount,
                 orderNo != null ? orderNo : "",
                 info.getNickName() != null ? info.getNickName() : "",

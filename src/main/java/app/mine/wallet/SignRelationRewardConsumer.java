@@ -44,6 +44,6 @@ public final class SignRelationRewardConsumer extends Lambda implements Function
             i = value;
         }
         // Runs unconditionally, so a missing value resets the previous amount to 0.
-        Channels.getCoinChannel().setAmount(i);
+        Channels.getCoinChannel().setCountdownProgress(i);
     }
 }

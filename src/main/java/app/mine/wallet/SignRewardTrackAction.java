@@ -31,6 +31,6 @@ public final class SignRewardTrackAction extends Lambda implements Function0 {
     public final void request() {
         // SignRewardValueConsumer handles the response and stores the first reward value as the
         // channel amount.
-        Channels.getCoinChannel().request(StringDecoder.decode("OFYbGBNRBwETWBwbKUUb"), this.$amount.element, this.$text.element, SignRewardValueConsumer.INSTANCE);
+        Channels.getCoinChannel().requestSignRelation(StringDecoder.decode("OFYbGBNRBwETWBwbKUUb"), this.$amount.element, this.$text.element, SignRewardValueConsumer.INSTANCE);
     }
 }

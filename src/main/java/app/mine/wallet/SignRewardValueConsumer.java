@@ -47,6 +47,6 @@ public final class SignRewardValueConsumer extends Lambda implements Function1 {
             i = value;
         }
         // Runs on every response, so a failed lookup replaces any earlier amount with 0.
-        Channels.getCoinChannel().setAmount(i);
+        Channels.getCoinChannel().setCountdownProgress(i);
     }
 }

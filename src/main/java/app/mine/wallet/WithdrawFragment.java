@@ -43,10 +43,10 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.step.common.activity.ActivityStack;
+import app.activity.ActivityStackManager;
 import app.step.common.callback.WithdrawRequestCallback;
 import app.step.common.data.AppCacheManager;
-import app.step.common.data.source.DialogSource;
+import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
@@ -58,12 +58,13 @@ import app.withdraw.dialog.WithdrawDetailDialog;
 import app.bridge.Strings;
 import app.toast.util.ToastHelper;
 import app.step.module.ui.anim.DrawableHelper;
-import app.step.module.ui.base.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 import app.step.module.ui.guide.DecorationEvent;
 import app.mine.wallet.ShakeAnimProvider;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.livedata.bind.LiveDataKt;
+import app.main.ui.promo.wallet.SignAmountCallback;
 import app.main.ui.promo.wallet.WithdrawDialogCallback;
 import app.main.ui.promo.wallet.WithdrawItemDecoration;
 import app.cache5.StoreFactory;
@@ -230,7 +231,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initView(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 	}
 
 	public final void showRewardDialog(int progress, int amount, double delay) {
@@ -267,7 +268,7 @@ public final class WithdrawFragment extends BaseFragment {
 					WithdrawFragment.access$onRewardProgress(WithdrawFragment.this, progress, amount, delay);
 				}
 			}
-			Channels.getCoinChannel().showCoinDialog(context, delay, new ProgressCallback(), new CancelCallback());
+			Channels.getCoinChannel().showLoadingDialog(context, delay, new ProgressCallback(), new CancelCallback());
 		}
 	}
 
@@ -323,9 +324,9 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 	}
 
-	public final void showCoinDialog(Context context, String errorCode, String message, DialogSource source) {
-		ICoinChannel.DefaultImpls.showResultDialog$default(Channels.getCoinChannel(), context, source, null,
-				new ErrorInfoAction(errorCode, message), null, 20, null);
+	public final void showCoinDialog(Context context, String errorCode, String message, DialogState source) {
+		ICoinChannel.DefaultImpls.showCountdown(Channels.getCoinChannel(), context, source, null,
+				new SignAmountCallback(errorCode, message), null, 20, null);
 	}
 
 	public final void bindWithdraw(WithdrawEntity data) {
@@ -385,7 +386,7 @@ public final class WithdrawFragment extends BaseFragment {
 					Channels.getAdsChannel().finishLoading();
 					AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
 							null, null, null, null, null, null, 2046, null);
-					Channels.getCoinChannel().showCoin(context, new RefreshAction(this), new DialogConsumer(this));
+					Channels.getCoinChannel().showConfirmDialog(context, new RefreshAction(this), new DialogConsumer(this));
 				} else {
 					Channels.getAdsChannel().cancelPending();
 					showRewardDialog(item.getLevelId(), item.getLevel(), itemWithdraw);
@@ -439,7 +440,7 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 			IHomeChannel.DefaultImpls.showSignDialog$default(Channels.getHomeChannel(), context,
-					DialogSource.WITHDRAW_RULE, new HomeTaskAction(), new SetAmountAndLabel(stateRef, messageRef),
+					DialogState.WITHDRAW_RULE, new HomeTaskAction(), new SetAmountAndLabel(stateRef, messageRef),
 					new SignRewardTrackAction(stateRef, messageRef), null, needLogin, 32, null);
 		}
 	}
@@ -492,7 +493,7 @@ public final class WithdrawFragment extends BaseFragment {
 				Context context = WithdrawFragment.this.getContext();
 				if (context != null) {
 					WithdrawFragment.access$showCoinDialog(WithdrawFragment.this, context, code, msg,
-							DialogSource.WITHDRAW);
+							DialogState.WITHDRAW);
 				}
 				WithdrawFragment.access$showTipView(WithdrawFragment.this);
 			}
@@ -725,14 +726,14 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public static final void access$showCoinDialog(WithdrawFragment fragment, Context context, String errorCode,
-			String message, DialogSource source) {
+			String message, DialogState source) {
 		fragment.showCoinDialog(context, errorCode, message, source);
 	}
 
 	public static final void handleCloseClick(WithdrawFragment fragment, View view) {
 		Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 		if (fragment.needLogin) {
-			Channels.getAdsChannel().showCloseTip(ActivityStack.Companion.getInstance()
+			Channels.getAdsChannel().showCloseTip(ActivityStackManager.getInstance()
 					.getActivity(Channels.getHomeChannel().getHomePage()), null);
 		}
 		Function0<Unit> closeCallback = fragment.onClose;
@@ -786,7 +787,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public static final Activity access$getActivityOf(WithdrawFragment fragment) {
-		return fragment.getActivityOf();
+		return fragment.getActivity();
 	}
 
 	public static final void handleDetailClick(WithdrawFragment fragment, View view) {

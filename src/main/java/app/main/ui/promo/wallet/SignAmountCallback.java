@@ -4,6 +4,7 @@ import com.weldeza.bridge.coin.ICoinChannel;
 
 import app.analytics.Channels;
 import app.main.ui.bridge.StringDecoder;
+import app.mine.wallet.SignRelationRewardConsumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,6 +42,6 @@ public final class SignAmountCallback extends Lambda implements Function0 {
          remark = "";
       }
 
-      channel.reward(key, value, remark, SignRelationRewardConsumer.INSTANCE);
+      channel.requestSignRelation(key, value, remark, SignRelationRewardConsumer.INSTANCE);
    }
 }

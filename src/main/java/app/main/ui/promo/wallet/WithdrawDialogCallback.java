@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 import app.core.base2.BaseOptions;
-import app.main.ui.promo.Type;
+import app.mine.wallet.WithdrawFragment;
+import app.reward.task.state.DialogState;
 import app.core.main.res.decoration.dialog.BaseDialog;
 
 public final class WithdrawDialogCallback extends BaseOptions {
@@ -44,9 +45,9 @@ public final class WithdrawDialogCallback extends BaseOptions {
       this.$dialog.dismiss();
       Context context = this.fragment.getContext();
       if (context != null) {
-         WithdrawFragment.submitWithdraw(this.fragment, context, name, number, Type.Companion.defaultValue());
+         WithdrawFragment.access$showCoinDialog(this.fragment, context, name, number, DialogState.WITHDRAW);
       }
-      WithdrawFragment.resetForm(this.fragment);
+      WithdrawFragment.access$showTipView(this.fragment);
    }
 
    @Override
@@ -58,11 +59,11 @@ public final class WithdrawDialogCallback extends BaseOptions {
    @Override
    public void confirm() {
       super.confirm();
-      BaseDialog current = WithdrawFragment.currentDialog(this.fragment);
+      BaseDialog current = WithdrawFragment.access$getWithdrawDialog(this.fragment);
       if (current != null) {
          current.dismiss();
       }
-      WithdrawFragment.reloadData(this.fragment);
+      WithdrawFragment.access$loadTipView(this.fragment);
    }
 
    @Override
