@@ -12,4 +12,7 @@ public final class DrawableIds {
     public static final int DRAWABLE_08 = R.drawable.uw_bg_red_dot;
     public static final int DRAWABLE_09 = R.drawable.uw_loading_progress_indeterminate;
     public static final int DRAWABLE_10 = R.drawable.uw_tv_background_rect_corner_red;
+
+    public static final int itemLayout = R.layout.item_wallet_tier;
+    public static final int shakeLayout = R.layout.wallet_shake_tip;
 }

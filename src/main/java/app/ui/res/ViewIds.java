@@ -35,4 +35,30 @@ public final class ViewIds {
     public static final int VIEW_32 = R.id.banner_container;
     public static final int VIEW_33 = R.id.tv_title_ag;
     public static final int VIEW_34 = R.id.iv_sdz_ticker;
+
+    public static final int TV_BALANCE = R.id.wallet_balance;
+    public static final int TV_COIN = R.id.wallet_coin;
+    public static final int TV_MONEY = R.id.wallet_money;
+    public static final int BTN_CLOSE = R.id.wallet_close;
+    public static final int BTN_RULE = R.id.wallet_rule;
+    public static final int BTN_WITHDRAW = R.id.wallet_withdraw;
+    public static final int BTN_DETAIL = R.id.wallet_detail;
+    public static final int BTN_GUIDE = R.id.wallet_guide;
+    public static final int RECYCLER_VIEW = R.id.wallet_tiers;
+    public static final int contentContainer = R.id.wallet_content;
+    public static final int shakeViewId = R.id.wallet_shake;
+    public static final int animationTargetId = R.id.wallet_shake_target;
+    public static final int checkedLabel = R.id.wallet_tier_checked;
+    public static final int uncheckedLabel = R.id.wallet_tier_unchecked;
+    public static final int statusIcon = R.id.wallet_tier_status;
+    public static final int percentLabel = R.id.wallet_tier_percent;
+    public static final int actionButton = R.id.wallet_tier_action;
+    public static final int back_button = R.id.wallet_back;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int emptyView = R.id.wallet_history_empty;
+    public static final int TIME = R.id.wallet_history_time;
+    public static final int AMOUNT = R.id.wallet_history_amount;
+    public static final int MESSAGE = R.id.wallet_auto_dismiss_message;
+    public static final int closeButton = R.id.wallet_detail_close;
+    public static final int infoText = R.id.wallet_detail_info;
 }
