@@ -29,7 +29,7 @@ public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, Ba
     }
 
     public PercentAdapter(Function1<? super Boolean, Unit> onToggle) {
-        super(DrawableIds.itemLayout, null, 2, null);
+        super(DrawableIds.itemLayout, null);
         this.onToggle = (Function1<Boolean, Unit>) onToggle;
         addChildClickViewIds(ViewIds.actionButton);
     }

@@ -44,6 +44,6 @@ public  final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetai
     }
 
     public WithdrawDetailAdapter() {
-        super(LayoutIds.ITEM_LAYOUT, null, 2, null);
+        super(LayoutIds.ITEM_LAYOUT, null);
     }
 }
