@@ -20,7 +20,7 @@ import app.ui.roundcorner.holder.AppContextHolder;
 import app.coin.main.mine.SessionHolder;
 import app.promotion.api2.BasicInfoRequest;
 import app.promotion.api2.RelationStatusRequest;
-import app.mine.ui.MineFragment;
+import app.ui.agreement.AccountSettingsFragment;
 import app.bridge.Strings;
 
 import app.coin.withdraw.AppInfoProvider;
@@ -83,8 +83,8 @@ public final class MineChannelImpl
     }
 
     @Override
-    public MineFragment createFragment() {
-        return new MineFragment();
+    public AccountSettingsFragment createFragment() {
+        return new AccountSettingsFragment();
     }
 
     @Override
