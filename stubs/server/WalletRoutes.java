@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The stand-in server's paths for the wallet, withdraw and sign-in (see {@link StandInServer}).
  *
- * <p>State: {@code coins} (the user's coins, shared with the coin paths), {@code wallet.withdrawals}
+ * <p>State: {@code coins} (the user's coins, kept by the coin paths), {@code wallet.withdrawals}
  * (each withdrawal: {@code amount} in cents, {@code createTimestamp}, {@code levelId}) and
  * {@code account} (the signed-in user, absent before sign-in). {@link #RATE} coins make one yuan.
  */
@@ -24,6 +24,18 @@ final class WalletRoutes {
         server.route("/promotion/basic", (req, s) -> accountInfo(s));
         server.route("/promotion/withdraw/infos", (req, s) -> withdrawHistory(s));
         server.route("/", (req, s) -> signIn(s));
+        // The coin paths take the withdraw request and pay it out of the coins; what they pay is kept here.
+        StandInServer.Route relationTask = server.routes.get("/promotion/relation_task");
+        if (relationTask != null) {
+            server.route("/promotion/relation_task", (req, s) -> {
+                int before = coins(s);
+                Object answer = relationTask.answer(req, s);
+                if (coins(s) < before) {
+                    recordWithdrawal(s, (int) ((before - coins(s)) * 100L / RATE));
+                }
+                return answer;
+            });
+        }
     }
 
     /** Balance panels, the rate and today's tiers with those already withdrawn today. */
@@ -87,35 +99,15 @@ final class WalletRoutes {
         return account;
     }
 
-    /**
-     * Pays a withdrawal of {@code cents} out of the user's coins and records it (for the path that
-     * takes the withdraw request). Refused before sign-in, for an amount that is no tier, for a tier
-     * already withdrawn today and when the coins don't cover it.
-     */
-    static Map<String, Object> withdraw(StandInServer s, int cents) throws StandInServer.Refusal {
-        account(s);
+    /** Keeps a withdrawal of {@code cents}, with the daily tier of that amount (0 for none). */
+    static void recordWithdrawal(StandInServer s, int cents) {
         int levelId = 0;
         for (int i = 0; i < DAILY_TIERS.length; i++) {
             if (DAILY_TIERS[i] == cents) {
                 levelId = i + 1;
             }
         }
-        if (levelId == 0) {
-            throw new StandInServer.Refusal(40001, "no such tier: " + cents);
-        }
-        Map<?, ?> withdrawn = (Map<?, ?>) ((Map<?, ?>) walletStatus(s).get("status")).get("withdrawn");
-        if (withdrawn.containsKey(String.valueOf(levelId))) {
-            throw new StandInServer.Refusal(40002, "tier already withdrawn today");
-        }
-        long cost = (long) cents * RATE / 100;
-        if (coins(s) < cost) {
-            throw new StandInServer.Refusal(40003, "not enough coins");
-        }
-        s.state.put("coins", (int) (coins(s) - cost));
-        Map<String, Object> record = map("amount", cents, "createTimestamp", System.currentTimeMillis(),
-                "levelId", levelId);
-        withdrawals(s).add(record);
-        return record;
+        withdrawals(s).add(map("amount", cents, "createTimestamp", System.currentTimeMillis(), "levelId", levelId));
     }
 
     @SuppressWarnings("unchecked")
