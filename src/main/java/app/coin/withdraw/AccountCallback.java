@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import app.network.request.Callback2;
 import app.account.AccountHolder;
-import app.coin.data.remote.model.Result;
+import app.analytics.activity.response.BaseActivity;
 
-public final class AccountCallback implements Callback2<Result<AccountInfo>> {
+public final class AccountCallback implements Callback2<BaseActivity<AccountInfo>> {
     public final Function1<AccountInfo, Unit> callback;
 
     public AccountCallback(Function1<? super AccountInfo, Unit> function) {
@@ -17,8 +17,8 @@ public final class AccountCallback implements Callback2<Result<AccountInfo>> {
     }
 
     @Override
-    public void onResult(Result<AccountInfo> result) {
-        AccountHolder.instance.setAccountInfo(result != null ? result.getData() : null);
+    public void onResult(BaseActivity<AccountInfo> result) {
+        AccountHolder.INSTANCE.setAccountInfo(result != null ? result.getData() : null);
         Function1<AccountInfo, Unit> oneArgFunction = this.callback;
         if (oneArgFunction != null) {
             oneArgFunction.invoke(result != null ? result.getData() : null);
@@ -26,7 +26,7 @@ public final class AccountCallback implements Callback2<Result<AccountInfo>> {
     }
 
     @Override
-    public void onFailure(Result<AccountInfo> result, int i, String str) {
+    public void onError(BaseActivity<AccountInfo> result, int i, String str) {
         Function1<AccountInfo, Unit> oneArgFunction = this.callback;
         if (oneArgFunction != null) {
             oneArgFunction.invoke(null);

@@ -6,7 +6,7 @@ import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
 import java.util.ArrayList;
 
-import app.core.common.base.result.BaseActivity;
+import app.analytics.activity.response.BaseActivity;
 import app.cache.store2.BaseResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
