@@ -17,6 +17,6 @@ public final class DialogDismissListener implements DialogUtils.DialogListener {
     @Override // app.view.state.DialogUtils.DialogListener
     public void onAction() {
         AnalyticsEventsKt.trackEvent$default(StringDecoder.decode("O1YEHylDNxQ5XgwWfmgfGjhfDAEtQDcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        Prefs.INSTANCE.markDismissed();
+        Prefs.INSTANCE.enable();
     }
 }

@@ -44,20 +44,20 @@ import kotlin.jvm.internal.StringCompanionObject;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.activity.ActivityStackManager;
-import app.step.common.callback.WithdrawRequestCallback;
+import app.core.base2.BaseOptions;
 import app.step.common.data.AppCacheManager;
 import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
-import app.step.module.mine.WithdrawGuide;
+import app.ui.res.Prefs;
 import app.promotion.model.DailyWithdrawItem;
 import app.promotion.model.Outcome;
 import app.promotion.model.WithdrawMapper;
 import app.withdraw.dialog.WithdrawDetailDialog;
 import app.bridge.Strings;
 import app.toast.util.ToastHelper;
-import app.step.module.ui.anim.DrawableHelper;
+import app.animation2.ViewAnimator;
 import app.res.TabPageSet.BaseFragment;
 import app.step.module.ui.guide.DecorationEvent;
 import app.mine.wallet.ShakeAnimProvider;
@@ -466,7 +466,7 @@ public final class WithdrawFragment extends BaseFragment {
 				loadingDialog2.show();
 			}
 		}
-		Channels.getAdsChannel().requestRewardFlow(getActivity(), new WithdrawRequestCallback() {
+		Channels.getAdsChannel().requestRewardFlow(getActivity(), new BaseOptions() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -615,7 +615,7 @@ public final class WithdrawFragment extends BaseFragment {
 			recyclerView.setAdapter(percentAdapter);
 			recyclerView.addItemDecoration(new WithdrawItemDecoration());
 		}
-		if (!WithdrawGuide.INSTANCE.isShown()) {
+		if (!Prefs.INSTANCE.isEnabled()) {
 			this.pendingLoad = true;
 		}
 		EventBus.getDefault().register(this);
@@ -652,7 +652,7 @@ public final class WithdrawFragment extends BaseFragment {
 			public final void run() {
 				TextView withdraw = (TextView) WithdrawFragment.this.findView(ViewIds.BTN_WITHDRAW);
 				if (withdraw != null) {
-					DrawableHelper.startAnim$default(withdraw, 0L, null, 3, null);
+					ViewAnimator.animate$default(withdraw, 0L, null, 3, null);
 				}
 			}
 		}
@@ -671,7 +671,7 @@ public final class WithdrawFragment extends BaseFragment {
 		unregisterListeners();
 		TextView withdraw = (TextView) findView(ViewIds.BTN_WITHDRAW);
 		if (withdraw != null) {
-			DrawableHelper.clear(withdraw);
+			ViewAnimator.cancel(withdraw);
 		}
 		EventBus.getDefault().unregister(this);
 		clearViewCache();

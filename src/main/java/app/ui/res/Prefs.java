@@ -4,7 +4,7 @@ import app.bridge.Strings;
 
 import app.cache.mmkv.MmkvStore;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Prefs {
 
@@ -14,7 +14,7 @@ public final class Prefs {
         public Companion() {
         }
 
-        public Companion(u620u5db_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
