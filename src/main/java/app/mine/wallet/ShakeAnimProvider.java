@@ -53,18 +53,18 @@ public final class ShakeAnimProvider extends StateProvider {
 
     @Override // app.view.state.StateProvider
     public int getOffset() {
-        return -AppUtils.getDp(15);
+        return -AppUtils.dpToPx(15);
     }
 
     public ShakeAnimProvider() {
         Pair[] pairs = new Pair[1];
         Integer animationTargetId = ViewIds.animationTargetId;
         // Horizontal shake that reverses and repeats forever.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, (float) (-AppUtils.getDp(10)), 0, (float) AppUtils.getDp(0), 0, (float) (-AppUtils.getDp(10)), 0, (float) AppUtils.getDp(0));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, (float) (-AppUtils.dpToPx(10)), 0, (float) AppUtils.dpToPx(0), 0, (float) (-AppUtils.dpToPx(10)), 0, (float) AppUtils.dpToPx(0));
         translateAnimation.setDuration(500);
         translateAnimation.setRepeatCount(-1);
         translateAnimation.setRepeatMode(2);
         pairs[0] = TuplesKt.to(animationTargetId, translateAnimation);
-        this.animations = MapsKt.אךךצ(pairs);
+        this.animations = MapsKt.mapOf(pairs);
     }
 }
