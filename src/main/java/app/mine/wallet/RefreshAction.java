@@ -1,8 +1,8 @@
 package app.mine.wallet;
 
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.FunctionReference;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 import app.bridge.StringDecoder;
 
@@ -10,7 +10,7 @@ import app.bridge.StringDecoder;
  * Bound reference to a no-argument refresh on a CountingTableVisitor. invoke always returns Unit,
  * so it fits callbacks that expect a value.
  */
-public final class RefreshAction extends FunctionReference implements AdCloseCallback {
+public final class RefreshAction extends FunctionReferenceImpl implements Function0 {
     @Override // runtime.jvm.functions.AdCloseCallback
     public Object invoke() {
         refresh();
@@ -21,7 +21,7 @@ public final class RefreshAction extends FunctionReference implements AdCloseCal
      * obj becomes the receiver that every later refresh runs against.
      */
     public RefreshAction(Object obj) {
-        super(0, obj, CountingTableVisitor.class, StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwAp"), StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwApHzJaGg=="), 0);
+        super(0, obj, WithdrawFragment.class, StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwAp"), StringDecoder.decode("I1k/GjhfDAEtQCwaLVsHFA9bBwApHzJaGg=="), 0);
     }
 
     // Returns the object this reference is bound to
@@ -31,6 +31,6 @@ public final class RefreshAction extends FunctionReference implements AdCloseCal
 
     public final void refresh() {
         // The receiver is cast on each call, so it must be a CountingTableVisitor.
-        CountingTableVisitor.reloadRewards$default((CountingTableVisitor) receiverOf(this), false, 1, null);
+        WithdrawFragment.showLoading$default((WithdrawFragment) receiverOf(this), false, 1, null);
     }
 }

@@ -40,31 +40,33 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.jvm.internal.u5dau5e9u5e9u5dau5e5u5db_2;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.step.common.activity.ActivityStack;
-import app.step.common.callback.WithdrawRequestCallback;
+import app.activity.ActivityStackManager;
+import app.core.base2.BaseOptions;
 import app.step.common.data.AppCacheManager;
-import app.step.common.data.source.DialogSource;
+import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
-import app.step.module.mine.WithdrawGuide;
+import app.ui.res.Prefs;
 import app.promotion.model.DailyWithdrawItem;
 import app.promotion.model.Outcome;
 import app.promotion.model.WithdrawMapper;
 import app.withdraw.dialog.WithdrawDetailDialog;
 import app.bridge.Strings;
 import app.toast.util.ToastHelper;
-import app.step.module.ui.anim.DrawableHelper;
-import app.step.module.ui.base.BaseFragment;
+import app.animation2.ViewAnimator;
+import app.res.TabPageSet.BaseFragment;
 import app.step.module.ui.guide.DecorationEvent;
 import app.mine.wallet.ShakeAnimProvider;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.livedata.bind.LiveDataKt;
+import app.main.ui.promo.wallet.SignAmountCallback;
+import app.main.ui.promo.wallet.WithdrawDialogCallback;
+import app.main.ui.promo.wallet.WithdrawItemDecoration;
 import app.cache5.StoreFactory;
 
 public final class WithdrawFragment extends BaseFragment {
@@ -140,7 +142,7 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		FragmentActivity it = getActivity();
 		if (it != null) {
-			Channels.getAdChannel().showLoginTip(it, null);
+			Channels.getAdsChannel().showLoginTip(it, null);
 		}
 	}
 
@@ -222,14 +224,14 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void showTipView() {
-		Channels.getAdChannel().showTipView(getActivity(), tipView);
+		Channels.getAdsChannel().showTipView(getActivity(), tipView);
 	}
 
 	public final void onRewardProgress(int progress, int amount, double delay) {
 	}
 
 	@Override
-	public void initView(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 	}
 
 	public final void showRewardDialog(int progress, int amount, double delay) {
@@ -266,7 +268,7 @@ public final class WithdrawFragment extends BaseFragment {
 					WithdrawFragment.access$onRewardProgress(WithdrawFragment.this, progress, amount, delay);
 				}
 			}
-			Channels.getCoinChannel().showCoinDialog(context, delay, new ProgressCallback(), new CancelCallback());
+			Channels.getCoinChannel().showLoadingDialog(context, delay, new ProgressCallback(), new CancelCallback());
 		}
 	}
 
@@ -287,7 +289,7 @@ public final class WithdrawFragment extends BaseFragment {
 				public final void handle(boolean success) {
 					WithdrawFragment.access$setRequesting(WithdrawFragment.this, false);
 					if (success) {
-						WithdrawFragment.access$getViewModel(WithdrawFragment.this).refresh();
+						WithdrawFragment.access$getViewModel(WithdrawFragment.this).loadRedPackageData();
 					}
 				}
 			}
@@ -311,20 +313,20 @@ public final class WithdrawFragment extends BaseFragment {
 			if (loadingDialog2 != null) {
 				loadingDialog2.show();
 			}
-			Channels.getAdChannel().showDialog(it, new WithdrawDialogCallback(config, this));
+			Channels.getAdsChannel().showDialog(it, new WithdrawDialogCallback(config, this));
 		}
 	}
 
 	public final void showDoubleDialog(Dialog config, int progress, int amount, double delay) {
 		FragmentActivity it = getActivity();
 		if (it != null) {
-			Channels.getAdChannel().showDoubleDialog(it, new RewardDialogCallback(config, this, progress, amount, delay));
+			Channels.getAdsChannel().showDoubleDialog(it, new RewardDialogCallback(config, this, progress, amount, delay));
 		}
 	}
 
-	public final void showCoinDialog(Context context, String errorCode, String message, DialogSource source) {
-		ICoinChannel.DefaultImpls.showResultDialog$default(Channels.getCoinChannel(), context, source, null,
-				new ErrorInfoAction(errorCode, message), null, 20, null);
+	public final void showCoinDialog(Context context, String errorCode, String message, DialogState source) {
+		ICoinChannel.DefaultImpls.showCountdown(Channels.getCoinChannel(), context, source, null,
+				new SignAmountCallback(errorCode, message), null, 20, null);
 	}
 
 	public final void bindWithdraw(WithdrawEntity data) {
@@ -343,12 +345,13 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		String itemMoney = AppCacheManager.INSTANCE.getMoney();
 		WithdrawStatus status = data.getStatus();
-		List items = status != null ? WithdrawMapper.map(status) : null;
+		List items = status != null ? WithdrawMapper.toItems(status) : null;
 		PercentAdapter percentAdapter = this.adapter;
 		if (percentAdapter != null) {
 			percentAdapter.setList(items);
 		}
 		if (this.pendingLoad) {
+			this.pendingLoad = false;
 			showRewardGuide();
 		}
 		TextView itemCoin = (TextView) findView(ViewIds.TV_COIN);
@@ -375,18 +378,18 @@ public final class WithdrawFragment extends BaseFragment {
 		if (this.withdrawEntity != null) {
 			int rate = AppCacheManager.INSTANCE.getRate();
 			double itemMoney = Double.parseDouble(AppCacheManager.INSTANCE.getMoney()) / rate;
-			double itemWithdraw = item.getAmount() / 100.0;
+			double itemWithdraw = item.getLevel() / 100.0;
 			Context context = getContext();
 			if (context != null) {
 				if (itemMoney < itemWithdraw) {
-					Channels.getAdChannel().startLoading();
-					Channels.getAdChannel().finishLoading();
+					Channels.getAdsChannel().startLoading();
+					Channels.getAdsChannel().finishLoading();
 					AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
 							null, null, null, null, null, null, 2046, null);
-					Channels.getCoinChannel().showCoin(context, new RefreshActionSetter(this), new DialogConsumer(this));
+					Channels.getCoinChannel().showConfirmDialog(context, new RefreshAction(this), new DialogConsumer(this));
 				} else {
-					Channels.getAdChannel().cancelPending();
-					showRewardDialog(item.getLevelId(), item.getAmount(), itemWithdraw);
+					Channels.getAdsChannel().cancelPending();
+					showRewardDialog(item.getLevelId(), item.getLevel(), itemWithdraw);
 				}
 			}
 		}
@@ -415,7 +418,7 @@ public final class WithdrawFragment extends BaseFragment {
 	public final void showHomeDialog() {
 		Context context = getContext();
 		if (context != null) {
-			u5dau5e9u5e9u5dau5e5u5db_2 stateRef = new u5dau5e9u5e9u5dau5e5u5db_2();
+			Ref.DoubleRef stateRef = new Ref.DoubleRef();
 			Ref.ObjectRef messageRef = new Ref.ObjectRef<>();
 			messageRef.element = "";
 			final class HomeTaskAction extends Lambda implements Function0 {
@@ -437,14 +440,14 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 			IHomeChannel.DefaultImpls.showSignDialog$default(Channels.getHomeChannel(), context,
-					DialogSource.WITHDRAW_RULE, new HomeTaskAction(), new DialogConsumerHelper(stateRef, messageRef),
-					new DialogDismissHelper(stateRef, messageRef), null, needLogin, 32, null);
+					DialogState.WITHDRAW_RULE, new HomeTaskAction(), new SetAmountAndLabel(stateRef, messageRef),
+					new SignRewardTrackAction(stateRef, messageRef), null, needLogin, 32, null);
 		}
 	}
 
 	public final void loadTipView() {
-		tipView = Channels.getAdChannel().createTipView(getContext());
-		Channels.getAdChannel().loadTipView(getContext(), getActivity(), tipView);
+		tipView = Channels.getAdsChannel().createTipView(getContext());
+		Channels.getAdsChannel().loadTipView(getContext(), getActivity(), tipView);
 	}
 
 	public final void requestWithdraw() {
@@ -463,7 +466,7 @@ public final class WithdrawFragment extends BaseFragment {
 				loadingDialog2.show();
 			}
 		}
-		Channels.getAdChannel().requestRewardFlow(getActivity(), new WithdrawRequestCallback() {
+		Channels.getAdsChannel().requestRewardFlow(getActivity(), new BaseOptions() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -490,7 +493,7 @@ public final class WithdrawFragment extends BaseFragment {
 				Context context = WithdrawFragment.this.getContext();
 				if (context != null) {
 					WithdrawFragment.access$showCoinDialog(WithdrawFragment.this, context, code, msg,
-							DialogSource.WITHDRAW);
+							DialogState.WITHDRAW);
 				}
 				WithdrawFragment.access$showTipView(WithdrawFragment.this);
 			}
@@ -528,11 +531,11 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void unregisterListeners() {
-		Channels.getAdChannel().resetCache();
-		Channels.getAdChannel().reload();
-		Channels.getAdChannel().resetCache();
-		Channels.getAdChannel().clearData();
-		Channels.getAdChannel().refreshAll();
+		Channels.getAdsChannel().resetCache();
+		Channels.getAdsChannel().reload();
+		Channels.getAdsChannel().resetCache();
+		Channels.getAdsChannel().clearData();
+		Channels.getAdsChannel().refreshAll();
 	}
 
 	@Override
@@ -610,9 +613,9 @@ public final class WithdrawFragment extends BaseFragment {
 			percentAdapter.setOnItemChildClickListener((itemAdapter, itemView, position) -> handleItemChildClick(this,
 					itemAdapter, itemView, position));
 			recyclerView.setAdapter(percentAdapter);
-			recyclerView.addItemDecoration(new ItemSpacing());
+			recyclerView.addItemDecoration(new WithdrawItemDecoration());
 		}
-		if (!WithdrawGuide.INSTANCE.isShown()) {
+		if (!Prefs.INSTANCE.isEnabled()) {
 			this.pendingLoad = true;
 		}
 		EventBus.getDefault().register(this);
@@ -633,8 +636,8 @@ public final class WithdrawFragment extends BaseFragment {
 				WithdrawFragment.access$onOutcome(withdrawFragment, state);
 			}
 		}
-		LiveDataKt.observe(this, getViewModel().getLiveData(), new WithdrawObserver());
-		getViewModel().refresh();
+		LiveDataKt.observe(this, getViewModel().getWalletState(), new WithdrawObserver());
+		getViewModel().loadRedPackageData();
 		final class DelayedHideTask extends Lambda implements Function0 {
 			public DelayedHideTask() {
 				super(0);
@@ -649,7 +652,7 @@ public final class WithdrawFragment extends BaseFragment {
 			public final void run() {
 				TextView withdraw = (TextView) WithdrawFragment.this.findView(ViewIds.BTN_WITHDRAW);
 				if (withdraw != null) {
-					DrawableHelper.startAnim$default(withdraw, 0L, null, 3, null);
+					ViewAnimator.animate$default(withdraw, 0L, null, 3, null);
 				}
 			}
 		}
@@ -668,7 +671,7 @@ public final class WithdrawFragment extends BaseFragment {
 		unregisterListeners();
 		TextView withdraw = (TextView) findView(ViewIds.BTN_WITHDRAW);
 		if (withdraw != null) {
-			DrawableHelper.clear(withdraw);
+			ViewAnimator.cancel(withdraw);
 		}
 		EventBus.getDefault().unregister(this);
 		clearViewCache();
@@ -723,14 +726,14 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public static final void access$showCoinDialog(WithdrawFragment fragment, Context context, String errorCode,
-			String message, DialogSource source) {
+			String message, DialogState source) {
 		fragment.showCoinDialog(context, errorCode, message, source);
 	}
 
 	public static final void handleCloseClick(WithdrawFragment fragment, View view) {
 		Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 		if (fragment.needLogin) {
-			Channels.getAdChannel().showCloseTip(ActivityStack.Companion.getInstance()
+			Channels.getAdsChannel().showCloseTip(ActivityStackManager.getInstance()
 					.getActivity(Channels.getHomeChannel().getHomePage()), null);
 		}
 		Function0<Unit> closeCallback = fragment.onClose;
@@ -784,7 +787,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public static final Activity access$getActivityOf(WithdrawFragment fragment) {
-		return fragment.getActivityOf();
+		return fragment.getActivity();
 	}
 
 	public static final void handleDetailClick(WithdrawFragment fragment, View view) {
