@@ -4,7 +4,7 @@ import android.webkit.WebSettings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ids.ResourceIds;
 import app.main.app.res.StringIds;
@@ -30,7 +30,7 @@ public final class WebActivity extends SecureActivity {
         final android.widget.ImageView backButton = (android.widget.ImageView)getView(ViewIds2.backButton);
         if (backButton != null) {
             backButton.setOnClickListener((v) -> {
-        Checks.checkParameter(this, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(this, Strings.decode(""));
                 this.onBackPressed();
             });
         }
@@ -65,7 +65,7 @@ public final class WebActivity extends SecureActivity {
 
     public final void initWebView() {
         android.webkit.WebSettings settings = ((android.webkit.WebView)getView(ViewIds2.webView)).getSettings();
-        Checks.configureSettings(settings, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(settings, Strings.decode(""));
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
@@ -75,8 +75,8 @@ public final class WebActivity extends SecureActivity {
         ((android.webkit.WebView)getView(ViewIds2.webView)).setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             public void onPageStarted(android.webkit.WebView view, java.lang.String url, android.graphics.Bitmap favicon) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
                 android.widget.ProgressBar progressBar = (android.widget.ProgressBar)WebActivity.this.getView(ViewIds2.progressBar);
                 if (progressBar != null) {
                     progressBar.setVisibility(android.view.View.VISIBLE);
@@ -89,11 +89,11 @@ public final class WebActivity extends SecureActivity {
             }
             @Override
             public void onPageFinished(android.webkit.WebView view, java.lang.String url) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
                 super.onPageFinished(view, url);
                 view.postDelayed(() -> {
-        Checks.checkParameter(WebActivity.this, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(WebActivity.this, Strings.decode(""));
                     android.widget.ProgressBar progressBar = (android.widget.ProgressBar)WebActivity.this.getView(ViewIds2.progressBar);
                     if (progressBar != null) progressBar.setVisibility(android.view.View.GONE);
                     android.widget.TextView loadingText = (android.widget.TextView)WebActivity.this.getView(ViewIds2.loadingText);
@@ -102,18 +102,18 @@ public final class WebActivity extends SecureActivity {
             }
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, java.lang.String url) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(url, Strings.decode(""));
-                if (!Checks.areEqual(url, Strings.decode(""))) {
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
+                if (!Intrinsics.areEqual(url, Strings.decode(""))) {
                         ((android.webkit.WebView)getView(ViewIds2.webView)).loadUrl(url);
                 }
                 return false;
             }
             @Override
             public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(handler, Strings.decode(""));
-        Checks.checkParameter(error, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(handler, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(error, Strings.decode(""));
                 handler.cancel();
             }
         });
@@ -121,7 +121,7 @@ public final class WebActivity extends SecureActivity {
         ((android.webkit.WebView)getView(ViewIds2.webView)).setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
             public void onProgressChanged(android.webkit.WebView view, int newProgress) {
-        Checks.checkParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
                 android.widget.ProgressBar progressBar = (android.widget.ProgressBar)WebActivity.this.getView(ViewIds2.progressBar);
                 if (progressBar != null) {
                     progressBar.setProgress(newProgress);
@@ -131,15 +131,15 @@ public final class WebActivity extends SecureActivity {
 
             @Override
             public boolean onJsAlert(android.webkit.WebView view, java.lang.String url, java.lang.String message, android.webkit.JsResult result) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(url, Strings.decode(""));
-        Checks.checkParameter(message, Strings.decode(""));
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(message, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(WebActivity.this);
                 builder.setTitle(StringIds.dialogTitle);
                 builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, (di, i) -> {
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
 
                     result.confirm();
                 });
@@ -150,20 +150,20 @@ public final class WebActivity extends SecureActivity {
             }
             @Override
             public boolean onJsConfirm(android.webkit.WebView view, java.lang.String url, java.lang.String message, android.webkit.JsResult result) {
-        Checks.checkParameter(view, Strings.decode(""));
-        Checks.checkParameter(url, Strings.decode(""));
-        Checks.checkParameter(message, Strings.decode(""));
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(message, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(WebActivity.this);
                 builder.setTitle(StringIds.dialogTitle);
                 builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, (di, i) -> {
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
 
                     result.confirm();
                 });
                 builder.setNegativeButton(android.R.string.cancel, (di, i) -> {
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
 
                     result.cancel();
                 });
@@ -174,11 +174,11 @@ public final class WebActivity extends SecureActivity {
             }
             @Override
             public boolean onJsPrompt(android.webkit.WebView view, java.lang.String url, java.lang.String message, java.lang.String defaultValue, android.webkit.JsPromptResult result) {
-        Checks.checkParameter(view, Strings.decode(""));
-                Checks.checkParameter(url, Strings.decode(""));
-        Checks.checkParameter(message, Strings.decode(""));
-        Checks.checkParameter(defaultValue, Strings.decode(""));
-        Checks.checkParameter(result, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+                Intrinsics.checkNotNullParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(message, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(defaultValue, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(result, Strings.decode(""));
                  return true;
             }
         });

@@ -40,4 +40,6 @@ public final class ResourceIds {
     public static final int resId15 = 2131493209;
     public static final int resId08 = 2131493244;
     public static final int resId09 = 2131493227;
+
+    public static final int activityWeb = com.torvinor.jzcts.R.layout.activity_web;
 }

@@ -256,4 +256,10 @@ public final class ViewIds2 {
   public static final int viewId121 = 2131297862;
   
   public static final int viewId122 = 2131296626;
+
+    public static final int backButton = com.torvinor.jzcts.R.id.backButton;
+    public static final int titleText = com.torvinor.jzcts.R.id.titleText;
+    public static final int webView = com.torvinor.jzcts.R.id.webView;
+    public static final int progressBar = com.torvinor.jzcts.R.id.progressBar;
+    public static final int loadingText = com.torvinor.jzcts.R.id.loadingText;
 }
