@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.sport.countdown.AppComponents;
 import app.ui.sport.adapter.SportAdapter;
-import app.sport.countdown.SportItem;
+import app.sport.countdown.StringDecoder;
 import app.ui.sport.binding.ItemSportBinding;
 import app.ui.base.BaseBindingFragment;
 
 public final class ItemListFragment extends BaseBindingFragment<ItemSportBinding> {
     @Override
-    public ItemSportBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemSportBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves attaching the root to the fragment host. Here the fragment's own
         // inflater is used, not the one passed in.
@@ -45,7 +45,7 @@ public final class ItemListFragment extends BaseBindingFragment<ItemSportBinding
             Intrinsics.checkNotNullParameter(v, "v");
             // The position indexes the shared AppComponents list, so the adapter must show that
             // list in the same order.
-            SportItem item = (SportItem) AppComponents.INSTANCE.getItems().get(position);
+            StringDecoder item = AppComponents.instance.getItems().get(position);
             Intent intent = new Intent(requireContext(), SportResultActivity.class);
             // SportResultActivity has to read the item under the same "data" key.
             intent.putExtra("data", item);

@@ -42,4 +42,6 @@ public final class ResourceIds {
     public static final int resId09 = 2131493227;
 
     public static final int activityWeb = com.torvinor.jzcts.R.layout.activity_web;
+
+    public static final int activitySports = com.torvinor.jzcts.R.layout.activity_sports;
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.sport.main.AppComponents;
+import app.sport.countdown.AppComponents;
 import app.ui.sport.main.R;
-import app.ui.sport.main.StringDecoder;
+import app.sport.countdown.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportV
      * The list is fetched once when the adapter is created, and binding and getItemCount both read
      * it, so changes to it appear only after a notify call.
      */
-    public final List<StringDecoder> items = AppComponents.INSTANCE.getSportItems();
+    public final List<StringDecoder> items = AppComponents.instance.getItems();
     public Function2<? super View, ? super Integer, Unit> onItemClick;
 
     @NonNull
@@ -69,9 +69,9 @@ public final class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportV
         public void bind(@NonNull StringDecoder item,
                          @Nullable Function2<? super View, ? super Integer, Unit> clickListener
         ) {
-            icon.setImageResource(item.getIconRes());
+            icon.setImageResource(item.getIcon());
             title.setText(item.getTitle());
-            description.setText("运动" + item.getMinutes() + "分钟，可消耗" + item.getEnergy() + "能量");
+            description.setText("运动" + item.getMinute() + "分钟，可消耗" + item.getEnergy() + "能量");
             // The listener is captured at bind time, so a callback set later reaches only rows
             // bound after that. The position is read at click time, so it follows moves made since
             // binding.
