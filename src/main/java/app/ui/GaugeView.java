@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import java.text.DecimalFormat;
 
 import app.resources.ids.ViewIds;
-import app.view.state.DimenUtil;
+import app.ui.widget.DisplayUtils;
 import app.bridge.Strings;
 
 public class GaugeView extends View {
@@ -63,38 +63,38 @@ public class GaugeView extends View {
         super.onDraw(canvas);
         // The three boundary values sit under the segment joins at 1, 2 and 3 times segmentWidth,
         // pulled 20 px left.
-        canvas.drawText(this.decimalFormat.format(this.lowThreshold), (this.leftEdge + this.segmentWidth) - 20, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 44.0f), this.valuePaint1);
-        canvas.drawText(this.decimalFormat.format(this.lowerBound), ((float) (this.segmentWidth * 2)) + ((float) this.leftEdge) - 20.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 44.0f), this.valuePaint2);
-        canvas.drawText(this.decimalFormat.format(this.highThreshold), ((float) (this.segmentWidth * 3)) + ((float) this.leftEdge) - 20.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 44.0f), this.valuePaint3);
+        canvas.drawText(this.decimalFormat.format(this.lowThreshold), (this.leftEdge + this.segmentWidth) - 20, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 44.0f), this.valuePaint1);
+        canvas.drawText(this.decimalFormat.format(this.lowerBound), ((float) (this.segmentWidth * 2)) + ((float) this.leftEdge) - 20.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 44.0f), this.valuePaint2);
+        canvas.drawText(this.decimalFormat.format(this.highThreshold), ((float) (this.segmentWidth * 3)) + ((float) this.leftEdge) - 20.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 44.0f), this.valuePaint3);
         // The band strip runs from 25 dp to 31 dp below topEdge. The scale labels sit at 15 dp and
         // the values at 44 dp.
-        RectF rect = new RectF((float) this.leftEdge, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 25.0f), (float) (this.leftEdge + this.segmentWidth), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 31.0f));
+        RectF rect = new RectF((float) this.leftEdge, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 25.0f), (float) (this.leftEdge + this.segmentWidth), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 31.0f));
         canvas.drawRoundRect(rect, 10.0f, 10.0f, this.bandPaint1);
         // This band starts 5 px left of the first band's end so it hides that band's right rounded
         // corners.
-        canvas.drawRect(((float) (this.leftEdge + this.segmentWidth)) - 5.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 25.0f), (float) (this.leftEdge + (this.segmentWidth * 2)), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 31.0f), this.bandPaint2);
+        canvas.drawRect(((float) (this.leftEdge + this.segmentWidth)) - 5.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 25.0f), (float) (this.leftEdge + (this.segmentWidth * 2)), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 31.0f), this.bandPaint2);
         // This last band is rounded, and it must be drawn before the band below. That band reaches
         // 5 px into it and squares off its left corners.
-        RectF rect2 = new RectF((float) (this.leftEdge + (this.segmentWidth * 3)), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 25.0f), ((float) this.rightEdge) - 5.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 31.0f));
+        RectF rect2 = new RectF((float) (this.leftEdge + (this.segmentWidth * 3)), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 25.0f), ((float) this.rightEdge) - 5.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 31.0f));
         canvas.drawRoundRect(rect2, 10.0f, 10.0f, this.bandPaint3);
-        canvas.drawRect((float) (this.leftEdge + (this.segmentWidth * 2)), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 25.0f), ((float) (this.leftEdge + (this.segmentWidth * 3))) + 5.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 31.0f), this.bandPaint4);
+        canvas.drawRect((float) (this.leftEdge + (this.segmentWidth * 2)), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 25.0f), ((float) (this.leftEdge + (this.segmentWidth * 3))) + 5.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 31.0f), this.bandPaint4);
         // All four labels are offset by the width of the first one
         String firstLabel = Strings.decode("qbbnlNSR");
         float labelWidth = this.scaleTextPaint.measureText(firstLabel);
-        canvas.drawText(firstLabel, (((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
+        canvas.drawText(firstLabel, (((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
         String secondLabel = Strings.decode("qprLlvSP");
         // The 5 px shift matches the overlap of the second band.
-        canvas.drawText(secondLabel, (((float) (this.leftEdge + this.segmentWidth)) - 5.0f) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
+        canvas.drawText(secondLabel, (((float) (this.leftEdge + this.segmentWidth)) - 5.0f) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
         String thirdLabel = Strings.decode("qbbnm8+h");
 
-        canvas.drawText(thirdLabel, ((float) (this.leftEdge + (this.segmentWidth * 2))) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
+        canvas.drawText(thirdLabel, ((float) (this.leftEdge + (this.segmentWidth * 2))) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
         String fourthLabel = Strings.decode("pLXNm8+h");
-        canvas.drawText(fourthLabel, ((float) (this.leftEdge + (this.segmentWidth * 3))) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
+        canvas.drawText(fourthLabel, ((float) (this.leftEdge + (this.segmentWidth * 3))) + ((((float) (this.leftEdge + this.segmentWidth)) - labelWidth) / 2.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), this.scaleTextPaint);
         // When either the current value or lowerBound is exactly 0, the knob is parked at the left
         // end in the divider colour and the zone listener is not called.
         if (0.0f == this.currentValue || 0.0f == this.lowerBound) {
             this.needlePaint.setColor(getResources().getColor(ViewIds.dividerId));
-            RectF rect3 = new RectF(((float) this.leftEdge) + DimenUtil.dpToPx(getContext(), 1.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 21.0f), ((float) this.leftEdge) + DimenUtil.dpToPx(getContext(), 15.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 35.0f));
+            RectF rect3 = new RectF(((float) this.leftEdge) + DisplayUtils.dpToPx(getContext(), 1.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 21.0f), ((float) this.leftEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 35.0f));
             // The knob is drawn as a filled oval and then outlined with needlePaint. That outline
             // is what shows the zone colour.
             canvas.drawOval(rect3, this.knobPaint);
@@ -129,12 +129,12 @@ public class GaugeView extends View {
             // Values outside the minAngle..maxAngle range set by setValues are clamped. The knob
             // is pinned to the left end or to leftEdge + 4 * segmentWidth.
             if (this.currentValue < this.minAngle) {
-                RectF knobRect = new RectF(((float) this.leftEdge) + DimenUtil.dpToPx(getContext(), 1.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 21.0f), ((float) this.leftEdge) + DimenUtil.dpToPx(getContext(), 15.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 35.0f));
+                RectF knobRect = new RectF(((float) this.leftEdge) + DisplayUtils.dpToPx(getContext(), 1.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 21.0f), ((float) this.leftEdge) + DisplayUtils.dpToPx(getContext(), 15.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 35.0f));
                 canvas.drawOval(knobRect, this.knobPaint);
                 canvas.drawOval(knobRect, this.needlePaint);
                 return;
             } else if (this.currentValue > this.maxAngle) {
-                RectF knobRect = new RectF(((float) (this.leftEdge + (this.segmentWidth * 4))) - DimenUtil.dpToPx(getContext(), 14.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 21.0f), (float) (this.leftEdge + (this.segmentWidth * 4)), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 35.0f));
+                RectF knobRect = new RectF(((float) (this.leftEdge + (this.segmentWidth * 4))) - DisplayUtils.dpToPx(getContext(), 14.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 21.0f), (float) (this.leftEdge + (this.segmentWidth * 4)), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 35.0f));
                 canvas.drawOval(knobRect, this.knobPaint);
                 canvas.drawOval(knobRect, this.needlePaint);
                 return;
@@ -144,7 +144,7 @@ public class GaugeView extends View {
                 // The whole sum, leftEdge included, is scaled. With leftEdge 0 and segmentWidth
                 // 100, a fraction of 0.5 gives needleX = 200.
                 float needleX = ((float) (this.leftEdge + (this.segmentWidth * 4))) * fraction;
-                RectF knobRect = new RectF(needleX - DimenUtil.dpToPx(getContext(), 7.0f), ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 21.0f), DimenUtil.dpToPx(getContext(), 7.0f) + needleX, ((float) this.topEdge) + DimenUtil.dpToPx(getContext(), 35.0f));
+                RectF knobRect = new RectF(needleX - DisplayUtils.dpToPx(getContext(), 7.0f), ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 21.0f), DisplayUtils.dpToPx(getContext(), 7.0f) + needleX, ((float) this.topEdge) + DisplayUtils.dpToPx(getContext(), 35.0f));
                 canvas.drawOval(knobRect, this.knobPaint);
                 canvas.drawOval(knobRect, this.needlePaint);
             }
@@ -154,7 +154,7 @@ public class GaugeView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        float minHeight = DimenUtil.dpToPx(getContext(), 50.0f);
+        float minHeight = DisplayUtils.dpToPx(getContext(), 50.0f);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // In every mode the height is raised to at least 50 dp. Integer.MIN_VALUE is AT_MOST and 0
@@ -179,7 +179,7 @@ public class GaugeView extends View {
                 }
                 break;
         }
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightSize, heightMode));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), heightSize);
     }
 
     /**
@@ -216,52 +216,52 @@ public class GaugeView extends View {
         this.needlePaint = new Paint();
         this.needlePaint.setStrokeCap(Paint.Cap.ROUND);
         this.needlePaint.setStyle(Paint.Style.STROKE);
-        this.needlePaint.setStrokeWidth(DimenUtil.dpToPx(getContext(), 2.0f));
+        this.needlePaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2.0f));
         this.needlePaint.setAntiAlias(true);
         this.knobPaint = new Paint();
         this.knobPaint.setColor(getResources().getColor(ViewIds.errorId));
         this.knobPaint.setStyle(Paint.Style.FILL);
         this.knobPaint.setAntiAlias(true);
         this.captionPaint = new Paint();
-        this.captionPaint.setTextSize(DimenUtil.spToPx(getContext(), 14.0f));
+        this.captionPaint.setTextSize(DisplayUtils.spToPx(getContext(), 14.0f));
         this.captionPaint.setColor(getResources().getColor(ViewIds.menuId));
         this.captionPaint.setAntiAlias(true);
         this.scaleTextPaint = new Paint();
-        this.scaleTextPaint.setTextSize(DimenUtil.spToPx(getContext(), 14.0f));
+        this.scaleTextPaint.setTextSize(DisplayUtils.spToPx(getContext(), 14.0f));
         this.scaleTextPaint.setColor(getResources().getColor(ViewIds.pagerId));
         this.scaleTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.scaleTextPaint.setAntiAlias(true);
         this.middleTextPaint = new Paint();
-        this.middleTextPaint.setTextSize(DimenUtil.spToPx(getContext(), 14.0f));
+        this.middleTextPaint.setTextSize(DisplayUtils.spToPx(getContext(), 14.0f));
         this.middleTextPaint.setColor(getResources().getColor(ViewIds.middleBandId));
         this.middleTextPaint.setAntiAlias(true);
         this.subTextPaint = new Paint();
-        this.subTextPaint.setTextSize(DimenUtil.spToPx(getContext(), 14.0f));
+        this.subTextPaint.setTextSize(DisplayUtils.spToPx(getContext(), 14.0f));
         this.subTextPaint.setColor(getResources().getColor(ViewIds.badgeId));
         this.subTextPaint.setAntiAlias(true);
         this.valuePaint2 = new Paint();
-        this.valuePaint2.setTextSize(DimenUtil.spToPx(getContext(), 10.0f));
+        this.valuePaint2.setTextSize(DisplayUtils.spToPx(getContext(), 10.0f));
         this.valuePaint2.setColor(getResources().getColor(ViewIds.badgeId));
         this.valuePaint2.setStyle(Paint.Style.FILL_AND_STROKE);
         this.valuePaint2.setAntiAlias(true);
         this.valuePaint1 = new Paint();
-        this.valuePaint1.setTextSize(DimenUtil.spToPx(getContext(), 10.0f));
+        this.valuePaint1.setTextSize(DisplayUtils.spToPx(getContext(), 10.0f));
         this.valuePaint1.setColor(getResources().getColor(ViewIds.badgeId));
         this.valuePaint1.setAntiAlias(true);
         this.valuePaint3 = new Paint();
-        this.valuePaint3.setTextSize(DimenUtil.spToPx(getContext(), 10.0f));
+        this.valuePaint3.setTextSize(DisplayUtils.spToPx(getContext(), 10.0f));
         this.valuePaint3.setColor(getResources().getColor(ViewIds.badgeId));
         this.valuePaint3.setAntiAlias(true);
         // This listener is never removed. It refreshes the edges on every layout pass of the tree.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The edges are the view's position in its parent, not local coordinates. Until
-                // the first layout pass they are all 0, so every segment has zero width.
-                GaugeView.this.topEdge = GaugeView.this.getTop();
-                GaugeView.this.bottomEdge = GaugeView.this.getBottom();
-                GaugeView.this.rightEdge = GaugeView.this.getRight();
-                GaugeView.this.leftEdge = GaugeView.this.getLeft();
+                // The edges are in the view's own coordinates. Until the first layout pass they
+                // are all 0, so every segment has zero width.
+                GaugeView.this.topEdge = 0;
+                GaugeView.this.bottomEdge = GaugeView.this.getHeight();
+                GaugeView.this.rightEdge = GaugeView.this.getWidth();
+                GaugeView.this.leftEdge = 0;
                 GaugeView.this.totalWidth = GaugeView.this.rightEdge - GaugeView.this.leftEdge;
                 // This uses integer division. For a width of 403 the segments are 100 px each, and
                 // the last band still runs to rightEdge - 5.

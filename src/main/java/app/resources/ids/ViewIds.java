@@ -22,4 +22,6 @@ public final class ViewIds {
     public static final int textId            = 2131100377;
     public static final int titleId           = 2131100375;
     public static final int tabBarId          = 2131100371;
+
+    public static final int middleBandId = com.torvinor.jzcts.R.color.tool_gauge_middle;
 }

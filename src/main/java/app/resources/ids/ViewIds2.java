@@ -262,4 +262,15 @@ public final class ViewIds2 {
     public static final int webView = com.torvinor.jzcts.R.id.webView;
     public static final int progressBar = com.torvinor.jzcts.R.id.progressBar;
     public static final int loadingText = com.torvinor.jzcts.R.id.loadingText;
+
+    public static final int gaugeView = com.torvinor.jzcts.R.id.gaugeView;
+    public static final int genderGroup = com.torvinor.jzcts.R.id.genderGroup;
+    public static final int radioFirst = com.torvinor.jzcts.R.id.radioFirst;
+    public static final int defaultRadio = com.torvinor.jzcts.R.id.defaultRadio;
+    public static final int actionButton = com.torvinor.jzcts.R.id.actionButton;
+    public static final int firstInput = com.torvinor.jzcts.R.id.firstInput;
+    public static final int heightInput = com.torvinor.jzcts.R.id.heightInput;
+    public static final int weightInput = com.torvinor.jzcts.R.id.weightInput;
+    public static final int statusText = com.torvinor.jzcts.R.id.statusText;
+    public static final int bmiText = com.torvinor.jzcts.R.id.bmiText;
 }

@@ -38,12 +38,12 @@ class BmiGaugeFragment : BaseFragment(){
 
     fun initViews() {
         val gaugeView = requireView().findViewById<GaugeView>(ViewIds2.gaugeView)
-        val weightInput = MmkvStore.mmkv(Strings.decode(""))
-        val heightInput = MmkvStore.mmkv(Strings.decode(""))
+        val weightInput = MmkvStore.mmkv!!.decodeFloat(Strings.decode(""))
+        val heightInput = MmkvStore.mmkv!!.decodeFloat(Strings.decode(""))
         // height is stored in centimetres, hence the division by 10000
         val bmi = weightInput.toDouble() / ((heightInput * heightInput).toDouble() / 10000)
 
-        gaugeView.updateGauge(25f, 20f, 32f,bmi.toFloat(),gender)
+        gaugeView.setValues(25f, 20f, 32f,bmi.toFloat(),gender)
 
         requireView().findViewById<RadioGroup>(ViewIds2.genderGroup).setOnCheckedChangeListener { _, checkedId ->
             gender = if (checkedId == ViewIds2.radioFirst) {
@@ -113,9 +113,9 @@ class BmiGaugeFragment : BaseFragment(){
     fun refreshLayout(bmi: Double){
         runBlocking {
             if(gender == 0){
-                requireView().findViewById<GaugeView>(ViewIds2.gaugeView).updateGauge(25f,20f,32f, bmi.toFloat(),gender)
+                requireView().findViewById<GaugeView>(ViewIds2.gaugeView).setValues(25f,20f,32f, bmi.toFloat(),gender)
             }else{
-                requireView().findViewById<GaugeView>(ViewIds2.gaugeView).updateGauge(24f,18.5f,30f, bmi.toFloat(),gender)
+                requireView().findViewById<GaugeView>(ViewIds2.gaugeView).setValues(24f,18.5f,30f, bmi.toFloat(),gender)
             }
             var decimalFormat = DecimalFormat(Strings.decode(""))
 
