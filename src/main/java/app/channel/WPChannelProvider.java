@@ -14,7 +14,7 @@ public final class WPChannelProvider implements IWPChannel {
 
     @Override
     public void init(Context context) {
-        IWPChannel.DefaultImpls.init(this, context);
+        IWPChannel.WPChannelDefaults.open(this, context);
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class WPChannelProvider implements IWPChannel {
 
     @Override
     public int getMinVersion() {
-        return MmkvStore.instance.getInt(StringDecoder.decode(""), 3000);
+        return MmkvStore.Companion.getInt(StringDecoder.decode(""), 3000);
     }
 
     @Override
     public int getMaxVersion() {
-        return MmkvStore.instance.getInt(StringDecoder.decode(""), 5000);
+        return MmkvStore.Companion.getInt(StringDecoder.decode(""), 5000);
     }
 }

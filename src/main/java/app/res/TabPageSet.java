@@ -1,5 +1,6 @@
 package app.res;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,10 @@ public class TabPageSet {
     public abstract static class BaseFragment extends Fragment {
 
         public abstract int getLayoutId();
+
+        public Context getHostContext() {
+            return requireContext();
+        }
 
         public void initData(Bundle savedInstanceState) {
         }

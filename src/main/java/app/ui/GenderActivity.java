@@ -15,10 +15,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5e6u5e9_2;
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import app.analytics.Channels;
 import app.bridge.Strings;
@@ -63,11 +63,11 @@ public final class GenderActivity extends SecureActivity {
         // The fragment and its listener are built once and reused on later calls.
         if (fragment == null) {
             fragment = new TabSwitchFragment();
-            fragment.setOnSelectListener(new u5dbu620u5d0u35fu5e9u5da_2() {
+            fragment.setPageListener(new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     onValueChanged(((Number) o).intValue());
-                    return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                    return Unit.INSTANCE;
                 }
 
                 // Picking a value moves to the second step and reveals the back and title
@@ -87,18 +87,18 @@ public final class GenderActivity extends SecureActivity {
             });
             this.firstFragment = fragment;
         }
-        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment, Strings.decode("K1IGFylFNwApTzcQJFgbFg==")).addToBackStack(u5e6u5e9_2.כש͡שאؠ(TabSwitchFragment.class).אךךצ()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, fragment, Strings.decode("K1IGFylFNwApTzcQJFgbFg==")).addToBackStack(Reflection.getOrCreateKotlinClass(TabSwitchFragment.class).getSimpleName()).commitAllowingStateLoss();
     }
 
     public final void showSecondFragment(int selectedMode, TabSwitchFragment fragment) {
         AdjustFragment secondFragment = this.secondFragment;
         if(secondFragment == null){
             secondFragment = new AdjustFragment();
-            secondFragment.setOnFinishListener(new u5dbu620u5d0u35fu5e9u5da_2() {
+            secondFragment.setOnModeChanged(new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     onFinish(((Number)o).intValue());
-                    return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onFinish(int i) {
@@ -113,7 +113,7 @@ public final class GenderActivity extends SecureActivity {
         // This adds rather than replaces and hides the first step, so popping this back-stack
         // entry removes this fragment and shows the first one again. The tag must match the one
         // onNextClicked looks up.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, secondFragment, Strings.decode("K1IGFylFNxspXg8bOGgfFiVQAAc=")).hide(fragment).addToBackStack(u5e6u5e9_2.כש͡שאؠ(AdjustFragment.class).אךךצ()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, secondFragment, Strings.decode("K1IGFylFNxspXg8bOGgfFiVQAAc=")).hide(fragment).addToBackStack(Reflection.getOrCreateKotlinClass(AdjustFragment.class).getSimpleName()).commitAllowingStateLoss();
     }
 
     // Opens the activity supplied by the channel, if one resolves.
@@ -133,7 +133,7 @@ public final class GenderActivity extends SecureActivity {
     }
 
     public static final void onNextClicked(GenderActivity activity,View v) {
-        u5d0u5db_2.ךؠ(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
 
         // Moving on is allowed only once the second step has been added under this tag.
         Fragment findFragmentByTag = activity.getSupportFragmentManager().findFragmentByTag(Strings.decode("K1IGFylFNxspXg8bOGgfFiVQAAc="));
@@ -145,7 +145,7 @@ public final class GenderActivity extends SecureActivity {
     }
 
     public static final void onBackClicked(GenderActivity activity,View v){
-        u5d0u5db_2.ךؠ(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
         // Pops one back-stack entry and hides only the back button; the title keeps its
         // visibility.
         activity.getSupportFragmentManager().popBackStack();

@@ -44,4 +44,8 @@ public final class ResourceIds {
     public static final int activityWeb = com.torvinor.jzcts.R.layout.activity_web;
 
     public static final int activitySports = com.torvinor.jzcts.R.layout.activity_sports;
+
+    public static final int fragmentTabSwitch = com.torvinor.jzcts.R.layout.tool_fragment_tab_switch;
+    public static final int fragmentAdjust = com.torvinor.jzcts.R.layout.tool_fragment_adjust;
+    public static final int activity_layout = com.torvinor.jzcts.R.layout.tool_activity_gender;
 }

@@ -116,4 +116,9 @@ public final class TabResIds {
   public static final int tabRes51 = 2131231694;
   
   public static final int tabRes52 = 2131231680;
+
+    public static final int firstTabSelected = com.torvinor.jzcts.R.drawable.tool_first_selected;
+    public static final int firstTabUnselected = com.torvinor.jzcts.R.drawable.tool_first_unselected;
+    public static final int secondTabSelected = com.torvinor.jzcts.R.drawable.tool_second_selected;
+    public static final int secondTabUnselected = com.torvinor.jzcts.R.drawable.tool_second_unselected;
 }

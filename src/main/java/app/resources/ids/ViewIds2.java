@@ -273,4 +273,15 @@ public final class ViewIds2 {
     public static final int weightInput = com.torvinor.jzcts.R.id.weightInput;
     public static final int statusText = com.torvinor.jzcts.R.id.statusText;
     public static final int bmiText = com.torvinor.jzcts.R.id.bmiText;
+
+    public static final int tabLayout = com.torvinor.jzcts.R.id.tabLayout;
+    public static final int firstTabIcon = com.torvinor.jzcts.R.id.firstTabIcon;
+    public static final int secondTabIcon = com.torvinor.jzcts.R.id.secondTabIcon;
+    public static final int nextButton = com.torvinor.jzcts.R.id.nextButton;
+    public static final int firstTabText = com.torvinor.jzcts.R.id.firstTabText;
+    public static final int secondTabText = com.torvinor.jzcts.R.id.secondTabText;
+    public static final int modeImage = com.torvinor.jzcts.R.id.modeImage;
+    public static final int secondSlider = com.torvinor.jzcts.R.id.secondSlider;
+    public static final int firstSlider = com.torvinor.jzcts.R.id.firstSlider;
+    public static final int saveButton = com.torvinor.jzcts.R.id.saveButton;
 }

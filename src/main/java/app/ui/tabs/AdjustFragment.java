@@ -30,7 +30,7 @@ public final class AdjustFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -90,9 +90,9 @@ public final class AdjustFragment extends BaseFragment {
     }
 
     public final void saveValues() {
-        MmkvStore mmkvStore = MmkvStore.INSTANCE;
+        MmkvStore.Companion mmkvStore = MmkvStore.Companion;
         mmkvStore.putFloat(Strings.decode(""), firstValue);
-        MmkvStore mmkvStore2 = MmkvStore.INSTANCE;
+        MmkvStore.Companion mmkvStore2 = MmkvStore.Companion;
         mmkvStore2.putFloat(Strings.decode(""), secondValue);
     }
 

@@ -36,7 +36,7 @@ public final class TabSwitchFragment extends BaseFragment implements View.OnClic
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -217,7 +217,7 @@ public final class TabSwitchFragment extends BaseFragment implements View.OnClic
                 return;
             }
 
-            MmkvStore mmkvStore = MmkvStore.INSTANCE;
+            MmkvStore.Companion mmkvStore = MmkvStore.Companion;
             mmkvStore.putInt(Strings.decode(""), selectedIndex);
             Function1<? super Integer, Unit> listener = pageListener;
             if (listener != null) {
