@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.resources.ids.ViewIds2;
-import app.shared.core.main.agreement.AgreementActivity;
+import com.app.client.main.agreement.AgreementActivity;
 
 @Route(path = "/wp_about/AboutActivity")
 public final class AboutActivity extends AgreementActivity {

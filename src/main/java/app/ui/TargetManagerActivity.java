@@ -40,7 +40,7 @@ public final class TargetManagerActivity extends SecureActivity {
         }
         if (((FrameLayout) this.findCachedViewById(ViewIds2.flFragmentContent)) != null) {
             getSupportFragmentManager().beginTransaction().replace(ViewIds2.flFragmentContent, new SettingsFragment())
-                    .addToBackStack(Reflection.כש͡שאؠ(SettingsFragment.class).אךךצ()).commitAllowingStateLoss();
+                    .addToBackStack(Reflection.getOrCreateKotlinClass(SettingsFragment.class).getSimpleName()).commitAllowingStateLoss();
         }
     }
 

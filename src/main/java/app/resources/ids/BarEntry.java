@@ -62,4 +62,7 @@ public final class BarEntry {
   public static final int barEntry26 = 2131755404;
   
   public static final int barEntry27 = 2131755440;
+
+    public static final int privacyTitleRes = com.torvinor.jzcts.R.string.tool_privacy;
+    public static final int accountTitleRes = com.torvinor.jzcts.R.string.tool_account;
 }

@@ -48,4 +48,7 @@ public final class ResourceIds {
     public static final int fragmentTabSwitch = com.torvinor.jzcts.R.layout.tool_fragment_tab_switch;
     public static final int fragmentAdjust = com.torvinor.jzcts.R.layout.tool_fragment_adjust;
     public static final int activity_layout = com.torvinor.jzcts.R.layout.tool_activity_gender;
+
+    public static final int layoutRes = com.torvinor.jzcts.R.layout.tool_fragment_settings;
+    public static final int activity_mine = com.torvinor.jzcts.R.layout.tool_activity_mine;
 }

@@ -284,4 +284,20 @@ public final class ViewIds2 {
     public static final int secondSlider = com.torvinor.jzcts.R.id.secondSlider;
     public static final int firstSlider = com.torvinor.jzcts.R.id.firstSlider;
     public static final int saveButton = com.torvinor.jzcts.R.id.saveButton;
+
+    public static final int layoutPrivacy = com.torvinor.jzcts.R.id.layoutPrivacy;
+    public static final int layoutAccount = com.torvinor.jzcts.R.id.layoutAccount;
+    public static final int layoutSignOut = com.torvinor.jzcts.R.id.layoutSignOut;
+    public static final int switchPush = com.torvinor.jzcts.R.id.switchPush;
+    public static final int layoutProfile = com.torvinor.jzcts.R.id.layoutProfile;
+    public static final int textVersion = com.torvinor.jzcts.R.id.textVersion;
+    public static final int layoutHelp = com.torvinor.jzcts.R.id.layoutHelp;
+    public static final int fragment_container = com.torvinor.jzcts.R.id.fragment_container;
+    public static final int back_button = com.torvinor.jzcts.R.id.back_button;
+    public static final int flFragmentContent = com.torvinor.jzcts.R.id.flFragmentContent;
+    public static final int tvPrivacy = com.torvinor.jzcts.R.id.tvPrivacy;
+    public static final int appNameText = com.torvinor.jzcts.R.id.appNameText;
+    public static final int closeButton = com.torvinor.jzcts.R.id.closeButton;
+    public static final int termsText = com.torvinor.jzcts.R.id.termsText;
+    public static final int privacyText = com.torvinor.jzcts.R.id.privacyText;
 }

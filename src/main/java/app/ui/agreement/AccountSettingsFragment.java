@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import app.bridge.Strings;
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class AccountSettingsFragment extends SettingsFragment {
 
     public Map<Integer, View> viewCache2;
 
     public static final void onHelpClick(View view) {
-        Router.getInstance().build(Strings.decode("")).navigation();
+        ARouter.getInstance().build(Strings.decode("")).navigation();
     }
 
     public AccountSettingsFragment() {

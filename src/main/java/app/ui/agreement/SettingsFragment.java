@@ -32,7 +32,7 @@ import app.res.TabPageSet.BaseFragment;
 import app.resources.ids.BarEntry;
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingsFragment extends BaseFragment {
 
@@ -81,7 +81,7 @@ public class SettingsFragment extends BaseFragment {
 
         SwitchCompat switchPush = (SwitchCompat) findViewCached(ViewIds2.switchPush);
         if (switchPush != null) {
-            switchPush.setChecked(MmkvStore.instance.decodeBool(Strings.decode(""), true));
+            switchPush.setChecked(MmkvStore.Companion.getBoolean(Strings.decode(""), true));
             switchPush.setOnCheckedChangeListener(SettingsFragment::onSwitchChanged);
         }
 
@@ -92,7 +92,7 @@ public class SettingsFragment extends BaseFragment {
 
         TextView textVersion = (TextView) findViewCached(ViewIds2.textVersion);
         if (textVersion != null) {
-            textVersion.setText(AppUtils.getVersion());
+            textVersion.setText(AppUtils.getVersionName());
         }
     }
 
@@ -118,12 +118,12 @@ public class SettingsFragment extends BaseFragment {
 
     public static final void openPrivacy(SettingsFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, Strings.decode(""));
-        Router.getInstance().build(Strings.decode("")).withString(Strings.decode(""), this$0.getString(BarEntry.privacyTitleRes)).withString(Strings.decode(""), Strings.decode("")).navigation();
+        ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), this$0.getString(BarEntry.privacyTitleRes)).withString(Strings.decode(""), Strings.decode("")).navigation();
     }
 
     public static final void openAccount(SettingsFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, Strings.decode(""));
-        Router.getInstance().build(Strings.decode("")).withString(Strings.decode(""), this$0.getString(BarEntry.accountTitleRes)).withString(Strings.decode(""), Strings.decode("")).navigation();
+        ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), this$0.getString(BarEntry.accountTitleRes)).withString(Strings.decode(""), Strings.decode("")).navigation();
     }
 
     public static final void onSignOutClick(SettingsFragment this$0, View it) {
@@ -132,12 +132,12 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public static final void onSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
-        MmkvStore.instance.mmkv(Strings.decode(""), isChecked);
+        MmkvStore.Companion.putBoolean(Strings.decode(""), isChecked);
         Channels.getInstance().flush();
     }
 
     public static final void openProfile(View it) {
-        Router.getInstance().build(Strings.decode("")).navigation();
+        ARouter.getInstance().build(Strings.decode("")).navigation();
     }
 
     public static final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
