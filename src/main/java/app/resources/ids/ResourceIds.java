@@ -51,4 +51,7 @@ public final class ResourceIds {
 
     public static final int layoutRes = com.torvinor.jzcts.R.layout.tool_fragment_settings;
     public static final int activity_mine = com.torvinor.jzcts.R.layout.tool_activity_mine;
+
+    public static final int LAYOUT_MAIN = com.torvinor.jzcts.R.layout.tool_activity_permission;
+    public static final int LAYOUT_LABEL_ITEM = com.torvinor.jzcts.R.layout.tool_item_permission;
 }

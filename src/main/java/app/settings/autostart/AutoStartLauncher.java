@@ -8,7 +8,7 @@ import android.os.Build;
 
 import kotlin.text.StringsKt;
 
-import base.util.BaseInfo.AppUtils;
+import app.info.AppUtils;
 
 import app.toast.util.ToastHelper;
 import app.bridge.Strings;

@@ -15,13 +15,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu5e9u361u5e9u5d0u620;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d1u5dbu361u35fu5d0u5d1_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5e6u5e9_2;
-import kotlin.util.u5e9u35fu5dau5dau5dau5dbu5e9u5dbu5d1_2;
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.bridge.Strings;
 import app.resources.ids.ResourceIds;
@@ -34,7 +34,7 @@ import app.livedata.bind.LiveDataKt;
 public class MainActivity extends SecureActivity {
 
     // ViewModel
-    public final u5e9u35fu5dau5dau5dau5dbu5e9u5dbu5d1_2 viewModel;
+    public final Lazy viewModel;
 
     // RecyclerView adapter
     public LabelAdapter adapter;
@@ -44,13 +44,13 @@ public class MainActivity extends SecureActivity {
 
     public MainActivity() {
         viewModel = new ViewModelLazy<>(
-                u5e6u5e9_2.כש͡שאؠ(PermissionManagerViewModel.class),
+                Reflection.getOrCreateKotlinClass(PermissionManagerViewModel.class),
                 new ViewModelStoreProducer(),
                 new final_ViewModelFactoryProvider()
         );
     }
 
-    private final class ViewModelStoreProducer extends u5d1u5dbu361u35fu5d0u5d1_2<ViewModelStore> implements u5dbu5e9u361u5e9u5d0u620<ViewModelStore> {
+    private final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private ViewModelStoreProducer() {
             super(0);
         }
@@ -58,12 +58,12 @@ public class MainActivity extends SecureActivity {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore store = MainActivity.this.getViewModelStore();
-            u5d0u5db_2.כש͡שאؠ(store, Strings.decode("Ol4NBAFYDBYgZBwcPlI="));
+            Intrinsics.checkNotNullExpressionValue(store, Strings.decode("Ol4NBAFYDBYgZBwcPlI="));
             return store;
         }
     }
 	
-	private final class final_ViewModelFactoryProvider extends u5d1u5dbu361u35fu5d0u5d1_2<ViewModelProvider.Factory> implements u5dbu5e9u361u5e9u5d0u620<ViewModelProvider.Factory> {
+	private final class final_ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 		private final_ViewModelFactoryProvider() {
 			super(0);
 		}
@@ -94,7 +94,7 @@ public class MainActivity extends SecureActivity {
         }
 
         // Feed the view model's list into the adapter
-        final class ListObserver extends u5d1u5dbu361u35fu5d0u5d1_2 implements u5dbu620u5d0u35fu5e9u5da_2 {
+        final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
                 super(1);
             }
@@ -102,7 +102,7 @@ public class MainActivity extends SecureActivity {
             @Override
             public Object invoke(Object obj) {
                 invoke((List) obj);
-                return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<LabelItem> list) {
@@ -110,7 +110,7 @@ public class MainActivity extends SecureActivity {
                 if (adapter != null) adapter.setList(list);
             }
         }
-        LiveDataKt.bindLiveData(this, getViewModel().getPermissionsLiveData(), new ListObserver());
+        LiveDataKt.observe(this, getViewModel().getPermissionsLiveData(), new ListObserver());
     }
 
     @Override
@@ -134,16 +134,16 @@ public class MainActivity extends SecureActivity {
     }
 
     public static final void onBackClick(MainActivity activity, View it) {
-        u5d0u5db_2.ךؠ(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
         activity.onBackPressed();
     }
 
     public static final void onItemClick(MainActivity activity, BaseQuickAdapter adapter,
             View view, int position) {
-        u5d0u5db_2.ךؠ(activity, Strings.decode(""));
-        u5d0u5db_2.ךؠ(adapter, Strings.decode(""));
-        u5d0u5db_2.ךؠ(view, Strings.decode(""));
-        AutoStartLauncher.INSTANCE.launch(activity);
+        Intrinsics.checkNotNullParameter(activity, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        AutoStartLauncher.INSTANCE.openAutoStart(activity);
     }
 
     public static final LabelAdapter getAdapter(MainActivity activity) {
