@@ -26,10 +26,10 @@ public final class ChannelAdapter extends BaseQuickAdapter<TaskProgress, BaseVie
     public void convert(BaseViewHolder holder, TaskProgress item) {
         // The selected item shows its highlighted icon
         int prop;
-        if (this.selectedPosition != item.getPosition()) {
-            prop = item.getIcon();
+        if (this.selectedPosition != item.getId()) {
+            prop = item.getIconRes();
         } else {
-            prop = item.getSelectedIcon();
+            prop = item.getBgRes();
         }
 
         ImageView iconView = (ImageView) holder.getViewOrNull(ResourceIds.resIdIcon);

@@ -6,18 +6,18 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.LinkedHashMap;
 
-import VelleTo.Core.BaseInfo.AppUtils;
-import app.shell.core.base.BaseActivity;
+import app.info.AppUtils;
+import app.resources.ids.BaseActivity;
 import app.shell.core.base.ColorIds;
 import app.resources.ids.TabProvider;
 import app.resources.ids.ViewIds;
 import app.ui.agreement.AccountSettingsFragment;
 import app.feed.adapter.PageListFragment;
 import app.datepicker.PickerFragment;
-import app.shell.core.base.task.ProgressItem;
-import app.shell.core.base.task.SessionManager;
+import app.task.db.TaskProgress;
+import app.task.db.TaskStore;
 import app.shell.core.bridge.StringDecoder;
-import app.shell.core.common.fragment.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -36,13 +36,12 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         }
 
         @Override
-        public void onTabSelected(TabBarView tabBar, int index) {
+        public void onTabChanged(TabBarView tabBar, int index) {
             // Passes this provider, not the activity, to the shared helper, so any replacement set
             // through setTabProvider handles its own selection the same way.
-            TabProvider.TabHelpers.selectTab(this, tabBar, index);
+            TabProvider.TabHelpers.onTabChanged(this, tabBar, index);
         }
 
-        @Override
         public void onTabReselected(TabBarView tabBar) {
         }
 
@@ -54,7 +53,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         }
 
         @Override
-        public BaseFragment getPage(int position) {
+        public BaseFragment createFragment(int position) {
             BaseFragment page;
             switch(position) {
             case 0:
@@ -97,14 +96,14 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate and before either cache is assigned, so the session is set up
         // before the caches exist.
-        SessionManager.init(AppUtils.getContext());
+        TaskStore.open(AppUtils.getContext());
 
         // Nine slots, filled 0 to 8 in order. Every slot must be filled before mapOf is called.
         Pair[] taskPairs = new Pair[9];
         // Task entries take ids 100 to 108. The first eight are type 1 with their own icon and
         // background.
         String taskKey1 = StringDecoder.decode("fQdY");
-        ProgressItem taskItem1 = new ProgressItem();
+        TaskProgress taskItem1 = new TaskProgress();
         taskItem1.setId(100);
         taskItem1.setTitle(StringDecoder.decode("qYDNm/mz"));
         taskItem1.setIconRes(ViewIds.taskIcon1);
@@ -112,7 +111,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem1.setType(1);
         taskPairs[0] = TuplesKt.to(taskKey1, taskItem1);
         String taskKey2 = StringDecoder.decode("fQdZ");
-        ProgressItem taskItem2 = new ProgressItem();
+        TaskProgress taskItem2 = new TaskProgress();
         taskItem2.setId(101);
         taskItem2.setTitle(StringDecoder.decode("q43KlsCy"));
         taskItem2.setIconRes(ViewIds.taskIcon2);
@@ -120,7 +119,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem2.setType(1);
         taskPairs[1] = TuplesKt.to(taskKey2, taskItem2);
         String taskKey3 = StringDecoder.decode("fQda");
-        ProgressItem taskItem3 = new ProgressItem();
+        TaskProgress taskItem3 = new TaskProgress();
         taskItem3.setId(102);
         taskItem3.setTitle(StringDecoder.decode("q6P3lfiMgMf1"));
         taskItem3.setIconRes(ViewIds.taskIcon3);
@@ -128,7 +127,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem3.setType(1);
         taskPairs[2] = TuplesKt.to(taskKey3, taskItem3);
         String taskKey4 = StringDecoder.decode("fQdb");
-        ProgressItem taskItem4 = new ProgressItem();
+        TaskProgress taskItem4 = new TaskProgress();
         taskItem4.setId(103);
         taskItem4.setTitle(StringDecoder.decode("qZL+msum"));
         taskItem4.setIconRes(ViewIds.taskIcon4);
@@ -136,7 +135,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem4.setType(1);
         taskPairs[3] = TuplesKt.to(taskKey4, taskItem4);
         String taskKey5 = StringDecoder.decode("fQdc");
-        ProgressItem taskItem5 = new ProgressItem();
+        TaskProgress taskItem5 = new TaskProgress();
         taskItem5.setId(104);
         taskItem5.setTitle(StringDecoder.decode("qr3Nmti3"));
         taskItem5.setIconRes(ViewIds.taskIcon5);
@@ -144,7 +143,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem5.setType(1);
         taskPairs[4] = TuplesKt.to(taskKey5, taskItem5);
         String taskKey6 = StringDecoder.decode("fQdd");
-        ProgressItem taskItem6 = new ProgressItem();
+        TaskProgress taskItem6 = new TaskProgress();
         taskItem6.setId(105);
         taskItem6.setTitle(StringDecoder.decode("qbLUm827"));
         taskItem6.setIconRes(ViewIds.taskIcon6);
@@ -152,7 +151,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem6.setType(1);
         taskPairs[5] = TuplesKt.to(taskKey6, taskItem6);
         String taskKey7 = StringDecoder.decode("fQde");
-        ProgressItem taskItem7 = new ProgressItem();
+        TaskProgress taskItem7 = new TaskProgress();
         taskItem7.setId(106);
         taskItem7.setTitle(StringDecoder.decode("qbf3lsmSjt/y"));
         taskItem7.setIconRes(ViewIds.taskIcon7);
@@ -160,7 +159,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem7.setType(1);
         taskPairs[6] = TuplesKt.to(taskKey7, taskItem7);
         String taskKey8 = StringDecoder.decode("fQdf");
-        ProgressItem taskItem8 = new ProgressItem();
+        TaskProgress taskItem8 = new TaskProgress();
         taskItem8.setId(107);
         taskItem8.setTitle(StringDecoder.decode("qr39m/mzjuf60PP5"));
         taskItem8.setIconRes(ViewIds.taskIcon8);
@@ -168,7 +167,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         taskItem8.setType(1);
         taskPairs[7] = TuplesKt.to(taskKey8, taskItem8);
         String taskKey9 = StringDecoder.decode("fQdQ");
-        ProgressItem taskItem9 = new ProgressItem();
+        TaskProgress taskItem9 = new TaskProgress();
         // The last task entry differs from the other eight: it is type 0 and uses the shared icon
         // and background.
         taskItem9.setId(108);
@@ -180,13 +179,13 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         // mapOf keeps insertion order, and when keys repeat the later pair wins. The decoded keys
         // must therefore differ, or an entry is silently dropped. Each onCreate replaces the whole
         // static map.
-        SessionManager.taskCache = MapsKt.mapOf(taskPairs);
+        TaskStore.taskCache = MapsKt.mapOf(taskPairs);
 
         // Reward entries take ids 1 to 9 and are all type 0, in a map separate from the task
         // entries.
         Pair[] rewardPairs = new Pair[9];
         String rewardKey1 = StringDecoder.decode("fQ==");
-        ProgressItem rewardItem1 = new ProgressItem();
+        TaskProgress rewardItem1 = new TaskProgress();
         rewardItem1.setId(1);
         rewardItem1.setTitle(StringDecoder.decode("pZP4mumZ"));
         rewardItem1.setIconRes(ViewIds.rewardIcon1);
@@ -194,7 +193,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem1.setType(0);
         rewardPairs[0] = TuplesKt.to(rewardKey1, rewardItem1);
         String rewardKey2 = StringDecoder.decode("fg==");
-        ProgressItem rewardItem2 = new ProgressItem();
+        TaskProgress rewardItem2 = new TaskProgress();
         rewardItem2.setId(2);
         rewardItem2.setTitle(StringDecoder.decode("qI3Mmsyt"));
         rewardItem2.setIconRes(ViewIds.rewardIcon2);
@@ -202,7 +201,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem2.setType(0);
         rewardPairs[1] = TuplesKt.to(rewardKey2, rewardItem2);
         String rewardKey3 = StringDecoder.decode("fw==");
-        ProgressItem rewardItem3 = new ProgressItem();
+        TaskProgress rewardItem3 = new TaskProgress();
         rewardItem3.setId(3);
         rewardItem3.setTitle(StringDecoder.decode("pIPFlMWe"));
         rewardItem3.setIconRes(ViewIds.rewardIcon3);
@@ -210,7 +209,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem3.setType(0);
         rewardPairs[2] = TuplesKt.to(rewardKey3, rewardItem3);
         String rewardKey4 = StringDecoder.decode("eA==");
-        ProgressItem rewardItem4 = new ProgressItem();
+        TaskProgress rewardItem4 = new TaskProgress();
         rewardItem4.setId(4);
         rewardItem4.setTitle(StringDecoder.decode("qYbtl/G4"));
         rewardItem4.setIconRes(ViewIds.rewardIcon4);
@@ -218,7 +217,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem4.setType(0);
         rewardPairs[3] = TuplesKt.to(rewardKey4, rewardItem4);
         String rewardKey5 = StringDecoder.decode("eQ==");
-        ProgressItem rewardItem5 = new ProgressItem();
+        TaskProgress rewardItem5 = new TaskProgress();
         rewardItem5.setId(5);
         rewardItem5.setTitle(StringDecoder.decode("qZ/Zl/Wn"));
         rewardItem5.setIconRes(ViewIds.rewardIcon5);
@@ -226,7 +225,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem5.setType(0);
         rewardPairs[4] = TuplesKt.to(rewardKey5, rewardItem5);
         String rewardKey6 = StringDecoder.decode("eg==");
-        ProgressItem rewardItem6 = new ProgressItem();
+        TaskProgress rewardItem6 = new TaskProgress();
         rewardItem6.setId(6);
         rewardItem6.setTitle(StringDecoder.decode("qbvTlNqg"));
         rewardItem6.setIconRes(ViewIds.rewardIcon6);
@@ -234,7 +233,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem6.setType(0);
         rewardPairs[5] = TuplesKt.to(rewardKey6, rewardItem6);
         String rewardKey7 = StringDecoder.decode("ew==");
-        ProgressItem rewardItem7 = new ProgressItem();
+        TaskProgress rewardItem7 = new TaskProgress();
         rewardItem7.setId(7);
         rewardItem7.setTitle(StringDecoder.decode("qqLxm86F"));
         rewardItem7.setIconRes(ViewIds.rewardIcon7);
@@ -242,7 +241,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem7.setType(0);
         rewardPairs[6] = TuplesKt.to(rewardKey7, rewardItem7);
         String rewardKey8 = StringDecoder.decode("dA==");
-        ProgressItem rewardItem8 = new ProgressItem();
+        TaskProgress rewardItem8 = new TaskProgress();
         rewardItem8.setId(8);
         rewardItem8.setTitle(StringDecoder.decode("qI3Slc+y"));
         rewardItem8.setIconRes(ViewIds.rewardIcon8);
@@ -250,7 +249,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardItem8.setType(0);
         rewardPairs[7] = TuplesKt.to(rewardKey8, rewardItem8);
         String rewardKey9 = StringDecoder.decode("dQ==");
-        ProgressItem rewardItem9 = new ProgressItem();
+        TaskProgress rewardItem9 = new TaskProgress();
         rewardItem9.setId(9);
         // Uses the same encoded title and shared icon and background as the last task entry, so
         // both maps end with a matching item.
@@ -261,7 +260,7 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         rewardPairs[8] = TuplesKt.to(rewardKey9, rewardItem9);
         // Like taskCache, this static field is replaced on every create. A second instance
         // overwrites what the first one set.
-        SessionManager.rewardCache = MapsKt.mapOf(rewardPairs);
+        TaskStore.rewardCache = MapsKt.mapOf(rewardPairs);
     }
 
     @Override
@@ -269,6 +268,6 @@ public final class HomeWpActivity extends BaseActivity implements TabBarView.OnT
         super.onDestroy();
         // Runs after super.onDestroy, so the session is cleared only after the base teardown has
         // finished.
-        SessionManager.clear();
+        TaskStore.clearCaches();
     }
 }

@@ -17,7 +17,7 @@ public final class AppSettings {
         }
 
         public final void setFlag(boolean value) {
-            MmkvStore.instance.mmkv(Strings.decode(""), value);
+            MmkvStore.Companion.putBoolean(Strings.decode(""), value);
         }
     }
 }

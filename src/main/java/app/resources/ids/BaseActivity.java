@@ -9,7 +9,7 @@ import app.activity.ActivityStackManager;
 import app.bridge.Strings;
 import app.makemoney.init.SpConfig;
 import app.toast.util.ToastUtils;
-import app.makemoney.core.ui.pager.switcher.PageSwitcher;
+import app.core.main.res.decoration.tab.FragmentSwitcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,10 +19,10 @@ import app.ui.TabBarView;
 /**
  * Activity hosting pages that are switched through a tab bar.
  */
-public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivity
+public abstract class BaseActivity extends app.core.main.ui.base.BaseActivity
     implements TabBarView.OnTabSelectedListener {
 
-    public PageSwitcher pager;
+    public FragmentSwitcher pager;
     public TabBarView tabBar;
     public TabProvider tabProvider;
 
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivi
             }
         }
         Function0 callback = new BackPressedCallback();
-        ActivityStackManager.schedule(ActivityStackManager.Companion.get(), 0L, callback, 1, null);
+        ActivityStackManager.throttle$default(ActivityStackManager.getInstance(), 0L, callback, 1, null);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivi
             isReady = Strings.decode("");
         }
 
-        AnalyticsEventsKt.report(
+        AnalyticsEventsKt.trackEvent$default(
             Strings.decode(""),
             isShowing,
             null,
@@ -124,10 +124,10 @@ public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivi
             setTabProvider(provider);
         }
 
-        PageSwitcher viewPager = new PageSwitcher(this, ViewIds2.pagerContainerId, provider.getCount());
+        FragmentSwitcher viewPager = new FragmentSwitcher(this, ViewIds2.pagerContainerId, provider.getCount());
         // page factory
-        viewPager.setPageFactory(new PageFactory(provider));
-        viewPager.setCurrentItem(0);
+        viewPager.setFragmentFactory(new PageFactory(provider));
+        viewPager.onTabSelected(0);
         this.pager = viewPager;
 
         TabBarView tb = (TabBarView) findViewById(ViewIds2.tabBarViewId);
@@ -145,8 +145,8 @@ public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivi
 
     @Override
     public void onTabSelected(int index) {
-        PageSwitcher p = pager;
-        p.setCurrentItem(index);
+        FragmentSwitcher p = pager;
+        p.onTabSelected(index);
         TabProvider provider = getTabProvider();
         if (provider != null) {
             provider.onTabChanged(tabBar, index);
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends app.makemoney.core.ui.base.BaseActivi
         }
 
         if (!skip) {
-            pager.setCurrentItem(index);
+            pager.onTabSelected(index);
             if (tabBar != null) tabBar.setCurrentItem(index);
         }
     }

@@ -54,4 +54,9 @@ public final class ResourceIds {
 
     public static final int LAYOUT_MAIN = com.torvinor.jzcts.R.layout.tool_activity_permission;
     public static final int LAYOUT_LABEL_ITEM = com.torvinor.jzcts.R.layout.tool_item_permission;
+
+    public static final int mainLayout = com.torvinor.jzcts.R.layout.tool_activity_home_wp;
+
+    public static final int resIdIcon = com.torvinor.jzcts.R.id.tool_channel_icon;
+    public static final int resIdTitle = com.torvinor.jzcts.R.id.tool_channel_title;
 }

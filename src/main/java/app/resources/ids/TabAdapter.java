@@ -2,8 +2,8 @@ package app.resources.ids;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.app.home.feed.HomeFragment;
-import app.feed.adapter.ListTab;
+import com.elrivel.app.walk.home.HomeFragment;
+import app.feed.adapter.PageListFragment;
 
 import app.ui.TabBarView;
 
@@ -28,7 +28,7 @@ public final class TabAdapter implements TabProvider {
     }
 
     @Override
-    public app.core.app.res.tabpage.BaseFragment createFragment(int position) {
+    public androidx.fragment.app.Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 return new HomeFragment();
@@ -39,12 +39,12 @@ public final class TabAdapter implements TabProvider {
             case 3:
                 return new app.ui.agreement.AccountSettingsFragment();
             default:
-                return new ListTab();
+                return new PageListFragment();
         }
     }
 
     @Override
-    public void setBarBackground(TabBarView bar) {
+    public void attachTabBar(TabBarView bar) {
         if (bar == null) {
             return;
         }
@@ -54,8 +54,8 @@ public final class TabAdapter implements TabProvider {
     }
 
     @Override
-    public void updateTabColor(TabBarView bar, int position) {
-        TabProvider.DefaultImpls.updateTabColor(this, bar, position);
+    public void onTabChanged(TabBarView bar, int position) {
+        TabProvider.TabHelpers.onTabChanged(this, bar, position);
         if (bar == null) {
             return;
         }

@@ -11,7 +11,8 @@ public interface TabProvider {
 
     TabBarView.TabItem[] getTabItems();
 
-    void attachTabBar(TabBarView tabBarView);
+    default void attachTabBar(TabBarView tabBarView) {
+    }
 
     void onTabChanged(TabBarView tabBarView, int position);
 

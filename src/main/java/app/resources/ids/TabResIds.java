@@ -121,4 +121,13 @@ public final class TabResIds {
     public static final int firstTabUnselected = com.torvinor.jzcts.R.drawable.tool_first_unselected;
     public static final int secondTabSelected = com.torvinor.jzcts.R.drawable.tool_second_selected;
     public static final int secondTabUnselected = com.torvinor.jzcts.R.drawable.tool_second_unselected;
+
+    public static final int tabIcon1 = com.torvinor.jzcts.R.drawable.tool_tab1_icon;
+    public static final int tabActiveIcon1 = com.torvinor.jzcts.R.drawable.tool_tab1_icon_selected;
+    public static final int tabIcon2 = com.torvinor.jzcts.R.drawable.tool_tab2_icon;
+    public static final int tabActiveIcon2 = com.torvinor.jzcts.R.drawable.tool_tab2_icon_selected;
+    public static final int tabIcon3 = com.torvinor.jzcts.R.drawable.tool_tab3_icon;
+    public static final int tabActiveIcon3 = com.torvinor.jzcts.R.drawable.tool_tab3_icon_selected;
+    public static final int tabIcon4 = com.torvinor.jzcts.R.drawable.tool_tab4_icon;
+    public static final int tabActiveIcon4 = com.torvinor.jzcts.R.drawable.tool_tab4_icon_selected;
 }

@@ -300,4 +300,7 @@ public final class ViewIds2 {
     public static final int closeButton = com.torvinor.jzcts.R.id.closeButton;
     public static final int termsText = com.torvinor.jzcts.R.id.termsText;
     public static final int privacyText = com.torvinor.jzcts.R.id.privacyText;
+
+    public static final int pagerContainerId = com.torvinor.jzcts.R.id.tool_pager_container;
+    public static final int tabBarViewId = com.torvinor.jzcts.R.id.tool_tab_bar;
 }

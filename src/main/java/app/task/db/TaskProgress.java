@@ -48,4 +48,50 @@ public class TaskProgress {
 		this.count = count;
 	}
 
+	// A ledger category: its id, title, icon, highlighted icon and type (expense or income).
+	public int id;
+	public String title;
+	public int iconRes;
+	public int bgRes;
+	public int type;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getIconRes() {
+		return iconRes;
+	}
+
+	public void setIconRes(int iconRes) {
+		this.iconRes = iconRes;
+	}
+
+	public int getBgRes() {
+		return bgRes;
+	}
+
+	public void setBgRes(int bgRes) {
+		this.bgRes = bgRes;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
 }
