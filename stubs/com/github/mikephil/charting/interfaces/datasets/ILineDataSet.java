@@ -1,0 +1,7 @@
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+// Stand-in for MPAndroidChart (not served by Maven): only the members the app calls.
+public interface ILineDataSet extends IDataSet<Entry> {
+}
