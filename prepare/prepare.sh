@@ -23,7 +23,8 @@ for aar in "$t"/aar-files/*.aar; do
   fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
-rm -rf "$t/classes/META-INF"
+# keep the Kotlin module files: they list the top-level functions (viewModelScope ...)
+find "$t/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
 jar cf "$t/aar-classes.jar" -C "$t/classes" .
 # the app's packages whose code names R: those that import one, and those that use their own package's R
 src=$top/src/main/java

@@ -48,7 +48,7 @@ import app.cache5.StoreFactory;
 import app.bridge.Strings;
 import com.app.main.fitness.R;
 import app.health.HealthViewModel;
-import app.usage.Hms;
+import app.usage.PaceConverter.Hms;
 import app.usage.PaceConverter;
 import app.res.TabPageSet.BaseFragment;
 import app.analytics.AppUtils;
@@ -60,11 +60,11 @@ public final class ChartFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     public final HealthViewModel getViewModel() {
@@ -128,7 +128,7 @@ public final class ChartFragment extends BaseFragment {
             lineChart.getAxisRight().setEnabled(false);
             lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             lineChart.getXAxis().setAxisLineColor(ContextCompat.getColor(lineChart.getContext(), R.color.axis_line));
-            lineChart.getXAxis().setGridLineWidth((float) AppUtils.dp(0.45f));
+            lineChart.getXAxis().setGridLineWidth((float) AppUtils.dpToPx(0.45f));
             lineChart.getXAxis().setDrawGridLines(false);
             lineChart.animateXY(1000, 1000);
         }
@@ -142,7 +142,7 @@ public final class ChartFragment extends BaseFragment {
         if (linearLayout != null) {
             linearLayout.setOnClickListener(v -> openDetail(this, v));
         }
-        LiveDataKt.observe(this, getViewModel().getChartData(), new ChartDataObserver());
+        LiveDataKt.observe(this, getViewModel().getWeekStepsData(), new ChartDataObserver());
     }
 
     public static final void openDetail(ChartFragment fragment, View view) {
@@ -204,8 +204,8 @@ public final class ChartFragment extends BaseFragment {
             dataSet.setColor(-16741633);
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             dataSet.setCircleColor(-16741633);
-            dataSet.setCircleRadius((float) AppUtils.dp(2.0f));
-            dataSet.setLineWidth((float) AppUtils.dp(1.5f));
+            dataSet.setCircleRadius((float) AppUtils.dpToPx(2.0f));
+            dataSet.setLineWidth((float) AppUtils.dpToPx(1.5f));
             dataSet.setCircleHoleColor(1275115516);
             dataSet.setDrawFilled(true);
             FragmentActivity it = getActivity();
@@ -266,18 +266,18 @@ public final class ChartFragment extends BaseFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        getViewModel().loadHealthData();
+        getViewModel().getHealthData();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        getViewModel().loadHealthData();
+        getViewModel().getHealthData();
     }
 
     public final void showValues(int steps) {
         TextView valueView = (TextView) findView(R.id.tv_value);
-        String value = String.format(Strings.decode(""), PaceConverter.INSTANCE.stepsToValue(steps));
+        String value = String.format(Strings.decode(""), PaceConverter.INSTANCE.stepsToKilometers(steps));
         valueView.setText(value);
         Hms hms = PaceConverter.INSTANCE.stepsToDuration(steps);
         int hours = hms.getHours();
@@ -288,7 +288,7 @@ public final class ChartFragment extends BaseFragment {
         String sec = seconds == 0 ? Strings.decode("") : String.valueOf(seconds);
         ((TextView) findView(R.id.tv_time)).setText(hour + ':' + min + ':' + sec);
         TextView paceView = (TextView) findView(R.id.tv_pace);
-        String pace = String.format(Strings.decode(""), PaceConverter.INSTANCE.stepsToPace(steps));
+        String pace = String.format(Strings.decode(""), PaceConverter.INSTANCE.stepsToCalories(steps));
         paceView.setText(pace);
     }
 
@@ -301,7 +301,7 @@ public final class ChartFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         this.views.clear();
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.platform.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
@@ -38,7 +38,7 @@ public final class HealthActivity extends SecureActivity {
      * The activity is checked for null before the back press is passed on.
      */
     public static final void onBackClicked(HealthActivity activity, View view) {
-        Checks.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
         activity.onBackPressed();
     }
 

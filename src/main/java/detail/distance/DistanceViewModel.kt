@@ -6,7 +6,7 @@ import app.analytics.Channels
 import app.bridge.Strings
 import app.usage.PaceConverter
 import app.viewmodel.BaseViewModel
-import chart.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import app.chart.bar.ChartSegment
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -15,27 +15,27 @@ import java.util.Locale
 
 class DistanceViewModel : BaseViewModel() {
 
-    val resultLiveData = MutableLiveData<Triple<ArrayList<BarDataSet>, Array<String>, ChartSegment>>()
+    val resultLiveData = MutableLiveData<Triple<ArrayList<BarEntry>, Array<String>, ChartSegment>>()
 
     fun getData(weekDaysFullName: Array<String>) {
         viewModelScope.launch {
             val wp = Channels.wPChannel.meters() / 1000
-            val stepCount = Channels.stepCounterChannel.counts()
+            val stepCount = Channels.stepCounterChannel.stepsByDate()
             var maxLine = 0f
             var totalValue = 0f
             var index = 0f
             var highlightedDays = 0
-            val barDataSets = arrayListOf<BarDataSet>()
+            val barDataSets = arrayListOf<BarEntry>()
             val (valueDate, value) = lastSevenDays(weekDaysFullName)
             valueDate.forEach {
                 val stepCountByDate = stepCount[it] ?: 0
-                val meter = PaceConverter.stepsToKilometers(stepCountByDate)
+                val meter = PaceConverter.INSTANCE.stepsToKilometers(stepCountByDate)
                 if (meter >= maxLine) maxLine = meter
                 totalValue += meter
                 if (meter >= wp) {
                     highlightedDays++
                 }
-                barDataSets.add(BarDataSet(id = index, value = meter))
+                barDataSets.add(BarEntry(index, meter))
                 index++
             }
             resultLiveData.value = Triple(barDataSets, value, ChartSegment(maxLine, totalValue, totalValue / 7, highlightedDays))

@@ -6,7 +6,7 @@ import app.analytics.Channels
 import app.bridge.Strings
 import app.usage.PaceConverter
 import app.viewmodel.BaseViewModel
-import chart.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import app.chart.bar.ChartSegment
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -14,26 +14,26 @@ import java.util.Calendar
 import java.util.Locale
 
 class KcalViewModel : BaseViewModel() {
-    val resultLiveData = MutableLiveData<Triple<ArrayList<BarDataSet>, Array<String>, ChartSegment>>()
+    val resultLiveData = MutableLiveData<Triple<ArrayList<BarEntry>, Array<String>, ChartSegment>>()
 
     fun getData(weekDaysFullName: Array<String>) {
         viewModelScope.launch {
-            val stepCount = Channels.stepCounterChannel.counts()
+            val stepCount = Channels.stepCounterChannel.stepsByDate()
             var maxLine = 0f
             var totalValue = 0f
             var index = 0f
             var highlightedDays = 0
-            val barDataSets = arrayListOf<BarDataSet>()
+            val barDataSets = arrayListOf<BarEntry>()
             val (valueDate, value) = lastSevenDays(weekDaysFullName)
             valueDate.forEach {
                 val stepCountByDate = stepCount[it] ?: 0
-                val kcal = PaceConverter.stepsToKilocalories(stepCountByDate)
+                val kcal = PaceConverter.INSTANCE.stepsToCalories(stepCountByDate)
                 if (kcal >= maxLine) maxLine = kcal
                 totalValue += kcal
                 if (kcal >= 1500) {
                     highlightedDays++
                 }
-                barDataSets.add(BarDataSet(id = index, value = kcal))
+                barDataSets.add(BarEntry(index, kcal))
                 index++
             }
             resultLiveData.value = Triple(barDataSets, value, ChartSegment(maxLine, totalValue, totalValue / 7, highlightedDays))

@@ -59,4 +59,6 @@ public final class ResourceIds {
 
     public static final int resIdIcon = com.torvinor.jzcts.R.id.tool_channel_icon;
     public static final int resIdTitle = com.torvinor.jzcts.R.id.tool_channel_title;
+
+    public static final int layoutHealth = com.torvinor.jzcts.R.layout.tool_activity_health;
 }
