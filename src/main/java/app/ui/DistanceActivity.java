@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.chart.widget.bar.data.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import app.bridge.Strings;
 import app.shared.core.main.ArrayIds;
 import app.shared.core.main.StringIds;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 public final class DistanceActivity extends BarChartBaseActivity {
     public final DecimalFormat decimalFormat = new DecimalFormat(Strings.decode(""));
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.כש͡שאؠ(DistanceViewModel.class), new StoreProducer(this), new FactoryProvider());
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DistanceViewModel.class), new StoreProducer(this), new FactoryProvider());
 
     public final DistanceViewModel getViewModel() {
         return (DistanceViewModel) this.viewModel.getValue();
@@ -60,8 +60,8 @@ public final class DistanceActivity extends BarChartBaseActivity {
     }
 
     @Override
-    public void bindSegment(final ChartSegment chartSegment) {
-        Intrinsics.ךؠ(chartSegment, Strings.decode(""));
+    public void onChartDataSet(final ChartSegment chartSegment) {
+        Intrinsics.checkNotNullParameter(chartSegment, Strings.decode(""));
         TextView textView = (TextView) findCachedViewById(ViewIds2.tvValue);
         if (textView != null) {
             textView.setText(chartSegment.getValue() > 0.0f && chartSegment.getValue() < 1.0f ? this.decimalFormat.format(Float.valueOf(chartSegment.getValue())).toString() : String.valueOf((int) chartSegment.getValue()));
@@ -140,9 +140,9 @@ public final class DistanceActivity extends BarChartBaseActivity {
     }
 
     @Override
-    public void loadChart() {
+    public void loadData() {
         String[] stringArray = getResources().getStringArray(ArrayIds.distance_units);
-        Intrinsics.אךךצ(stringArray, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(stringArray, Strings.decode(""));
         LiveDataKt.observe(this, getViewModel().getResultLiveData(), new ResultObserver());
         getViewModel().getData(stringArray);
     }
@@ -158,7 +158,7 @@ public final class DistanceActivity extends BarChartBaseActivity {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            Intrinsics.כש͡שאؠ(viewModelStore, Strings.decode("Ol4NBAFYDBYgZBwcPlI="));
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, Strings.decode("Ol4NBAFYDBYgZBwcPlI="));
             return viewModelStore;
         }
     }
@@ -168,8 +168,8 @@ public final class DistanceActivity extends BarChartBaseActivity {
             super(1);
         }
 
-        public final void onResult(Triple<? extends ArrayList<ChartEntry>, String[], ChartSegment> triple) {
-            DistanceActivity.this.showChart(triple.כש͡שאؠ(), triple.אךךצ(), triple.ךؠ());
+        public final void onResult(Triple<? extends ArrayList<BarEntry>, String[], ChartSegment> triple) {
+            DistanceActivity.this.setChartData(triple.getFirst(), triple.getSecond(), triple.getThird());
         }
 
         @Override

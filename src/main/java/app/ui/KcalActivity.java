@@ -28,7 +28,6 @@ import app.livedata.bind.LiveDataKt;
 import app.resources.ids.BarEntry;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds2;
-import app.chart.data.BarDataSet;
 import detail.kcal.KcalViewModel;
 
 @Route(path = "/wp_detail/KcalActivity")
@@ -64,17 +63,17 @@ public final class KcalActivity extends BarChartBaseActivity {
     }
 
     @Override
-    public void loadChartData() {
+    public void loadData() {
         String[] stringArray = getResources().getStringArray(LayoutIds.KCAL_VALUES);
-        LiveDataKt.bind(this, getViewModel().getResultLiveData(), new Function1() {
+        LiveDataKt.observe(this, getViewModel().getResultLiveData(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 handleResult((Triple) o);
                 return Unit.INSTANCE;
             }
 
-            public final void handleResult(Triple<? extends ArrayList<BarDataSet>, String[], ChartSegment> result) {
-                KcalActivity.this.updateChart(result.getFirst(), result.getSecond(), result.getThird());
+            public final void handleResult(Triple<? extends ArrayList<com.github.mikephil.charting.data.BarEntry>, String[], ChartSegment> result) {
+                KcalActivity.this.setChartData(result.getFirst(), result.getSecond(), result.getThird());
             }
         });
         getViewModel().getData(stringArray);
@@ -125,7 +124,7 @@ public final class KcalActivity extends BarChartBaseActivity {
     }
 
     @Override
-    public void showSegment(ChartSegment chartSegment) {
+    public void onChartDataSet(ChartSegment chartSegment) {
         TextView textView = (TextView) findCachedView(ViewIds2.VALUE_1);
         if (textView != null) {
             textView.setText(this.decimalFormat.format(Float.valueOf(chartSegment.getValue())).toString());

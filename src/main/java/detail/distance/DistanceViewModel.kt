@@ -19,8 +19,8 @@ class DistanceViewModel : BaseViewModel() {
 
     fun getData(weekDaysFullName: Array<String>) {
         viewModelScope.launch {
-            val wp = Channels.wPChannel.meters() / 1000
-            val stepCount = Channels.stepCounterChannel.stepsByDate()
+            val wp = Channels.getWPChannel().meters() / 1000
+            val stepCount = Channels.getStepCounterChannel().stepsByDate()
             var maxLine = 0f
             var totalValue = 0f
             var index = 0f

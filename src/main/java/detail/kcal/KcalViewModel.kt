@@ -18,7 +18,7 @@ class KcalViewModel : BaseViewModel() {
 
     fun getData(weekDaysFullName: Array<String>) {
         viewModelScope.launch {
-            val stepCount = Channels.stepCounterChannel.stepsByDate()
+            val stepCount = Channels.getStepCounterChannel().stepsByDate()
             var maxLine = 0f
             var totalValue = 0f
             var index = 0f

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.app.main.fitness.R;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
@@ -13,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Health chart: the line chart shows one point for each of the last seven days' steps. */
+import app.resources.ids.ViewIds2;
+
+/** Step charts: the line and bar charts show one point or bar for each of the last seven days. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthActivityTest {
     @Test
@@ -24,5 +28,15 @@ public class HealthActivityTest {
         assertEquals(1, chart.getData().getDataSetCount());
         assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(6f, chart.getData().getDataSetByIndex(0).getEntryForIndex(6).getX(), 0f);
+    }
+
+    @Test
+    public void barsTheLastSevenDaysDistance() {
+        DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BarChart chart = activity.findViewById(app.chart.ViewIds.barChart);
+        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(activity.getString(com.torvinor.jzcts.R.string.tool_distance_title),
+                ((TextView) activity.findViewById(ViewIds2.tvTitle)).getText().toString());
     }
 }

@@ -26,7 +26,7 @@ public abstract class BarChartBaseActivity extends SecureActivity {
     public abstract void loadData();
     
     // Builds the label shown above a bar; start is the start of the current segment.
-    public abstract String formatBarValue(float value, float start);
+    public abstract String formatValue(float value, float start);
     
     public abstract void onChartDataSet(ChartSegment segment);
 
@@ -69,11 +69,11 @@ public abstract class BarChartBaseActivity extends SecureActivity {
             chart.getDescription().setEnabled(false);
             chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             chart.getLegend().setEnabled(false);
-            chart.getXAxis().ךؠ(false);
-            chart.getAxisLeft().ץ͡(true);
-            chart.getAxisLeft().ץשךצ͟ؠ(false);
-            chart.getAxisLeft().אךךצ(false);
-            chart.getAxisLeft().ךؠ(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getAxisLeft().setDrawZeroLine(true);
+            chart.getAxisLeft().setDrawLabels(false);
+            chart.getAxisLeft().setDrawAxisLine(false);
+            chart.getAxisLeft().setDrawGridLines(false);
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(true);
@@ -83,11 +83,11 @@ public abstract class BarChartBaseActivity extends SecureActivity {
 
     public final void setChartData(ArrayList<BarEntry> entries, String[] labels, ChartSegment segment) {
         BarDataSet dataSet = new BarDataSet(entries, "");
-        dataSet.ש͟ךךךכשכב(-39647);
+        dataSet.setHighLightColor(-39647);
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return BarChartBaseActivity.this.formatBarValue(value, segment.getStart());
+                return BarChartBaseActivity.this.formatValue(value, segment.getStart());
             }
         });
         dataSet.setColors(-15343978,
@@ -107,20 +107,20 @@ public abstract class BarChartBaseActivity extends SecureActivity {
             chart.getXAxis().setValueFormatter(new AxisLabelFormatter(labels));
             chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             chart.getXAxis().setLabelCount(labels.length);
-            chart.getXAxis().אךךצ(false);
+            chart.getXAxis().setDrawAxisLine(false);
             
             chart.setData(barData);
             chart.getLegend().setEnabled(false);
-            chart.getXAxis().ךؠ(false);
+            chart.getXAxis().setDrawGridLines(false);
             chart.getXAxis().setTextColor(0xFF666666);
             chart.getXAxis().setTextSize(12f);
-            chart.getAxisLeft().ץ͡(true);
-            chart.getAxisLeft().ץשךצ͟ؠ(false);
-            chart.getAxisLeft().אךךצ(false);
-            chart.getAxisLeft().ךؠ(false);
-            chart.getAxisRight().ץשךצ͟ؠ(false);
-            chart.getAxisRight().אךךצ(false);
-            chart.getAxisRight().ךؠ(false);
+            chart.getAxisLeft().setDrawZeroLine(true);
+            chart.getAxisLeft().setDrawLabels(false);
+            chart.getAxisLeft().setDrawAxisLine(false);
+            chart.getAxisLeft().setDrawGridLines(false);
+            chart.getAxisRight().setDrawLabels(false);
+            chart.getAxisRight().setDrawAxisLine(false);
+            chart.getAxisRight().setDrawGridLines(false);
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(false);

@@ -65,4 +65,13 @@ public final class BarEntry {
 
     public static final int privacyTitleRes = com.torvinor.jzcts.R.string.tool_privacy;
     public static final int accountTitleRes = com.torvinor.jzcts.R.string.tool_account;
+
+    public static final int STRING_1 = com.torvinor.jzcts.R.string.tool_kcal_title;
+    public static final int STRING_2 = com.torvinor.jzcts.R.string.tool_detail_sub_title;
+    public static final int STRING_3 = com.torvinor.jzcts.R.string.tool_detail_best;
+    public static final int UNIT_SUFFIX = com.torvinor.jzcts.R.string.tool_unit_kcal;
+    public static final int STRING_4 = com.torvinor.jzcts.R.string.tool_detail_days;
+    public static final int STRING_5 = com.torvinor.jzcts.R.string.tool_detail_daily;
+    public static final int STRING_6 = com.torvinor.jzcts.R.string.tool_detail_average;
+    public static final int STRING_7 = com.torvinor.jzcts.R.string.tool_detail_total;
 }

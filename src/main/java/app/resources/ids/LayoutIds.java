@@ -5,4 +5,6 @@ package app.resources.ids;
  */
 public final class LayoutIds {
     public static final int layout = 2130903040;
+
+    public static final int KCAL_VALUES = com.torvinor.jzcts.R.array.tool_week_days;
 }

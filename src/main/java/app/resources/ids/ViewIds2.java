@@ -303,4 +303,33 @@ public final class ViewIds2 {
 
     public static final int pagerContainerId = com.torvinor.jzcts.R.id.tool_pager_container;
     public static final int tabBarViewId = com.torvinor.jzcts.R.id.tool_tab_bar;
+
+    public static final int tvTitle = com.torvinor.jzcts.R.id.tvTitle;
+    public static final int tvSubTitle = com.torvinor.jzcts.R.id.tvSubTitle;
+    public static final int tvOne = com.torvinor.jzcts.R.id.tvOne;
+    public static final int tvTwo = com.torvinor.jzcts.R.id.tvTwo;
+    public static final int tvThree = com.torvinor.jzcts.R.id.tvThree;
+    public static final int tvFour = com.torvinor.jzcts.R.id.tvFour;
+    public static final int tvFive = com.torvinor.jzcts.R.id.tvFive;
+    public static final int tvSix = com.torvinor.jzcts.R.id.tvSix;
+    public static final int tvSeven = com.torvinor.jzcts.R.id.tvSeven;
+    public static final int tvEight = com.torvinor.jzcts.R.id.tvEight;
+    public static final int tvValue = com.torvinor.jzcts.R.id.tvValue;
+    public static final int tvColor = com.torvinor.jzcts.R.id.tvColor;
+    public static final int tvEnd = com.torvinor.jzcts.R.id.tvEnd;
+    public static final int tvStart = com.torvinor.jzcts.R.id.tvStart;
+    public static final int LABEL_1 = com.torvinor.jzcts.R.id.tvTitle;
+    public static final int LABEL_2 = com.torvinor.jzcts.R.id.tvSubTitle;
+    public static final int LABEL_3 = com.torvinor.jzcts.R.id.tvOne;
+    public static final int LABEL_4 = com.torvinor.jzcts.R.id.tvTwo;
+    public static final int LABEL_5 = com.torvinor.jzcts.R.id.tvThree;
+    public static final int LABEL_6 = com.torvinor.jzcts.R.id.tvFour;
+    public static final int LABEL_7 = com.torvinor.jzcts.R.id.tvFive;
+    public static final int LABEL_8 = com.torvinor.jzcts.R.id.tvSix;
+    public static final int LABEL_9 = com.torvinor.jzcts.R.id.tvSeven;
+    public static final int LABEL_10 = com.torvinor.jzcts.R.id.tvEight;
+    public static final int VALUE_1 = com.torvinor.jzcts.R.id.tvValue;
+    public static final int VALUE_2 = com.torvinor.jzcts.R.id.tvColor;
+    public static final int VALUE_3 = com.torvinor.jzcts.R.id.tvEnd;
+    public static final int VALUE_4 = com.torvinor.jzcts.R.id.tvStart;
 }
