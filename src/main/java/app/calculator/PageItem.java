@@ -14,11 +14,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.text.TextSplitter;
-import runtime.jvm.functions.ThreeIntCallback;
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.LambdaBase;
-import runtime.UnitValue;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.toast.util.ToastHelper;
 import app.resources.ids.CalendarInfo;
@@ -29,7 +29,7 @@ import app.task.db.TaskRecord;
 import app.task.db.TaskStore;
 import app.dialogs.DateDialog;
 import app.cache.mmkv.MmkvStore;
-import app.ledger.core.base.fragment.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 import app.bridge.Strings;
 import app.analytics.AppUtils;
 
@@ -170,76 +170,76 @@ public class PageItem extends BaseFragment {
             btnSubmit.setOnClickListener(v -> onSubmitClick(this, v));
         }
 
-        setYear(CalendarInfo.Companion.getYear());
-        setMonth(CalendarInfo.Companion.getMonth());
-        setDay(CalendarInfo.Companion.getDay());
+        setYear(CalendarInfo.INSTANCE.getYear());
+        setMonth(CalendarInfo.INSTANCE.getMonth());
+        setDay(CalendarInfo.INSTANCE.getDayOfMonth());
 
         TextView tvDate = (TextView) findView(ViewIds.tv_date);
         if (tvDate != null) {
-            tvDate.setText(CalendarInfo.Companion.formatMonthDayText(getMonth(), getDay()));
+            tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(getMonth(), getDay()));
         }
     }
 
     public static final void onKey1Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
 
     public static final void onKey2Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey3Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey4Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey5Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey6Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey7Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey8Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey9Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onKey10Click(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.appendInput(Strings.get(""));
     }
 
     public static final void onDecimalClick(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
-        if (TextSplitter.contains((CharSequence) page.input, (CharSequence) Strings.get(""), false, 2, (Object) null)) {
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
+        if (StringsKt.contains((CharSequence) page.input, (CharSequence) Strings.get(""), false)) {
             Context context = view.getContext();
-            Checks.checkNotNullExpressionValue(context, Strings.get(""));
-            ToastHelper.show(context, Strings.get(""), 0, 4, null);
+            Intrinsics.checkNotNullExpressionValue(context, Strings.get(""));
+            ToastHelper.show$default(context, Strings.get(""), 0, 4, null);
             return;
         }
-        page.input = Checks.areEqual((Object) page.input, (Object) "") ? Strings.get("") : page.input + ".";
+        page.input = Intrinsics.areEqual((Object) page.input, (Object) "") ? Strings.get("") : page.input + ".";
         TextView tvInput = (TextView) page.findView(ViewIds.tv_input);
         if (tvInput != null) {
             tvInput.setText(page.input);
@@ -247,11 +247,11 @@ public class PageItem extends BaseFragment {
     }
 
     public static final void onDateClick(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         Context context = view.getContext();
-        Checks.checkNotNullExpressionValue(context, Strings.get(""));
+        Intrinsics.checkNotNullExpressionValue(context, Strings.get(""));
         DateDialog dialog = new DateDialog(context);
-        final class DatePickCallback extends LambdaBase implements ThreeIntCallback {
+        final class DatePickCallback extends Lambda implements Function3 {
             public DatePickCallback() {
                 super(3);
             }
@@ -259,7 +259,7 @@ public class PageItem extends BaseFragment {
             @Override
             public Object invoke(Object year1, Object month1, Object day1) {
                 updateDate(((Number) year1).intValue(), ((Number) month1).intValue(), ((Number) day1).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void updateDate(int year1, int month1, int day1) {
@@ -269,7 +269,7 @@ public class PageItem extends BaseFragment {
                 page.setDay(day1);
                 TextView tvDate = (TextView) page.findView(ViewIds.tv_date);
                 if (tvDate != null) {
-                    tvDate.setText(CalendarInfo.Companion.formatMonthDayText(page.getMonth(), page.getDay()));
+                    tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(page.getMonth(), page.getDay()));
                 }
             }
         }
@@ -279,28 +279,28 @@ public class PageItem extends BaseFragment {
     }
 
     public static final void onClearClick(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         page.clearInput();
     }
 
     public static final void onSubmitClick(PageItem page, View view) {
-        Checks.checkNotNullParameter(page, Strings.get(""));
+        Intrinsics.checkNotNullParameter(page, Strings.get(""));
         if (page.selectedProgress == null) {
             String typeName = Strings.get(page.getTypeId() == 1 ? "" : "");
             Context context = view.getContext();
-            Checks.checkNotNullExpressionValue(context, Strings.get(""));
-            ToastHelper.show(context, Strings.get("") + typeName + Strings.get(""), 0, 4, null);
+            Intrinsics.checkNotNullExpressionValue(context, Strings.get(""));
+            ToastHelper.show$default(context, Strings.get("") + typeName + Strings.get(""), 0, 4, null);
         } else if (page.input.length() == 0) {
             Context context = view.getContext();
-            Checks.checkNotNullExpressionValue(context, Strings.get(""));
-            ToastHelper.show(context, Strings.get(""), 0, 4, null);
+            Intrinsics.checkNotNullExpressionValue(context, Strings.get(""));
+            ToastHelper.show$default(context, Strings.get(""), 0, 4, null);
         } else {
             try {
                 float amount = Float.parseFloat(page.input);
                 if (amount > 999999.0f) {
                     Context context = view.getContext();
-                    Checks.checkNotNullExpressionValue(context, Strings.get(""));
-                    ToastHelper.show(context, Strings.get(""), 0, 4, null);
+                    Intrinsics.checkNotNullExpressionValue(context, Strings.get(""));
+                    ToastHelper.show$default(context, Strings.get(""), 0, 4, null);
                 } else {
                     // each saved record takes the next value of a stored counter
                     MmkvStore.Companion mmkvStore = MmkvStore.Companion;
@@ -308,12 +308,12 @@ public class PageItem extends BaseFragment {
 
                     TaskRecord record = new TaskRecord();
                     record.setTypeIndex(currentTypeIndex);
-                    record.setYear(page.year);
-                    record.setMonth(page.month);
-                    record.setDay(page.day);
+                    record.setSortOrder(page.year);
+                    record.setRank(page.month);
+                    record.setStatus(page.day);
                     record.setId(page.getTypeId());
-                    record.setAmount(amount);
-                    record.setTimeOfDay(CalendarInfo.Companion.getTimeOfDay());
+                    record.setProgress(amount);
+                    record.setReward(CalendarInfo.INSTANCE.getTimeOfDay());
 
                     TaskProgress progress = page.selectedProgress;
                     String progressId = String.valueOf(progress != null ? Integer.valueOf(progress.getId()) : null);
@@ -322,19 +322,19 @@ public class PageItem extends BaseFragment {
                     TaskProgress progress2 = page.selectedProgress;
                     record.setType(progress2 != null ? progress2.getType() : 0);
 
-                    TaskStore.save(record);
+                    TaskStore.saveTask(record);
 
                     mmkvStore.putInt(Strings.get(""), currentTypeIndex);
 
                     Context context2 = view.getContext();
-                    Checks.checkNotNullExpressionValue(context2, Strings.get(""));
-                    ToastHelper.show(context2, Strings.get(""), 0, 4, null);
+                    Intrinsics.checkNotNullExpressionValue(context2, Strings.get(""));
+                    ToastHelper.show$default(context2, Strings.get(""), 0, 4, null);
                     page.clearInput();
                 }
             } catch (Exception e) {
                 Context context3 = view.getContext();
-                Checks.checkNotNullExpressionValue(context3, Strings.get(""));
-                ToastHelper.show(context3, Strings.get(""), 0, 4, null);
+                Intrinsics.checkNotNullExpressionValue(context3, Strings.get(""));
+                ToastHelper.show$default(context3, Strings.get(""), 0, 4, null);
             }
         }
     }
@@ -353,7 +353,7 @@ public class PageItem extends BaseFragment {
     }
 
     public void setSelectedProgress(final TaskProgress progress) {
-        Checks.checkNotNullParameter(progress, Strings.get(""));
+        Intrinsics.checkNotNullParameter(progress, Strings.get(""));
         this.selectedProgress = progress;
     }
 
@@ -361,10 +361,10 @@ public class PageItem extends BaseFragment {
         String newInput = input;
         if (newInput.length() <= 0) {
             newInput = digit;
-        } else if (Checks.areEqual((Object) digit, (Object) Strings.get("")) && Checks.areEqual((Object) input, (Object) Strings.get(""))) {
+        } else if (Intrinsics.areEqual((Object) digit, (Object) Strings.get("")) && Intrinsics.areEqual((Object) input, (Object) Strings.get(""))) {
             Context context = getContext();
             if (context != null) {
-                ToastHelper.show(context, Strings.get(""), 0, 4, null);
+                ToastHelper.show$default(context, Strings.get(""), 0, 4, null);
             }
             return;
         } else {

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import java.util.Calendar;
 
-import runtime.support.functions.ThreeIntCallback;
-import runtime.support.functions.AdCloseCallback;
-import runtime.support.checks.Checks;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
@@ -20,8 +20,8 @@ import app.bridge.Strings;
 import app.core.main.res.decoration.dialog.BaseDialog;
 
 public final class DateDialog extends BaseDialog {
-    public ThreeIntCallback<? super Integer, ? super Integer, ? super Integer, Unit> onDateSelected;
-    public AdCloseCallback<Unit> onDismiss;
+    public Function3<? super Integer, ? super Integer, ? super Integer, Unit> onDateSelected;
+    public Function0<Unit> onDismiss;
 
     public DateDialog(Context context) {
         super(context, createView(context), -1, 0, 0, 24, null);
@@ -29,21 +29,21 @@ public final class DateDialog extends BaseDialog {
 
     // Inflates the dialog content before the base constructor runs
     private static final View createView(Context context) {
-        Checks.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         View dialogView = View.inflate(context, ResourceIds.dateDialogLayout, new FrameLayout(context));
-        Checks.checkNotNullExpressionValue(dialogView, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(dialogView, Strings.decode(""));
         return dialogView;
     }
 
     public static final void onCancelClick(DateDialog dateDialog, View view) {
-        Checks.checkNotNullParameter(dateDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(dateDialog, Strings.decode(""));
         dateDialog.dismiss();
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        AdCloseCallback<Unit> adCloseCallback = this.onDismiss;
+        Function0<Unit> adCloseCallback = this.onDismiss;
         if (adCloseCallback != null) {
             adCloseCallback.invoke();
         }
@@ -62,7 +62,7 @@ public final class DateDialog extends BaseDialog {
 
                 @Override
                 public void onDateChanged(DatePicker picker, int year, int month, int day) {
-                    ThreeIntCallback<Integer, Integer, Integer, Unit> onDateSelected = DateDialog.this.getOnDateSelected();
+                    Function3<Integer, Integer, Integer, Unit> onDateSelected = DateDialog.this.getOnDateSelected();
                     if (onDateSelected != null) {
                         onDateSelected.invoke(year, month, day);
                     }
@@ -75,15 +75,15 @@ public final class DateDialog extends BaseDialog {
         }
     }
 
-    public final ThreeIntCallback<Integer, Integer, Integer, Unit> getOnDateSelected() {
-        return (ThreeIntCallback<Integer, Integer, Integer, Unit>) this.onDateSelected;
+    public final Function3<Integer, Integer, Integer, Unit> getOnDateSelected() {
+        return (Function3<Integer, Integer, Integer, Unit>) this.onDateSelected;
     }
 
-    public final void setOnDateSelected(ThreeIntCallback<? super Integer, ? super Integer, ? super Integer, Unit> threeIntCallback) {
+    public final void setOnDateSelected(Function3<? super Integer, ? super Integer, ? super Integer, Unit> threeIntCallback) {
         this.onDateSelected = threeIntCallback;
     }
 
-    public final void setOnDismiss(AdCloseCallback<Unit> adCloseCallback) {
+    public final void setOnDismiss(Function0<Unit> adCloseCallback) {
         this.onDismiss = adCloseCallback;
     }
 }

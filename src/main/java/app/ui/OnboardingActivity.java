@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.platform.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calculator.FragmentListPagerAdapter;
 import app.calculator.PageItem;
@@ -22,7 +22,7 @@ import app.resources.ids.ViewIds2;
 import app.ui.list.ListFragment;
 import app.bridge.Strings;
 import app.ui.base2.SecureActivity;
-import runtime.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 // Two-page ViewPager screen with previous/next and back buttons
 public final class OnboardingActivity extends SecureActivity {
@@ -37,7 +37,7 @@ public final class OnboardingActivity extends SecureActivity {
      * buttons and dot indicators assume exactly these two positions.
      */
     public final List<PageItem> buildPages() {
-        return ListFactory.listOf(new PageItem[]{
+        return CollectionsKt.listOf(new PageItem[]{
             new ChannelFragment(), new ListFragment()
         });
     }
@@ -53,7 +53,7 @@ public final class OnboardingActivity extends SecureActivity {
         if (pager != null) {
             FragmentManager fm = getSupportFragmentManager();
             // The fragment manager goes through the null check before the adapter takes it.
-            Checks.checkNotNullExpressionValue(fm, Strings.decode("P0IYAyNFHDU+Vg8eKVkcPi1ZCRQpRQ=="));
+            Intrinsics.checkNotNullExpressionValue(fm, Strings.decode("P0IYAyNFHDU+Vg8eKVkcPi1ZCRQpRQ=="));
 
             pager.setAdapter(new FragmentListPagerAdapter(pages, fm));
             pager.setCurrentItem(0);
@@ -93,7 +93,7 @@ public final class OnboardingActivity extends SecureActivity {
      * are two pages.
      */
     public static final void goToNextPage(OnboardingActivity activity, View view) {
-        Checks.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
         ViewPager pager = (ViewPager) activity.findViewCached(ViewIds2.pager);
         if (pager != null) pager.setCurrentItem(1);
     }
@@ -102,7 +102,7 @@ public final class OnboardingActivity extends SecureActivity {
      * Always returns to position 0, whichever page is showing.
      */
     public static final void goToPreviousPage(OnboardingActivity activity, View view) {
-        Checks.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
         ViewPager pager = (ViewPager) activity.findViewCached(ViewIds2.pager);
         if (pager != null) pager.setCurrentItem(0);
     }
@@ -112,7 +112,7 @@ public final class OnboardingActivity extends SecureActivity {
      * behaviour.
      */
     public static final void onBackClicked(OnboardingActivity activity, View view) {
-        Checks.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(activity, Strings.decode("OF8BAGgH"));
         activity.onBackPressed();
     }
 

@@ -61,4 +61,7 @@ public final class ResourceIds {
     public static final int resIdTitle = com.torvinor.jzcts.R.id.tool_channel_title;
 
     public static final int layoutHealth = com.torvinor.jzcts.R.layout.tool_activity_health;
+
+    public static final int dateDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_date;
+    public static final int fragment_page_item = com.torvinor.jzcts.R.layout.tool_fragment_page_item;
 }

@@ -332,4 +332,10 @@ public final class ViewIds2 {
     public static final int VALUE_2 = com.torvinor.jzcts.R.id.tvColor;
     public static final int VALUE_3 = com.torvinor.jzcts.R.id.tvEnd;
     public static final int VALUE_4 = com.torvinor.jzcts.R.id.tvStart;
+
+    public static final int datePicker = com.torvinor.jzcts.R.id.datePicker;
+    public static final int pager = com.torvinor.jzcts.R.id.pager;
+    public static final int firstDot = com.torvinor.jzcts.R.id.firstDot;
+    public static final int secondDot = com.torvinor.jzcts.R.id.secondDot;
+    public static final int prevButton = com.torvinor.jzcts.R.id.prevButton;
 }

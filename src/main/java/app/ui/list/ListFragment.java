@@ -42,7 +42,7 @@ public final class ListFragment extends PageItem {
          public final ViewModelProvider.Factory invoke() {
             StoreFactory factory = StoreFactory.INSTANCE;
             Context context = ListFragment.this.requireContext();
-            Intrinsics.אךךצ(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             return factory.createStore(context);
          }
       }
@@ -51,7 +51,7 @@ public final class ListFragment extends PageItem {
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this, 
-            Reflection.כש͡שאؠ(IncomeViewModel.class),
+            Reflection.getOrCreateKotlinClass(IncomeViewModel.class),
             (Function0)(new ViewModelStoreProvider((Function0) fragmentProvider)), 
             facProvider);
    }
@@ -59,12 +59,12 @@ public final class ListFragment extends PageItem {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this.clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.ךؠ(view, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
       super.onViewCreated(view, savedInstanceState);
       
       // Pushes every new list of items into the adapter, if one is set.
@@ -80,7 +80,7 @@ public final class ListFragment extends PageItem {
          }
 
          public final void invoke(List<? extends TaskProgress> items) {
-            BaseQuickAdapter adapter = ListFragment.this.getAdapter();
+            BaseQuickAdapter adapter = ListFragment.this.getChannelAdapter();
             if (adapter != null) {
                adapter.setList(items);
             }
@@ -98,7 +98,7 @@ public final class ListFragment extends PageItem {
 
    // Looks a view up by id once and keeps it for later calls.
    @Override
-   public View _$_findCachedViewById(int id) {
+   public View findView(int id) {
       Map<Integer, View> map = this.viewCache;
       View view = map.get(id);
       if (view == null) {
@@ -119,18 +119,18 @@ public final class ListFragment extends PageItem {
    }
 
    @Override
-   public void clearFindViewByIdCache() {
+   public void clearViewCache() {
       this.viewCache.clear();
    }
 
    @Override
-   public void onPageVisible() {
-      super.onPageVisible();
+   public void onVisible() {
+      super.onVisible();
       this.getViewModel().loadData();
    }
 
    @Override
-   public int getLayoutId() {
+   public int getTypeId() {
       return this.layoutId;
    }
 }

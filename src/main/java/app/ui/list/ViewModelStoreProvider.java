@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    @Override
    public final ViewModelStore invoke() {
       ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
-      Intrinsics.כש͡שאؠ(viewModelStore, StringDecoder.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, StringDecoder.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
       return viewModelStore;
    }
 }

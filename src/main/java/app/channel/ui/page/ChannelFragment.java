@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.task.db.TaskProgress;
 import app.calculator.PageItem;
-import app.core.common.livedata.LiveDataBinder;
+import app.livedata.bind.LiveDataKt;
 import app.cache5.StoreFactory;
 
 public final class ChannelFragment extends PageItem {
@@ -60,7 +60,7 @@ public final class ChannelFragment extends PageItem {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class ChannelFragment extends PageItem {
             }
 
             public final void invoke(List<? extends TaskProgress> payoutList) {
-                BaseQuickAdapter adapter = getListAdapter();
+                BaseQuickAdapter adapter = getChannelAdapter();
                 if (adapter != null) {
                     adapter.setList(payoutList);
                 }
 
             }
         };
-        LiveDataBinder.observe(this, getPayoutViewModel().getPayouts(), o);
+        LiveDataKt.observe(this, getPayoutViewModel().getPayouts(), o);
     }
 
     public final PayoutViewModel getPayoutViewModel() {
@@ -90,7 +90,7 @@ public final class ChannelFragment extends PageItem {
 
     // Looks the view up in the root view on a cache miss and caches hits
     @Override
-    public View findCachedViewById(int resId) {
+    public View findView(int resId) {
         View cachedView = this.viewCache.get(resId);
         if (cachedView == null) {
             View view = this.getView();
@@ -109,13 +109,13 @@ public final class ChannelFragment extends PageItem {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
     @Override
-    public void onLoadPage() {
-        super.onLoadPage();
+    public void onVisible() {
+        super.onVisible();
         getPayoutViewModel().loadData();
     }
 
