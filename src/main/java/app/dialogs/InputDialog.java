@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import runtime.support.functions.AdCloseCallback;
-import runtime.support.checks.Checks;
-import kotlin.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
@@ -18,7 +18,7 @@ import app.cache.mmkv.MmkvStore;
 import app.core.main.res.decoration.dialog.BaseDialog;
 
 public final class InputDialog extends BaseDialog {
-    public AdCloseCallback<Unit> onConfirm;
+    public Function0<Unit> onConfirm;
 
     public InputDialog(Context context) {
         super(context, createView(context), -1, 0, 0, 24, null);
@@ -26,16 +26,16 @@ public final class InputDialog extends BaseDialog {
 
     // Inflates the dialog content before the base constructor runs
     private static final View createView(Context context) {
-        Checks.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         View inflate = View.inflate(context, ResourceIds.inputDialogLayout, new FrameLayout(context));
-        Checks.checkNotNullExpressionValue(inflate, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings.decode(""));
         return inflate;
     }
 
     public static final void onConfirmClick(InputDialog inputDialog, View view) {
-        Checks.checkNotNullParameter(inputDialog, Strings.decode(""));
-        MmkvStore.Companion.mmkv(Strings.decode(""), ((EditText) inputDialog.findViewById(ViewIds2.inputField)).getText().toString());
-        AdCloseCallback<Unit> adCloseCallback = inputDialog.onConfirm;
+        Intrinsics.checkNotNullParameter(inputDialog, Strings.decode(""));
+        MmkvStore.Companion.putString(Strings.decode(""), ((EditText) inputDialog.findViewById(ViewIds2.inputField)).getText().toString());
+        Function0<Unit> adCloseCallback = inputDialog.onConfirm;
         if (adCloseCallback != null) {
             adCloseCallback.invoke();
         }
@@ -43,7 +43,7 @@ public final class InputDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(InputDialog inputDialog, View view) {
-        Checks.checkNotNullParameter(inputDialog, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(inputDialog, Strings.decode(""));
         inputDialog.dismiss();
     }
 
@@ -69,7 +69,7 @@ public final class InputDialog extends BaseDialog {
         }
     }
 
-    public final void setOnConfirm(AdCloseCallback<Unit> adCloseCallback) {
+    public final void setOnConfirm(Function0<Unit> adCloseCallback) {
         this.onConfirm = adCloseCallback;
     }
 }

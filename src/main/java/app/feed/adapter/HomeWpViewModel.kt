@@ -19,28 +19,28 @@ class HomeWpViewModel : BaseViewModel() {
 
     fun loadData() {
         viewModelScope.launch {
-            val year = CalendarInfo.year()
-            val month = CalendarInfo.month()
-            val day = CalendarInfo.day()
-            val todayText = CalendarInfo.timeOfDayText()
+            val year = CalendarInfo.INSTANCE.year
+            val month = CalendarInfo.INSTANCE.month
+            val day = CalendarInfo.INSTANCE.dayOfMonth
+            val todayText = CalendarInfo.INSTANCE.timeOfDay
 
             val items = ArrayList<MultiItemNode>()
 
             val earned = TaskStore.queryProgress(year, month, 0)
             val spent = TaskStore.queryProgress(year, month, 1)
-            val budget = MmkvStore.getString(Strings.decode(""), Strings.decode("")) ?: Strings.decode("")
-            items.add(MultiItemNode(1, info = StringTriple(spent.toString(), earned.toString(), budget)))
+            val budget = MmkvStore.mmkv!!.decodeString(Strings.decode(""), Strings.decode("")) ?: Strings.decode("")
+            items.add(MultiItemNode(1, null, null, StringTriple(spent.toString(), earned.toString(), budget), null))
 
             val isGain = earned > spent
             items.add(
                 MultiItemNode(
-                    2,
-                    footer = ItemInfo(abs(spent - earned).toString(), if (isGain) 0 else 1, Strings.decode(if (isGain) "" else ""), "$month/$day $todayText")
+                    2, null, null, null,
+                    ItemInfo(abs(spent - earned).toString(), if (isGain) 0 else 1, Strings.decode(if (isGain) "" else ""), "$month/$day $todayText")
                 )
             )
 
             for (card in TaskStore.queryTasks(year, month, day)) {
-                items.add(MultiItemNode(3, header = card))
+                items.add(MultiItemNode(3, card, null, null, null))
             }
 
             homeItems.value = items

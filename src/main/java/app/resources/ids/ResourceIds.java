@@ -64,4 +64,8 @@ public final class ResourceIds {
 
     public static final int dateDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_date;
     public static final int fragment_page_item = com.torvinor.jzcts.R.layout.tool_fragment_page_item;
+
+    public static final int inputDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_input;
+
+    public static final int empty_hash = com.torvinor.jzcts.R.layout.tool_activity_simple;
 }

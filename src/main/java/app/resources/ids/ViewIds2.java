@@ -338,4 +338,8 @@ public final class ViewIds2 {
     public static final int firstDot = com.torvinor.jzcts.R.id.firstDot;
     public static final int secondDot = com.torvinor.jzcts.R.id.secondDot;
     public static final int prevButton = com.torvinor.jzcts.R.id.prevButton;
+
+    public static final int inputField = com.torvinor.jzcts.R.id.inputField;
+    public static final int cancelView = com.torvinor.jzcts.R.id.cancelView;
+    public static final int confirmView = com.torvinor.jzcts.R.id.confirmView;
 }
