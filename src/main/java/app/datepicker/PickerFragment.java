@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.base.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 import app.cache5.StoreFactory;
 import app.dialogs.DateDialog;
 import app.livedata.bind.LiveDataKt;
@@ -62,7 +62,7 @@ public final class PickerFragment extends BaseFragment {
         };
 
 
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.כש͡שאؠ(AccountViewModel.class), storeProducer, factoryProducer);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), storeProducer, factoryProducer);
     }
 
     public final AccountViewModel getViewModel() {
@@ -70,11 +70,11 @@ public final class PickerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return ResourceIds.LAYOUT_PICKER;
     }
 
@@ -111,9 +111,9 @@ public final class PickerFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        day = CalendarInfo.INSTANCE.getCurrentDay();
+        day = CalendarInfo.INSTANCE.getYear();
         month = CalendarInfo.INSTANCE.getMonth();
-        CalendarInfo.INSTANCE.getCurrentYear(); 
+        CalendarInfo.INSTANCE.getYear(); 
 
         TextView dateText = (TextView) findView(ViewIds2.DATE_TEXT);
 
@@ -164,7 +164,7 @@ public final class PickerFragment extends BaseFragment {
             }
         );
 
-        getViewModel().selectDate(day, month);
+        getViewModel().loadData(day, month);
     }
 
     public static final int getMonth(PickerFragment fragment) {
@@ -192,7 +192,7 @@ public final class PickerFragment extends BaseFragment {
         
         DateDialog dateDialog = new DateDialog(context);
 
-        dateDialog.setOnDateChanged( 
+        dateDialog.setOnDateSelected( 
             new Function3() {
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
@@ -213,7 +213,7 @@ public final class PickerFragment extends BaseFragment {
             }
         );
 
-        dateDialog.setOnDateSelected(     
+        dateDialog.setOnDismiss(     
             new Function0() {
                 @Override
                 public Object invoke() {
@@ -222,7 +222,7 @@ public final class PickerFragment extends BaseFragment {
                 }
 
                 public final void confirmDate() {
-                    getViewModel(fragment).selectDate(getDay(fragment), getMonth(fragment));
+                    getViewModel(fragment).loadData(getDay(fragment), getMonth(fragment));
                 }
             }
         );

@@ -68,4 +68,6 @@ public final class ResourceIds {
     public static final int inputDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_input;
 
     public static final int empty_hash = com.torvinor.jzcts.R.layout.tool_activity_simple;
+
+    public static final int LAYOUT_PICKER = com.torvinor.jzcts.R.layout.tool_fragment_picker;
 }

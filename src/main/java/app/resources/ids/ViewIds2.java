@@ -342,4 +342,11 @@ public final class ViewIds2 {
     public static final int inputField = com.torvinor.jzcts.R.id.inputField;
     public static final int cancelView = com.torvinor.jzcts.R.id.cancelView;
     public static final int confirmView = com.torvinor.jzcts.R.id.confirmView;
+
+    public static final int DATE_TEXT = com.torvinor.jzcts.R.id.picker_date;
+    public static final int HUE_TEXT = com.torvinor.jzcts.R.id.picker_hue;
+    public static final int SATURATION_TEXT = com.torvinor.jzcts.R.id.picker_saturation;
+    public static final int VALUE_TEXT = com.torvinor.jzcts.R.id.picker_value;
+    public static final int HUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_hue_2;
+    public static final int VALUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_value_2;
 }
