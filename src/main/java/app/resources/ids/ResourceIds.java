@@ -40,4 +40,34 @@ public final class ResourceIds {
     public static final int resId15 = 2131493209;
     public static final int resId08 = 2131493244;
     public static final int resId09 = 2131493227;
+
+    public static final int activityWeb = com.torvinor.jzcts.R.layout.activity_web;
+
+    public static final int activitySports = com.torvinor.jzcts.R.layout.activity_sports;
+
+    public static final int fragmentTabSwitch = com.torvinor.jzcts.R.layout.tool_fragment_tab_switch;
+    public static final int fragmentAdjust = com.torvinor.jzcts.R.layout.tool_fragment_adjust;
+    public static final int activity_layout = com.torvinor.jzcts.R.layout.tool_activity_gender;
+
+    public static final int layoutRes = com.torvinor.jzcts.R.layout.tool_fragment_settings;
+    public static final int activity_mine = com.torvinor.jzcts.R.layout.tool_activity_mine;
+
+    public static final int LAYOUT_MAIN = com.torvinor.jzcts.R.layout.tool_activity_permission;
+    public static final int LAYOUT_LABEL_ITEM = com.torvinor.jzcts.R.layout.tool_item_permission;
+
+    public static final int mainLayout = com.torvinor.jzcts.R.layout.tool_activity_home_wp;
+
+    public static final int resIdIcon = com.torvinor.jzcts.R.id.tool_channel_icon;
+    public static final int resIdTitle = com.torvinor.jzcts.R.id.tool_channel_title;
+
+    public static final int layoutHealth = com.torvinor.jzcts.R.layout.tool_activity_health;
+
+    public static final int dateDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_date;
+    public static final int fragment_page_item = com.torvinor.jzcts.R.layout.tool_fragment_page_item;
+
+    public static final int inputDialogLayout = com.torvinor.jzcts.R.layout.tool_dialog_input;
+
+    public static final int empty_hash = com.torvinor.jzcts.R.layout.tool_activity_simple;
+
+    public static final int LAYOUT_PICKER = com.torvinor.jzcts.R.layout.tool_fragment_picker;
 }

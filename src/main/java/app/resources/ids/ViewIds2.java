@@ -256,4 +256,97 @@ public final class ViewIds2 {
   public static final int viewId121 = 2131297862;
   
   public static final int viewId122 = 2131296626;
+
+    public static final int backButton = com.torvinor.jzcts.R.id.backButton;
+    public static final int titleText = com.torvinor.jzcts.R.id.titleText;
+    public static final int webView = com.torvinor.jzcts.R.id.webView;
+    public static final int progressBar = com.torvinor.jzcts.R.id.progressBar;
+    public static final int loadingText = com.torvinor.jzcts.R.id.loadingText;
+
+    public static final int gaugeView = com.torvinor.jzcts.R.id.gaugeView;
+    public static final int genderGroup = com.torvinor.jzcts.R.id.genderGroup;
+    public static final int radioFirst = com.torvinor.jzcts.R.id.radioFirst;
+    public static final int defaultRadio = com.torvinor.jzcts.R.id.defaultRadio;
+    public static final int actionButton = com.torvinor.jzcts.R.id.actionButton;
+    public static final int firstInput = com.torvinor.jzcts.R.id.firstInput;
+    public static final int heightInput = com.torvinor.jzcts.R.id.heightInput;
+    public static final int weightInput = com.torvinor.jzcts.R.id.weightInput;
+    public static final int statusText = com.torvinor.jzcts.R.id.statusText;
+    public static final int bmiText = com.torvinor.jzcts.R.id.bmiText;
+
+    public static final int tabLayout = com.torvinor.jzcts.R.id.tabLayout;
+    public static final int firstTabIcon = com.torvinor.jzcts.R.id.firstTabIcon;
+    public static final int secondTabIcon = com.torvinor.jzcts.R.id.secondTabIcon;
+    public static final int nextButton = com.torvinor.jzcts.R.id.nextButton;
+    public static final int firstTabText = com.torvinor.jzcts.R.id.firstTabText;
+    public static final int secondTabText = com.torvinor.jzcts.R.id.secondTabText;
+    public static final int modeImage = com.torvinor.jzcts.R.id.modeImage;
+    public static final int secondSlider = com.torvinor.jzcts.R.id.secondSlider;
+    public static final int firstSlider = com.torvinor.jzcts.R.id.firstSlider;
+    public static final int saveButton = com.torvinor.jzcts.R.id.saveButton;
+
+    public static final int layoutPrivacy = com.torvinor.jzcts.R.id.layoutPrivacy;
+    public static final int layoutAccount = com.torvinor.jzcts.R.id.layoutAccount;
+    public static final int layoutSignOut = com.torvinor.jzcts.R.id.layoutSignOut;
+    public static final int switchPush = com.torvinor.jzcts.R.id.switchPush;
+    public static final int layoutProfile = com.torvinor.jzcts.R.id.layoutProfile;
+    public static final int textVersion = com.torvinor.jzcts.R.id.textVersion;
+    public static final int layoutHelp = com.torvinor.jzcts.R.id.layoutHelp;
+    public static final int fragment_container = com.torvinor.jzcts.R.id.fragment_container;
+    public static final int back_button = com.torvinor.jzcts.R.id.back_button;
+    public static final int flFragmentContent = com.torvinor.jzcts.R.id.flFragmentContent;
+    public static final int tvPrivacy = com.torvinor.jzcts.R.id.tvPrivacy;
+    public static final int appNameText = com.torvinor.jzcts.R.id.appNameText;
+    public static final int closeButton = com.torvinor.jzcts.R.id.closeButton;
+    public static final int termsText = com.torvinor.jzcts.R.id.termsText;
+    public static final int privacyText = com.torvinor.jzcts.R.id.privacyText;
+
+    public static final int pagerContainerId = com.torvinor.jzcts.R.id.tool_pager_container;
+    public static final int tabBarViewId = com.torvinor.jzcts.R.id.tool_tab_bar;
+
+    public static final int tvTitle = com.torvinor.jzcts.R.id.tvTitle;
+    public static final int tvSubTitle = com.torvinor.jzcts.R.id.tvSubTitle;
+    public static final int tvOne = com.torvinor.jzcts.R.id.tvOne;
+    public static final int tvTwo = com.torvinor.jzcts.R.id.tvTwo;
+    public static final int tvThree = com.torvinor.jzcts.R.id.tvThree;
+    public static final int tvFour = com.torvinor.jzcts.R.id.tvFour;
+    public static final int tvFive = com.torvinor.jzcts.R.id.tvFive;
+    public static final int tvSix = com.torvinor.jzcts.R.id.tvSix;
+    public static final int tvSeven = com.torvinor.jzcts.R.id.tvSeven;
+    public static final int tvEight = com.torvinor.jzcts.R.id.tvEight;
+    public static final int tvValue = com.torvinor.jzcts.R.id.tvValue;
+    public static final int tvColor = com.torvinor.jzcts.R.id.tvColor;
+    public static final int tvEnd = com.torvinor.jzcts.R.id.tvEnd;
+    public static final int tvStart = com.torvinor.jzcts.R.id.tvStart;
+    public static final int LABEL_1 = com.torvinor.jzcts.R.id.tvTitle;
+    public static final int LABEL_2 = com.torvinor.jzcts.R.id.tvSubTitle;
+    public static final int LABEL_3 = com.torvinor.jzcts.R.id.tvOne;
+    public static final int LABEL_4 = com.torvinor.jzcts.R.id.tvTwo;
+    public static final int LABEL_5 = com.torvinor.jzcts.R.id.tvThree;
+    public static final int LABEL_6 = com.torvinor.jzcts.R.id.tvFour;
+    public static final int LABEL_7 = com.torvinor.jzcts.R.id.tvFive;
+    public static final int LABEL_8 = com.torvinor.jzcts.R.id.tvSix;
+    public static final int LABEL_9 = com.torvinor.jzcts.R.id.tvSeven;
+    public static final int LABEL_10 = com.torvinor.jzcts.R.id.tvEight;
+    public static final int VALUE_1 = com.torvinor.jzcts.R.id.tvValue;
+    public static final int VALUE_2 = com.torvinor.jzcts.R.id.tvColor;
+    public static final int VALUE_3 = com.torvinor.jzcts.R.id.tvEnd;
+    public static final int VALUE_4 = com.torvinor.jzcts.R.id.tvStart;
+
+    public static final int datePicker = com.torvinor.jzcts.R.id.datePicker;
+    public static final int pager = com.torvinor.jzcts.R.id.pager;
+    public static final int firstDot = com.torvinor.jzcts.R.id.firstDot;
+    public static final int secondDot = com.torvinor.jzcts.R.id.secondDot;
+    public static final int prevButton = com.torvinor.jzcts.R.id.prevButton;
+
+    public static final int inputField = com.torvinor.jzcts.R.id.inputField;
+    public static final int cancelView = com.torvinor.jzcts.R.id.cancelView;
+    public static final int confirmView = com.torvinor.jzcts.R.id.confirmView;
+
+    public static final int DATE_TEXT = com.torvinor.jzcts.R.id.picker_date;
+    public static final int HUE_TEXT = com.torvinor.jzcts.R.id.picker_hue;
+    public static final int SATURATION_TEXT = com.torvinor.jzcts.R.id.picker_saturation;
+    public static final int VALUE_TEXT = com.torvinor.jzcts.R.id.picker_value;
+    public static final int HUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_hue_2;
+    public static final int VALUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_value_2;
 }
