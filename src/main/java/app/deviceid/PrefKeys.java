@@ -24,7 +24,7 @@ public class PrefKeys {
 
     public static void putInt(Context context, String value, int k) {
         String typeKey = StringDecoder.decode("");
-        final SharedPreferences preferences = CachedSharedPreferences.getPreferences(context, typeKey, 0);
+        final SharedPreferences preferences = CachedSharedPreferences.getInstance(context, typeKey, 0);
         preferences.edit().putInt(buildKey(value, StringDecoder.decode("")), k).apply();
     }
 }

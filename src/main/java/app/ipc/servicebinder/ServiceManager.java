@@ -25,7 +25,7 @@ public class ServiceManager {
   }
   
   public interface InterfaceCaster {
-    public <TS extends IInterface> TS cast(IBinder service);
+    public IInterface cast(IBinder service);
   }
   
   public static final ArrayMap<String, IBinder> binderCache = new ArrayMap<>(4);
@@ -147,7 +147,7 @@ public class ServiceManager {
     
     return service != null ? 
       (useLocalImpl && service instanceof IInterface) ? (TS) service 
-      : caster.cast(service) 
+      : (TS) caster.cast(service) 
       : null;
   }
   

@@ -27,7 +27,7 @@ public final class RemotePrefs {
 	 * 为 {@link ServiceManager}提供引导服务
 	 */
 	public static void init(Context context) {
-		ServiceManager.register(resolver);
+		ServiceManager.addProvider(resolver);
 	}
 
 	/**
@@ -141,14 +141,14 @@ public final class RemotePrefs {
 	 * 获取存储单元的所有值
 	 */
 	public static Map<String, ?> getAll(Context context, String file) {
-		if (RemotePrefsService.useLocal) {
+		if (RemotePrefsService.initialized) {
 			return context.getSharedPreferences(file, Context.MODE_PRIVATE).getAll();
 		}
 		IStore store = fetchService(context);
 		if (store != null) {
 			CursorWindow window = null;
 			try {
-				window = store.getCursor(file);
+				window = store.getAll(file);
 				if (window != null) {
 					byte[] bytes = window.getBlob(0, 0);
 					if (bytes != null) {
@@ -287,7 +287,7 @@ public final class RemotePrefs {
 		try {
 			IStore store = getService(context);
 			if (store != null) {
-				store.putStringSet(file, key, values);
+				store.putStringList(file, key, values);
 			} else {
 				return false;
 			}
