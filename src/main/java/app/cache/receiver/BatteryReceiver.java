@@ -19,7 +19,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 
     public static void resetRecords(Context context) {
         EventSender.remove(context, new String[]{"p_b_l"});
-        EventSender.putLong(context, "p_c_c_s_t_l", (int) (SystemClock.elapsedRealtime() / 1000));
+        EventSender.putLong(context, "p_c_c_s_t_l", SystemClock.elapsedRealtime());
     }
 
     public BatteryReceiver() {
