@@ -26,11 +26,11 @@ import app.net.transport.TaggedBytes;
 
 import app.io.util.streams.IoUtils;
 
-import shared.serial.bits.BitBuffer;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class DeviceIds {
 
-    public static int writeString(BitBuffer bits, String data) {
+    public static int writeString(FlatBufferBuilder bits, String data) {
         return data == null ? 0 : bits.putString(data);
     }
 
@@ -115,7 +115,7 @@ public class DeviceIds {
 
     public static byte[] buildPayload(AddressAwarePayload payload) {
         payload.getContext();
-        BitBuffer bits = new BitBuffer(0);
+        FlatBufferBuilder bits = new FlatBufferBuilder(0);
         String carrierName = SimOperatorInfo.getSimCarrierName();
         String simOperator = SimOperatorInfo.getSimOperator();
         bits.append(BitMask.create(
@@ -126,7 +126,7 @@ public class DeviceIds {
         return toBytes(bits);
     }
 
-    public static byte[] toBytes(BitBuffer bits) {
+    public static byte[] toBytes(FlatBufferBuilder bits) {
         final ByteBuffer byteBuffer = bits.getBuffer();
         byte[] array = byteBuffer.array();
         int position = byteBuffer.position();

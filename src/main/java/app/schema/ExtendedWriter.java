@@ -1,50 +1,50 @@
 package app.schema;
 
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5d0u5dau5dau5e6;
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5dbu5e9u361u5e9u5d0u620;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /** Builds a 17-field table mixing byte, short, int, long and boolean fields. */
-public final class ExtendedWriter extends u5d0u5dau5dau5e6 {
-    public static void writeBoolean(u5dbu5e9u361u5e9u5d0u620 buffer, boolean value) {
-        buffer.כש͡שאؠ(12, value, false);
+public final class ExtendedWriter extends Table {
+    public static void writeBoolean(FlatBufferBuilder buffer, boolean value) {
+        buffer.addBoolean(12, value, false);
     }
 
-    public static void writeByte(u5dbu5e9u361u5e9u5d0u620 buffer, byte value) {
-        buffer.כש͡שאؠ(3, value, 0);
+    public static void writeByte(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(3, value, 0);
     }
 
-    public static void writeInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(4, value, 0);
+    public static void writeInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(4, value, 0);
     }
 
-    public static void writeLong(u5dbu5e9u361u5e9u5d0u620 buffer, long value) {
-        buffer.כש͡שאؠ(14, value, 0L);
+    public static void writeLong(FlatBufferBuilder buffer, long value) {
+        buffer.addLong(14, value, 0L);
     }
 
-    public static void writeAltBoolean(u5dbu5e9u361u5e9u5d0u620 buffer, boolean value) {
-        buffer.כש͡שאؠ(13, value, false);
+    public static void writeAltBoolean(FlatBufferBuilder buffer, boolean value) {
+        buffer.addBoolean(13, value, false);
     }
 
-    public static void writeAltInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(5, value, 0);
+    public static void writeAltInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(5, value, 0);
     }
 
-    public static void writeAltLong(u5dbu5e9u361u5e9u5d0u620 buffer, long value) {
-        buffer.כש͡שאؠ(15, value, 0L);
+    public static void writeAltLong(FlatBufferBuilder buffer, long value) {
+        buffer.addLong(15, value, 0L);
     }
 
-    public static int finish(u5dbu5e9u361u5e9u5d0u620 buffer) {
-        return buffer.אךךצ();
+    public static int finish(FlatBufferBuilder buffer) {
+        return buffer.endTable();
     }
 
     /**
      * Parameters follow slot order 0 to 16, but fields are added by width: longs, then ints, then
      * the short, then booleans and bytes.
      */
-    public static int writeAll(u5dbu5e9u361u5e9u5d0u620 buffer, int rawInt, boolean rawBoolean, byte rawByte, byte byteValue, int intValue, int altInt, int countInt, long rawLong, short rawShort, int intField, int limitInt, int tagInt, boolean booleanValue, boolean altBoolean, long longValue, long altLong, int sizeInt) {
+    public static int writeAll(FlatBufferBuilder buffer, int rawInt, boolean rawBoolean, byte rawByte, byte byteValue, int intValue, int altInt, int countInt, long rawLong, short rawShort, int intField, int limitInt, int tagInt, boolean booleanValue, boolean altBoolean, long longValue, long altLong, int sizeInt) {
         // Seventeen equals the slot count, with 0 to 16 each used once; a new field needs a new
         // slot and a larger count.
-        buffer.ש͟ךךךכשכב(17);
+        buffer.startTable(17);
         // Longs go in first, slots 15, 14, then 7.
         writeAltLong(buffer, altLong);
         writeLong(buffer, longValue);
@@ -69,43 +69,43 @@ public final class ExtendedWriter extends u5d0u5dau5dau5e6 {
         return finish(buffer);
     }
 
-    public static void writeRawByte(u5dbu5e9u361u5e9u5d0u620 buffer, byte value) {
-        buffer.כש͡שאؠ(2, value, 0);
+    public static void writeRawByte(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(2, value, 0);
     }
 
-    public static void writeRawBoolean(u5dbu5e9u361u5e9u5d0u620 buffer, boolean value) {
-        buffer.כש͡שאؠ(1, value, false);
+    public static void writeRawBoolean(FlatBufferBuilder buffer, boolean value) {
+        buffer.addBoolean(1, value, false);
     }
 
-    public static void writeIntField(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.כש͡שאؠ(9, value, 0);
+    public static void writeIntField(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(9, value, 0);
     }
 
-    public static void writeCountInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(6, value, 0);
+    public static void writeCountInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(6, value, 0);
     }
 
-    public static void writeLimitInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.כש͡שאؠ(10, value, 0);
+    public static void writeLimitInt(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(10, value, 0);
     }
 
-    public static void writeTagInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(11, value, 0);
+    public static void writeTagInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(11, value, 0);
     }
 
-    public static void writeSizeInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.כש͡שאؠ(16, value, 0);
+    public static void writeSizeInt(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(16, value, 0);
     }
 
-    public static void writeRawInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(0, value, 0);
+    public static void writeRawInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(0, value, 0);
     }
 
-    public static void writeRawLong(u5dbu5e9u361u5e9u5d0u620 buffer, long value) {
-        buffer.כש͡שאؠ(7, value, 0L);
+    public static void writeRawLong(FlatBufferBuilder buffer, long value) {
+        buffer.addLong(7, value, 0L);
     }
 
-    public static void writeRawShort(u5dbu5e9u361u5e9u5d0u620 buffer, short value) {
-        buffer.כש͡שאؠ(8, value, 0);
+    public static void writeRawShort(FlatBufferBuilder buffer, short value) {
+        buffer.addShort(8, value, 0);
     }
 }

@@ -1,27 +1,27 @@
 package app.schema;
 
-import FormParams.FormParams.buffers.BitBuffer;
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class FlagWriter extends Table {
 
-  public static void addIntSlot3(BitBuffer builder, int i) {
-    builder.addIntField(3, i, 0);
+  public static void addIntSlot3(FlatBufferBuilder builder, int i) {
+    builder.addInt(3, i, 0);
   }
-  public static void addBoolSlot2(BitBuffer builder, boolean z) {
+  public static void addBoolSlot2(FlatBufferBuilder builder, boolean z) {
     // The default false matches what readers return for an absent flag.
-    builder.addBooleanField(2, z, false);
+    builder.addBoolean(2, z, false);
   }
-  public static void addIntSlot4(BitBuffer builder, int i) {
+  public static void addIntSlot4(FlatBufferBuilder builder, int i) {
     // Slot 4 is written as an offset, not a plain int.
-    builder.addOffsetField(4, i, 0);
+    builder.addOffset(4, i, 0);
   }
-  public static int finish(BitBuffer builder) {
+  public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();
   }
   // Fields are written largest first so the table is packed tightly.
   public static int addAll(
-      BitBuffer builder, int intSlot0,
+      FlatBufferBuilder builder, int intSlot0,
       boolean boolSlot1,
       boolean boolSlot2,
       int intSlot3,
@@ -37,10 +37,10 @@ public final class FlagWriter extends Table {
     addBoolSlot1(builder, boolSlot1);
     return finish(builder);
   }
-  public static void addBoolSlot1(BitBuffer builder, boolean z) {
-    builder.addBooleanField(1, z, false);
+  public static void addBoolSlot1(FlatBufferBuilder builder, boolean z) {
+    builder.addBoolean(1, z, false);
   }
-  public static void addIntSlot0(BitBuffer builder, int i) {
-    builder.addIntField(0, i, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int i) {
+    builder.addInt(0, i, 0);
   }
 }

@@ -1,30 +1,30 @@
 package app.schema;
 
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5d0u5dau5dau5e6;
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5dbu5e9u361u5e9u5d0u620;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /** Builds a two-field table of int fields. */
-public final class IntPairWriter extends u5d0u5dau5dau5e6 {
-    public static void writeInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(1, value, 0);
+public final class IntPairWriter extends Table {
+    public static void writeInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(1, value, 0);
     }
 
-    public static int finish(u5dbu5e9u361u5e9u5d0u620 buffer) {
-        return buffer.אךךצ();
+    public static int finish(FlatBufferBuilder buffer) {
+        return buffer.endTable();
     }
 
     /**
      * Adds slot 1 (airspeed) before slot 0 (airplaneID); the 2 passed first must equal the field
      * count.
      */
-    public static int writePair(u5dbu5e9u361u5e9u5d0u620 buffer, int airplaneID, int airspeed) {
-        buffer.ש͟ךךךכשכב(2);
+    public static int writePair(FlatBufferBuilder buffer, int airplaneID, int airspeed) {
+        buffer.startTable(2);
         writeInt(buffer, airspeed);
         writeRawInt(buffer, airplaneID);
         return finish(buffer);
     }
 
-    public static void writeRawInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(0, value, 0);
+    public static void writeRawInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(0, value, 0);
     }
 }

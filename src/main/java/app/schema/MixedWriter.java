@@ -1,25 +1,25 @@
 package app.schema;
 
-import FormParams.FormParams.buffers.BitBuffer;
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class MixedWriter extends Table {
 
-  public static void addIntSlot1(BitBuffer builder, int i) {
-    builder.addIntField(1, i, 0);
+  public static void addIntSlot1(FlatBufferBuilder builder, int i) {
+    builder.addInt(1, i, 0);
   }
-  public static void addLongSlot4(BitBuffer builder, long j) {
-    builder.addLongField(4, j, 0L);
+  public static void addLongSlot4(FlatBufferBuilder builder, long j) {
+    builder.addLong(4, j, 0L);
   }
-  public static void addIntSlot2(BitBuffer builder, int i) {
-    builder.addIntField(2, i, 0);
+  public static void addIntSlot2(FlatBufferBuilder builder, int i) {
+    builder.addInt(2, i, 0);
   }
-  public static int finish(BitBuffer builder) {
+  public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();
   }
   // Fields are written largest first so the table is packed tightly.
   public static int addAll(
-      BitBuffer builder, int intSlot0,
+      FlatBufferBuilder builder, int intSlot0,
       int intSlot1,
       int intSlot2,
       long longSlot3,
@@ -44,7 +44,7 @@ public final class MixedWriter extends Table {
     return finish(builder);
   }
   // Vector elements are prepended, so they are written back to front.
-  public static int addIntVector(BitBuffer builder, int[] values) {
+  public static int addIntVector(FlatBufferBuilder builder, int[] values) {
     // Element size is 4, the count is values.length and the alignment is 4, so three ints give 12
     // bytes of data. A null array throws before startVector runs. An empty array still gives a
     // zero-length vector.
@@ -54,22 +54,22 @@ public final class MixedWriter extends Table {
     }
     return builder.endVector();
   }
-  public static void addIntSlot0(BitBuffer builder, int i) {
-    builder.addIntField(0, i, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int i) {
+    builder.addInt(0, i, 0);
   }
-  public static void addLongSlot3(BitBuffer builder, long j) {
-    builder.addLongField(3, j, 0L);
+  public static void addLongSlot3(FlatBufferBuilder builder, long j) {
+    builder.addLong(3, j, 0L);
   }
-  public static void addShortSlot5(BitBuffer builder, short s) {
-    builder.addShortField(5, s, 0);
+  public static void addShortSlot5(FlatBufferBuilder builder, short s) {
+    builder.addShort(5, s, 0);
   }
-  public static void addIntSlot7(BitBuffer builder, int i) {
-    builder.addIntField(7, i, 0);
+  public static void addIntSlot7(FlatBufferBuilder builder, int i) {
+    builder.addInt(7, i, 0);
   }
-  public static void addIntSlot6(BitBuffer builder, int i) {
-    builder.addIntField(6, i, 0);
+  public static void addIntSlot6(FlatBufferBuilder builder, int i) {
+    builder.addInt(6, i, 0);
   }
-  public static void addIntSlot8(BitBuffer builder, int i) {
-    builder.addIntField(8, i, 0);
+  public static void addIntSlot8(FlatBufferBuilder builder, int i) {
+    builder.addInt(8, i, 0);
   }
 }

@@ -1,28 +1,28 @@
 package app.schema;
 
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5d0u5dau5dau5e6;
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5dbu5e9u361u5e9u5d0u620;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /** Builds a four-field table of int fields. */
-public final class QuadWriter extends u5d0u5dau5dau5e6 {
-    public static void writeInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(1, value, 0);
+public final class QuadWriter extends Table {
+    public static void writeInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(1, value, 0);
     }
 
-    public static void writeAltInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(2, value, 0);
+    public static void writeAltInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(2, value, 0);
     }
 
-    public static int finish(u5dbu5e9u361u5e9u5d0u620 buffer) {
-        return buffer.אךךצ();
+    public static int finish(FlatBufferBuilder buffer) {
+        return buffer.endTable();
     }
 
     /**
      * Fields go in by descending slot, 3 down to 0, so intD is added first and intA last.
      */
-    public static int writeQuad(u5dbu5e9u361u5e9u5d0u620 buffer, int intA, int intB, int intC, int intD) {
+    public static int writeQuad(FlatBufferBuilder buffer, int intA, int intB, int intC, int intD) {
         // Four counts slots 0 to 3, and writeCount's slot 3 is the highest.
-        buffer.ש͟ךךךכשכב(4);
+        buffer.startTable(4);
         writeCount(buffer, intD);
         writeAltInt(buffer, intC);
         writeInt(buffer, intB);
@@ -30,11 +30,11 @@ public final class QuadWriter extends u5d0u5dau5dau5e6 {
         return finish(buffer);
     }
 
-    public static void writeRawInt(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(0, value, 0);
+    public static void writeRawInt(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(0, value, 0);
     }
 
-    public static void writeCount(u5dbu5e9u361u5e9u5d0u620 buffer, int value) {
-        buffer.אךךצ(3, value, 0);
+    public static void writeCount(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(3, value, 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.schema;
 
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -22,26 +22,25 @@ public final class RootTable extends Table {
   }
 
   public byte getByteValue() {
-    int offset = fieldOffset(10);
+    int offset = __offset(10);
     // An absent field reads as 0.
-    return offset != 0 ? buffer.get(offset + position) : (byte)0;
+    return offset != 0 ? bb.get(offset + bb_pos) : (byte)0;
   }
   public int getIntSlot6() {
-    int offset = fieldOffset(6);
-    return offset != 0 ? buffer.getInt(offset + position) : 0;
+    int offset = __offset(6);
+    return offset != 0 ? bb.getInt(offset + bb_pos) : 0;
   }
 
   public RootTable init(int i, ByteBuffer byteBuffer) {
-    this.position = i;
-    this.buffer = byteBuffer;
+    __reset(i, byteBuffer);
     return this;
   }
 
   // Fills the given table from the field, or returns null when the field is absent.
   public Table getTable(Table table) {
-    int offset = fieldOffset(12);
+    int offset = __offset(12);
     if (offset != 0) {
-      loadTable(table, offset);
+      __union(table, offset);
     } else {
       table = null;
     }

@@ -1,7 +1,7 @@
 package app.schema;
 
-import FormParams.FormParams.buffers.BitBuffer;
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class ScalarWriter extends Table {
 
@@ -9,23 +9,23 @@ public final class ScalarWriter extends Table {
    * Slot 1 defaults to 0, and readers return 0 for an absent slot, so a 0 value and a missing slot
    * read back alike.
    */
-  public static void addIntSlot1(BitBuffer builder, int i) {
-    builder.addIntField(1, i, 0);
+  public static void addIntSlot1(FlatBufferBuilder builder, int i) {
+    builder.addInt(1, i, 0);
   }
-  public static void addIntSlot10(BitBuffer builder, int i) {
-    builder.addIntField(10, i, 0);
+  public static void addIntSlot10(FlatBufferBuilder builder, int i) {
+    builder.addInt(10, i, 0);
   }
-  public static void addIntSlot4(BitBuffer builder, int i) {
+  public static void addIntSlot4(FlatBufferBuilder builder, int i) {
     // Slot 4 is written with addOffsetField, not addIntField, so i is taken as an offset into this
     // builder rather than a plain number.
-    builder.addOffsetField(4, i, 0);
+    builder.addOffset(4, i, 0);
   }
-  public static int finish(BitBuffer builder) {
+  public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();
   }
   // Fields are written largest first so the table is packed tightly.
   public static int addAll(
-      BitBuffer builder, int intSlot0,
+      FlatBufferBuilder builder, int intSlot0,
       int intSlot1,
       long longSlot2,
       byte byteSlot3,
@@ -54,29 +54,29 @@ public final class ScalarWriter extends Table {
     addByteSlot3(builder, byteSlot3);
     return finish(builder);
   }
-  public static void addByteSlot3(BitBuffer builder, byte b) {
-    builder.addByteField(3, b, 0);
+  public static void addByteSlot3(FlatBufferBuilder builder, byte b) {
+    builder.addByte(3, b, 0);
   }
-  public static void addIntSlot0(BitBuffer builder, int i) {
-    builder.addIntField(0, i, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int i) {
+    builder.addInt(0, i, 0);
   }
-  public static void addLongSlot2(BitBuffer builder, long j) {
-    builder.addLongField(2, j, 0L);
+  public static void addLongSlot2(FlatBufferBuilder builder, long j) {
+    builder.addLong(2, j, 0L);
   }
-  public static void addIntSlot6(BitBuffer builder, int i) {
+  public static void addIntSlot6(FlatBufferBuilder builder, int i) {
     // Like slot 4, slot 6 is written as an offset.
-    builder.addOffsetField(6, i, 0);
+    builder.addOffset(6, i, 0);
   }
-  public static void addIntSlot5(BitBuffer builder, int i) {
-    builder.addIntField(5, i, 0);
+  public static void addIntSlot5(FlatBufferBuilder builder, int i) {
+    builder.addInt(5, i, 0);
   }
-  public static void addIntSlot7(BitBuffer builder, int i) {
-    builder.addIntField(7, i, 0);
+  public static void addIntSlot7(FlatBufferBuilder builder, int i) {
+    builder.addInt(7, i, 0);
   }
-  public static void addIntSlot8(BitBuffer builder, int i) {
-    builder.addIntField(8, i, 0);
+  public static void addIntSlot8(FlatBufferBuilder builder, int i) {
+    builder.addInt(8, i, 0);
   }
-  public static void addIntSlot9(BitBuffer builder, int i) {
-    builder.addIntField(9, i, 0);
+  public static void addIntSlot9(FlatBufferBuilder builder, int i) {
+    builder.addInt(9, i, 0);
   }
 }

@@ -5,8 +5,7 @@ import java.nio.ByteBuffer;
 public final class Record extends com.google.flatbuffers.Table {
 
   public Record init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

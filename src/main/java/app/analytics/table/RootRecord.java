@@ -11,8 +11,7 @@ public final class RootRecord extends com.google.flatbuffers.Table {
   }
 
   public RootRecord init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

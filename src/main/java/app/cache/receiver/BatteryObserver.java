@@ -11,7 +11,7 @@ import app.cache.event.CacheStore;
 import app.cache.store3.EventRecord;
 import app.glinfo.probe.RiskActions;
 import app.glinfo.probe.RiskMonitor;
-import FormParams.FormParams.BaseLoader.BitBuffer;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 @SuppressLint("LongLogTag")
 public class BatteryObserver implements Observer {
@@ -44,7 +44,7 @@ public class BatteryObserver implements Observer {
         int duration = data[2];
         byte stateType = (byte) data[3];
 
-        BitBuffer buffer = new BitBuffer();
+        FlatBufferBuilder buffer = new FlatBufferBuilder();
         buffer.put(EventRecord.create(buffer, level1, level2, 0, stateType, duration));
         cacheStore.write(buffer, 24);
     }

@@ -1,20 +1,20 @@
 package app.cache.store3;
 
-import FormParams.FormParams.BaseLoader.BitBuffer;
-import FormParams.FormParams.BaseLoader.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class BaseLoader extends Table {
-    public static void writeField0(BitBuffer target, float value) {
-        target.putFloatField(0, value, 0.0);
+    public static void writeField0(FlatBufferBuilder target, float value) {
+        target.addFloat(0, value, 0.0);
     }
 
-    public static void writeField1(BitBuffer target, int value) {
-        target.putIntField(1, value, 0);
+    public static void writeField1(FlatBufferBuilder target, int value) {
+        target.addInt(1, value, 0);
     }
 
-    public static int writeRecord(BitBuffer target, float v0, int v1) {
+    public static int writeRecord(FlatBufferBuilder target, float v0, int v1) {
         // Two slots, written highest id first: the int in slot 1, then the float in slot 0.
-        target.beginBlock(2);
+        target.startTable(2);
         writeField1(target, v1);
         writeField0(target, v0);
         return finish(target);
@@ -24,14 +24,14 @@ public final class BaseLoader extends Table {
      * Puts the shorts from last to first; 2 is their byte width. An empty array puts nothing, and
      * a null one throws NullPointerException.
      */
-    public static int writeShortArray(BitBuffer target, short[] values) {
-        target.beginArray(2, values.length, 2);
+    public static int writeShortArray(FlatBufferBuilder target, short[] values) {
+        target.startVector(2, values.length, 2);
 
         int index = values.length;
         do {
             long nextIndex = index - 1;
             if (nextIndex < 0L) {
-                return target.endArray();
+                return target.endVector();
             }
 
             index = (int) nextIndex;
@@ -39,7 +39,7 @@ public final class BaseLoader extends Table {
         } while (true);
     }
 
-    public static int finish(BitBuffer target) {
-        return target.result();
+    public static int finish(FlatBufferBuilder target) {
+        return target.endTable();
     }
 }

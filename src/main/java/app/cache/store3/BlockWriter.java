@@ -1,33 +1,33 @@
 package app.cache.store3;
 
-import FormParams.FormParams.BaseLoader.BitBuffer;
-import FormParams.FormParams.BaseLoader.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Writer for a five-slot record: slots 0, 1 and 3 hold bytes, and slots 2 and 4 hold ints.
  */
 public final class BlockWriter extends Table {
-    public static void writeField0(BitBuffer target, byte value) {
-        target.putByteField(0, value, 0);
+    public static void writeField0(FlatBufferBuilder target, byte value) {
+        target.addByte(0, value, 0);
     }
 
-    public static void writeField1(BitBuffer target, byte value) {
-        target.putByteField(1, value, 0);
+    public static void writeField1(FlatBufferBuilder target, byte value) {
+        target.addByte(1, value, 0);
     }
 
-    public static void writeField2(BitBuffer target, int value) {
-        target.putIntField(2, value, 0);
+    public static void writeField2(FlatBufferBuilder target, int value) {
+        target.addInt(2, value, 0);
     }
 
-    public static void writeField3(BitBuffer target, byte value) {
-        target.putByteField(3, value, 0);
+    public static void writeField3(FlatBufferBuilder target, byte value) {
+        target.addByte(3, value, 0);
     }
 
-    public static void writeField4(BitBuffer target, int value) {
-        target.putIntField(4, value, 0);
+    public static void writeField4(FlatBufferBuilder target, int value) {
+        target.addInt(4, value, 0);
     }
 
-    public static int writeRecord(BitBuffer target,
+    public static int writeRecord(FlatBufferBuilder target,
                                   byte v0,
                                   byte v1,
                                   int v2,
@@ -35,7 +35,7 @@ public final class BlockWriter extends Table {
                                   int v4) {
         // 5 covers slots 0 to 4. The int slots 4 and 2 are written before the byte slots 3, 1 and
         // 0, each group highest id first.
-        target.beginBlock(5);
+        target.startTable(5);
         writeField4(target, v4);
         writeField2(target, v2);
         writeField3(target, v3);
@@ -44,7 +44,7 @@ public final class BlockWriter extends Table {
         return finish(target);
     }
 
-    public static int finish(BitBuffer target) {
-        return target.result();
+    public static int finish(FlatBufferBuilder target) {
+        return target.endTable();
     }
 }

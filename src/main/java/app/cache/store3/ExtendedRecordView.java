@@ -1,26 +1,26 @@
 package app.cache.store3;
 
-import FormParams.FormParams.data.BitBuffer;
-import FormParams.FormParams.data.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class ExtendedRecordView extends Table {
 
-  public static  void addLongSlot1(final BitBuffer builder, final long data) {
+  public static  void addLongSlot1(final FlatBufferBuilder builder, final long data) {
    builder. addLong(1, data, 0L);
   }
-    public static  void addLongSlot2(final BitBuffer builder, final long data) {
+    public static  void addLongSlot2(final FlatBufferBuilder builder, final long data) {
    builder. addLong(2, data, 0L);
   }
-    public static  int finish(final BitBuffer builder) {
+    public static  int finish(final FlatBufferBuilder builder) {
     return builder. endTable();
   }
     /**
      * Slots 0 to 6 take the longs (data to slot 0, dataN to slot N) and slot 7 takes the int,
      * hence startTable(8). All longs are added before the int.
      */
-    public static  int write(final BitBuffer builder,
+    public static  int write(final FlatBufferBuilder builder,
            long data, long data1, long data2, long data3,
            long data4, long data5, long data6, int data7) {
    builder. startTable(8);
@@ -49,22 +49,22 @@ public final class ExtendedRecordView extends Table {
                       buffer1. position(), buffer1);
     return extendedRecordView;
   }
-    public static  void addLongSlot6(final BitBuffer builder, final long data) {
+    public static  void addLongSlot6(final FlatBufferBuilder builder, final long data) {
    builder. addLong(6, data, 0L);
   }
-    public static  void addLongSlot5(final BitBuffer builder, final long data) {
+    public static  void addLongSlot5(final FlatBufferBuilder builder, final long data) {
    builder. addLong(5, data, 0L);
   }
-    public static  void addLongSlot4(final BitBuffer builder, final long data) {
+    public static  void addLongSlot4(final FlatBufferBuilder builder, final long data) {
    builder. addLong(4, data, 0L);
   }
-    public static  void addLongSlot3(final BitBuffer builder, final long data) {
+    public static  void addLongSlot3(final FlatBufferBuilder builder, final long data) {
    builder. addLong(3, data, 0L);
   }
-    public static  void addLongSlot0(final BitBuffer builder, final long data) {
+    public static  void addLongSlot0(final FlatBufferBuilder builder, final long data) {
    builder. addLong(0, data, 0L);
   }
-    public static  void addIntSlot7(final BitBuffer builder, final int value) {
+    public static  void addIntSlot7(final FlatBufferBuilder builder, final int value) {
    builder. addInt(7, value, 0);
   }
 
@@ -73,18 +73,18 @@ public final class ExtendedRecordView extends Table {
    * apart.
    */
   public long getLongSlot6() {
-    final int o = fieldOffset(6);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(6);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public long getLongSlot8() {
-    final int o = fieldOffset(8);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(8);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public long getLongSlot4() {
-    final int o = fieldOffset(4);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(4);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   /**
@@ -92,36 +92,35 @@ public final class ExtendedRecordView extends Table {
    * through this view. Re-pointing one instance avoids an allocation per record.
    */
   public  ExtendedRecordView assign(final int i, final ByteBuffer bb) {
-    this.offset = i;
-    this.buffer = bb;
+    __reset(i, bb);
     return this;
   }
 
   public long getLongSlot12() {
-    final int o = fieldOffset(12);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(12);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public long getLongSlot10() {
-    final int o = fieldOffset(10);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(10);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public long getLongSlot14() {
-    final int o = fieldOffset(14);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(14);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public long getLongSlot16() {
-    final int o = fieldOffset(16);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(16);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   /**
    * Unlike the long getters, a missing string yields null, not an empty value.
    */
   public String getStringSlot18() {
-    final int o = fieldOffset(18);
-    return o != 0 ? readString(o + offset) : null;
+    final int o = __offset(18);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 }

@@ -1,7 +1,7 @@
 package app.cache.store3;
 
-import FormParams.FormParams.flat.BitBuffer;
-import FormParams.FormParams.flat.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -13,17 +13,17 @@ public final class FileTable extends Table {
    * Floats are 4 bytes, so size and alignment are both 4. Prepending backwards keeps the array
    * order.
    */
-  public static int createItemsVector(BitBuffer builder, float[] data) {
+  public static int createItemsVector(FlatBufferBuilder builder, float[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) { builder.prependFloat(data[i]); }
+    for (int i = data.length - 1; i >= 0; i--) { builder.addFloat(data[i]); }
     return builder.endVector();
   }
 
-  public static void addKind(BitBuffer builder, int kind) { builder.addOffset(1, kind, 0); }
+  public static void addKind(FlatBufferBuilder builder, int kind) { builder.addOffset(1, kind, 0); }
 
-  public static void addLength(BitBuffer builder, int length) { builder.addOffset(3, length, 0); }
+  public static void addLength(FlatBufferBuilder builder, int length) { builder.addOffset(3, length, 0); }
 
-  public static int endFileTable(BitBuffer builder) {
+  public static int endFileTable(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
@@ -31,7 +31,7 @@ public final class FileTable extends Table {
    * The 8-byte timestamp goes first, then offsets in slots 3, 1 and 0. Those offsets must refer to
    * objects already built.
    */
-  public static int createFileTable(BitBuffer builder, int index, int kind, long timestamp,
+  public static int createFileTable(FlatBufferBuilder builder, int index, int kind, long timestamp,
       int length) {
     builder.startTable(4);
     FileTable.addTimestamp(builder, timestamp);
@@ -41,9 +41,9 @@ public final class FileTable extends Table {
     return FileTable.endFileTable(builder);
   }
 
-  public static int createItemsVectorCopy(BitBuffer builder, float[] data) {
+  public static int createItemsVectorCopy(FlatBufferBuilder builder, float[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) { builder.prependFloat(data[i]); }
+    for (int i = data.length - 1; i >= 0; i--) { builder.addFloat(data[i]); }
     return builder.endVector();
   }
 
@@ -61,47 +61,46 @@ public final class FileTable extends Table {
     return obj.init(buffer.getInt(buffer.position()) + buffer.position(), buffer);
   }
 
-  public static void addIndex(BitBuffer builder, int index) { builder.addOffset(0, index, 0); }
+  public static void addIndex(FlatBufferBuilder builder, int index) { builder.addOffset(0, index, 0); }
 
-  public static void addTimestamp(BitBuffer builder, long timestamp) {
+  public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
     builder.addLong(2, timestamp, 0L);
   }
 
   public int getItemsLength() {
-    int o = fieldOffset(6);
-    return o != 0 ? readInt(o) : 0;
+    int o = __offset(6);
+    return o != 0 ? __vector_len(o) : 0;
   }
 
   public long getTimestamp() {
-    int o = fieldOffset(8);
-    return o != 0 ? bb.getLong(o + offset) : 0;
+    int o = __offset(8);
+    return o != 0 ? bb.getLong(o + bb_pos) : 0;
   }
 
   public int getIndex() {
-    int o = fieldOffset(4);
-    return o != 0 ? readInt(o) : 0;
+    int o = __offset(4);
+    return o != 0 ? __vector_len(o) : 0;
   }
 
   public FileTable init(int i, ByteBuffer buffer) {
-    this.offset = i;
-    this.bb = buffer;
+    __reset(i, buffer);
     return this;
   }
 
   public String getName() {
-    int o = fieldOffset(10);
-    return o != 0 ? readString(o + offset) : null;
+    int o = __offset(10);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
   public float getValue(int j) {
-    int o = fieldOffset(4);
+    int o = __offset(4);
     // Element j lies j * 4 bytes past the vector start, so j = 3 reads 12 bytes in. Callers must
     // keep j below the vector length.
-    return o != 0 ? bb.getFloat(vector(o) + j * 4) : 0;
+    return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0;
   }
 
   public float getItem(int j) {
-    int o = fieldOffset(6);
-    return o != 0 ? bb.getFloat(vector(o) + j * 4) : 0;
+    int o = __offset(6);
+    return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0;
   }
 }

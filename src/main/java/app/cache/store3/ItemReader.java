@@ -1,46 +1,46 @@
 package app.cache.store3;
 
-import FormParams.FormParams.buffers.BitBuffer;
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
 public final class ItemReader extends Table {
   public String getLabel() {
-    final int offset = this.fieldOffset(6);
+    final int offset = this.__offset(6);
     // Returns null when the field is absent.
-    return offset != 0 ? this.readString(offset + this.tablePosition) : null;
+    return offset != 0 ? this.__string(offset + this.bb_pos) : null;
   }
 
   public long getTimestamp() {
-    final int offset = this.fieldOffset(8);
-    return offset != 0 ? this.buffer.getLong(offset + this.tablePosition) : 0L;
+    final int offset = this.__offset(8);
+    return offset != 0 ? this.bb.getLong(offset + this.bb_pos) : 0L;
   }
 
   public int getIntValue() {
-    final int offset = this.fieldOffset(4);
+    final int offset = this.__offset(4);
     // Returns 0 when the field is absent, the same as a stored 0.
-    return offset != 0 ? this.buffer.getInt(offset + this.tablePosition) : 0;
+    return offset != 0 ? this.bb.getInt(offset + this.bb_pos) : 0;
   }
 
-  public static void addIntSlot1(BitBuffer builder, int intSlot1) {
+  public static void addIntSlot1(FlatBufferBuilder builder, int intSlot1) {
     builder.addInt(1, intSlot1, 0);
   }
 
-  public static void addIntSlot0(BitBuffer builder, int intSlot0) {
+  public static void addIntSlot0(FlatBufferBuilder builder, int intSlot0) {
     builder.addOffset(0, intSlot0, 0);
   }
 
-  public static void addLongSlot2(BitBuffer builder, long longSlot2) {
+  public static void addLongSlot2(FlatBufferBuilder builder, long longSlot2) {
     builder.addLong(2, longSlot2, 0L);
   }
 
-  public static int finish(BitBuffer builder) {
+  public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int build(BitBuffer builder, int intSlot0, int intSlot1, long longSlot2) {
+  public static int build(FlatBufferBuilder builder, int intSlot0, int intSlot1, long longSlot2) {
     // Three slots, 0 to 2, added widest first: the long, then the int, then the offset.
     builder.startTable(3);
     ItemReader.addLongSlot2(builder, longSlot2);
@@ -50,8 +50,7 @@ public final class ItemReader extends Table {
   }
 
   public ItemReader init(int _i, ByteBuffer _bb) {
-    this.tablePosition = _i;
-    this.buffer = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

@@ -1,127 +1,127 @@
 package app.cache.store3;
 
-import FormParams.FormParams.BaseLoader.BitBuffer;
-import FormParams.FormParams.BaseLoader.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Static writers for a 29-slot record. Each writeFieldN stores one value in slot N: the int slots
  * use putIntField, and the byte slots 14 to 17 and 23 use putByteField.
  */
 public final class PackageUtil extends Table {
-    public static void writeField0(BitBuffer target, int value) {
-        target.putIntField(0, value, 0);
+    public static void writeField0(FlatBufferBuilder target, int value) {
+        target.addInt(0, value, 0);
     }
 
-    public static void writeField1(BitBuffer target, int value) {
-        target.putIntField(1, value, 0);
+    public static void writeField1(FlatBufferBuilder target, int value) {
+        target.addInt(1, value, 0);
     }
 
-    public static void writeField2(BitBuffer target, int value) {
-        target.putIntField(2, value, 0);
+    public static void writeField2(FlatBufferBuilder target, int value) {
+        target.addInt(2, value, 0);
     }
 
-    public static void writeField3(BitBuffer target, int value) {
-        target.putIntField(3, value, 0);
+    public static void writeField3(FlatBufferBuilder target, int value) {
+        target.addInt(3, value, 0);
     }
 
-    public static void writeField4(BitBuffer target, int value) {
-        target.putIntField(4, value, 0);
+    public static void writeField4(FlatBufferBuilder target, int value) {
+        target.addInt(4, value, 0);
     }
 
-    public static void writeField5(BitBuffer target, int value) {
-        target.putIntField(5, value, 0);
+    public static void writeField5(FlatBufferBuilder target, int value) {
+        target.addInt(5, value, 0);
     }
 
-    public static void writeField6(BitBuffer target, int value) {
-        target.putIntField(6, value, 0);
+    public static void writeField6(FlatBufferBuilder target, int value) {
+        target.addInt(6, value, 0);
     }
 
-    public static void writeField7(BitBuffer target, int value) {
-        target.putIntField(7, value, 0);
+    public static void writeField7(FlatBufferBuilder target, int value) {
+        target.addInt(7, value, 0);
     }
 
-    public static void writeField8(BitBuffer target, int value) {
-        target.putIntField(8, value, 0);
+    public static void writeField8(FlatBufferBuilder target, int value) {
+        target.addInt(8, value, 0);
     }
 
-    public static void writeField9(BitBuffer target, int value) {
-        target.putIntField(9, value, 0);
+    public static void writeField9(FlatBufferBuilder target, int value) {
+        target.addInt(9, value, 0);
     }
 
-    public static void writeField10(BitBuffer target, int value) {
-        target.putIntField(10, value, 0);
+    public static void writeField10(FlatBufferBuilder target, int value) {
+        target.addInt(10, value, 0);
     }
 
-    public static void writeField11(BitBuffer target, int value) {
-        target.putIntField(11, value, 0);
+    public static void writeField11(FlatBufferBuilder target, int value) {
+        target.addInt(11, value, 0);
     }
 
-    public static void writeField12(BitBuffer target, int value) {
-        target.putIntField(12, value, 0);
+    public static void writeField12(FlatBufferBuilder target, int value) {
+        target.addInt(12, value, 0);
     }
 
-    public static void writeField13(BitBuffer target, int value) {
-        target.putIntField(13, value, 0);
+    public static void writeField13(FlatBufferBuilder target, int value) {
+        target.addInt(13, value, 0);
     }
 
-    public static void writeField14(BitBuffer target, byte value) {
-        target.putByteField(14, value, 0);
+    public static void writeField14(FlatBufferBuilder target, byte value) {
+        target.addByte(14, value, 0);
     }
 
-    public static void writeField15(BitBuffer target, byte value) {
-        target.putByteField(15, value, 0);
+    public static void writeField15(FlatBufferBuilder target, byte value) {
+        target.addByte(15, value, 0);
     }
 
-    public static void writeField16(BitBuffer target, byte value) {
-        target.putByteField(16, value, 0);
+    public static void writeField16(FlatBufferBuilder target, byte value) {
+        target.addByte(16, value, 0);
     }
 
-    public static void writeField17(BitBuffer target, byte value) {
-        target.putByteField(17, value, 0);
+    public static void writeField17(FlatBufferBuilder target, byte value) {
+        target.addByte(17, value, 0);
     }
 
-    public static void writeField18(BitBuffer target, int value) {
-        target.putIntField(18, value, 0);
+    public static void writeField18(FlatBufferBuilder target, int value) {
+        target.addInt(18, value, 0);
     }
 
-    public static void writeField19(BitBuffer target, int value) {
-        target.putIntField(19, value, 0);
+    public static void writeField19(FlatBufferBuilder target, int value) {
+        target.addInt(19, value, 0);
     }
 
-    public static void writeField20(BitBuffer target, int value) {
-        target.putIntField(20, value, 0);
+    public static void writeField20(FlatBufferBuilder target, int value) {
+        target.addInt(20, value, 0);
     }
 
-    public static void writeField21(BitBuffer target, int value) {
-        target.putIntField(21, value, 0);
+    public static void writeField21(FlatBufferBuilder target, int value) {
+        target.addInt(21, value, 0);
     }
 
-    public static void writeField22(BitBuffer target, int value) {
-        target.putIntField(22, value, 0);
+    public static void writeField22(FlatBufferBuilder target, int value) {
+        target.addInt(22, value, 0);
     }
 
-    public static void writeField23(BitBuffer target, byte value) {
-        target.putByteField(23, value, 0);
+    public static void writeField23(FlatBufferBuilder target, byte value) {
+        target.addByte(23, value, 0);
     }
 
-    public static void writeField24(BitBuffer target, int value) {
-        target.putIntField(24, value, 0);
+    public static void writeField24(FlatBufferBuilder target, int value) {
+        target.addInt(24, value, 0);
     }
 
-    public static void writeField25(BitBuffer target, int value) {
-        target.putIntField(25, value, 0);
+    public static void writeField25(FlatBufferBuilder target, int value) {
+        target.addInt(25, value, 0);
     }
 
-    public static void writeField26(BitBuffer target, int value) {
-        target.putIntField(26, value, 0);
+    public static void writeField26(FlatBufferBuilder target, int value) {
+        target.addInt(26, value, 0);
     }
 
-    public static void writeField27(BitBuffer target, int value) {
-        target.putIntField(27, value, 0);
+    public static void writeField27(FlatBufferBuilder target, int value) {
+        target.addInt(27, value, 0);
     }
 
-    public static void writeField28(BitBuffer target, int value) {
-        target.putIntField(28, value, 0);
+    public static void writeField28(FlatBufferBuilder target, int value) {
+        target.addInt(28, value, 0);
     }
 
     /**
@@ -129,16 +129,16 @@ public final class PackageUtil extends Table {
      * NullPointerException when its length is read, before beginArray runs. An empty array begins
      * and ends the array with no puts.
      */
-    public static int writeIntArray(BitBuffer target, int[] values) {
+    public static int writeIntArray(FlatBufferBuilder target, int[] values) {
         // Both 4s match the four-byte width of int; writeShortArray passes 2 for shorts.
-        target.beginArray(4, values.length, 4);
+        target.startVector(4, values.length, 4);
 
         int index = values.length;
         do {
             // When index is 0 this is -1, which ends the loop right after values[0] has been put.
             long nextIndex = index - 1;
             if (nextIndex < 0L) {
-                return target.endArray();
+                return target.endVector();
             }
 
             index = (int) nextIndex;
@@ -146,34 +146,34 @@ public final class PackageUtil extends Table {
         } while (true);
     }
 
-    public static int writeIntArray2(BitBuffer target, int[] values) {
-        target.beginArray(4, values.length, 4);
+    public static int writeIntArray2(FlatBufferBuilder target, int[] values) {
+        target.startVector(4, values.length, 4);
 
         int index = values.length;
         do {
             long nextIndex = index - 1;
             if (nextIndex < 0L) {
-                return target.endArray();
+                return target.endVector();
             }
 
             index = (int) nextIndex;
             // Walks the array the same way as writeIntArray, but puts each element through
             // putValue instead of putInt.
-            target.putValue(values[index]);
+            target.addInt(values[index]);
         } while (true);
     }
 
     /**
      * Same element order and empty or null handling as writeIntArray.
      */
-    public static int writeIntArray3(BitBuffer target, int[] values) {
-        target.beginArray(4, values.length, 4);
+    public static int writeIntArray3(FlatBufferBuilder target, int[] values) {
+        target.startVector(4, values.length, 4);
 
         int index = values.length;
         do {
             long nextIndex = index - 1;
             if (nextIndex < 0L) {
-                return target.endArray();
+                return target.endVector();
             }
 
             index = (int) nextIndex;
@@ -184,7 +184,7 @@ public final class PackageUtil extends Table {
     /**
      * Writes all 29 slots, then returns whatever finish returns.
      */
-    public static int writeRecord(BitBuffer target,
+    public static int writeRecord(FlatBufferBuilder target,
                                   int v0,
                                   int v1,
                                   int v2,
@@ -215,7 +215,7 @@ public final class PackageUtil extends Table {
                                   int v27,
                                   int v28) {
         // 29 is one past the highest slot id, 28, so adding a slot means raising this count.
-        target.beginBlock(29);
+        target.startTable(29);
         // All int slots go first, in descending id from 28 to 0, skipping the byte slots. Keep any
         // new int slot in this run.
         writeField28(target, v28);
@@ -251,7 +251,7 @@ public final class PackageUtil extends Table {
         return finish(target);
     }
 
-    public static int finish(BitBuffer target) {
-        return target.result();
+    public static int finish(FlatBufferBuilder target) {
+        return target.endTable();
     }
 }

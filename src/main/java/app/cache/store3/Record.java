@@ -1,7 +1,7 @@
 package app.cache.store3;
 
-import FormParams.FormParams.util.BitBuffer;
-import FormParams.FormParams.util.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -23,34 +23,33 @@ public final class Record extends Table {
         // gives 28.
         return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
     }
-    public static void addWeight(BitBuffer builder, float weight) { builder.addFloat(1, weight, 0.0); }
-    public float getWeight() { int o = fieldOffset(6); return o != 0 ? buffer.getFloat(o + tablePosition) : 0.0f; }
-    public String getLabel() { int o = fieldOffset(20); return o != 0 ? readString(o + tablePosition) : null; }
-    public double getRatio() { int o = fieldOffset(8); return o != 0 ? buffer.getDouble(o + tablePosition) : 0f; }
-    public float getCount() { int o = fieldOffset(4); return o != 0 ? buffer.getFloat(o + tablePosition) : 0f; }
+    public static void addWeight(FlatBufferBuilder builder, float weight) { builder.addFloat(1, weight, 0.0); }
+    public float getWeight() { int o = __offset(6); return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f; }
+    public String getLabel() { int o = __offset(20); return o != 0 ? __string(o + bb_pos) : null; }
+    public double getRatio() { int o = __offset(8); return o != 0 ? bb.getDouble(o + bb_pos) : 0f; }
+    public float getCount() { int o = __offset(4); return o != 0 ? bb.getFloat(o + bb_pos) : 0f; }
     public Record init(int _i, ByteBuffer _bb) {
-        tablePosition = _i;
-        buffer = _bb;
+        __reset(_i, _bb);
         return this;
     }
-    public int getSize() { int o = fieldOffset(10); return o != 0 ? buffer.getInt(o + tablePosition) : 0; }
-    public static void addRatio(BitBuffer builder, double ratio) { builder.addDouble(2, ratio, 0.0); }
-    public static void addScore(BitBuffer builder, float score) { builder.addFloat(0, score, 0.0); }
-    public static void addIndex(BitBuffer builder, int index) { builder.addInt(3, index, 0); }
-    public static void addCount(BitBuffer builder, int count) { builder.addInt(4, count, 0); }
-    public static void addKind(BitBuffer builder, int kind) { builder.addInt(5, kind, 0); }
-    public static int endRecord(BitBuffer builder) { return builder.endTable(); }
-    public static void addTimestamp(BitBuffer builder, long timestamp) { builder.addLong(7, timestamp, 0L); }
+    public int getSize() { int o = __offset(10); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public static void addRatio(FlatBufferBuilder builder, double ratio) { builder.addDouble(2, ratio, 0.0); }
+    public static void addScore(FlatBufferBuilder builder, float score) { builder.addFloat(0, score, 0.0); }
+    public static void addIndex(FlatBufferBuilder builder, int index) { builder.addInt(3, index, 0); }
+    public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(4, count, 0); }
+    public static void addKind(FlatBufferBuilder builder, int kind) { builder.addInt(5, kind, 0); }
+    public static int endRecord(FlatBufferBuilder builder) { return builder.endTable(); }
+    public static void addTimestamp(FlatBufferBuilder builder, long timestamp) { builder.addLong(7, timestamp, 0L); }
 
-    public static void addLevel(BitBuffer builder, int level) { builder.addOffset(8, level, 0); }
+    public static void addLevel(FlatBufferBuilder builder, int level) { builder.addOffset(8, level, 0); }
 
-    public int getIndex() { int o = fieldOffset(12); return o != 0 ? buffer.getInt(o + tablePosition) : 0; }
-    public int getKind() { int o = fieldOffset(14); return o != 0 ? buffer.getInt(o + tablePosition) : 0; }
-    public int getFlags() { int o = fieldOffset(16); return o != 0 ? buffer.getInt(o + tablePosition) : 0; }
+    public int getIndex() { int o = __offset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public int getKind() { int o = __offset(14); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public int getFlags() { int o = __offset(16); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 
-    public long getTimestamp() { int o = fieldOffset(18); return o != 0 ? buffer.getLong(o + tablePosition) : 0; }
-    public static void addSize(BitBuffer builder, int size) { builder.addInt(6, size, 0); }
-    public static int createRecord(BitBuffer builder,
+    public long getTimestamp() { int o = __offset(18); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
+    public static void addSize(FlatBufferBuilder builder, int size) { builder.addInt(6, size, 0); }
+    public static int createRecord(FlatBufferBuilder builder,
                                    float score,
                                    float weight,
                                    double ratio,

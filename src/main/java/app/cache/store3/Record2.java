@@ -1,7 +1,7 @@
 package app.cache.store3;
 
-import FormParams.FormParams.flat.BitBuffer;
-import FormParams.FormParams.flat.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -12,55 +12,55 @@ public final class Record2 extends Table {
   /**
    * The third argument is the default. Every numeric field in this table defaults to zero.
    */
-  public static void addLimit(BitBuffer builder, double limit) {
+  public static void addLimit(FlatBufferBuilder builder, double limit) {
     builder.addDouble(3, limit, 0.0);
   }
 
-  public static void addScale(BitBuffer builder, float scale) {
+  public static void addScale(FlatBufferBuilder builder, float scale) {
     builder.addFloat(6, scale, 0.0);
   }
 
-  public static void addName(BitBuffer builder, int name) {
+  public static void addName(FlatBufferBuilder builder, int name) {
     builder.addOffset(1, name, 0);
   }
 
-  public static void addAmount(BitBuffer builder, double amount) {
+  public static void addAmount(FlatBufferBuilder builder, double amount) {
     builder.addDouble(4, amount, 0.0);
   }
 
-  public static void addOffset(BitBuffer builder, float offset) {
+  public static void addOffset(FlatBufferBuilder builder, float offset) {
     builder.addFloat(9, offset, 0.0);
   }
 
-  public static void addCount(BitBuffer builder, int count) {
+  public static void addCount(FlatBufferBuilder builder, int count) {
     builder.addInt(8, count, 0);
   }
 
-  public static void addFlag(BitBuffer builder, byte flag) {
+  public static void addFlag(FlatBufferBuilder builder, byte flag) {
     builder.addByte(7, flag, 0);
   }
 
-  public static void addWeight(BitBuffer builder, double weight) {
+  public static void addWeight(FlatBufferBuilder builder, double weight) {
     builder.addDouble(2, weight, 0.0);
   }
 
-  public static void addRatio(BitBuffer builder, float ratio) {
+  public static void addRatio(FlatBufferBuilder builder, float ratio) {
     builder.addFloat(5, ratio, 0.0);
   }
 
-  public static void addKey(BitBuffer builder, int key) {
+  public static void addKey(FlatBufferBuilder builder, int key) {
     builder.addInt(0, key, 0);
   }
 
-  public static void addStamp(BitBuffer builder, long stamp) {
+  public static void addStamp(FlatBufferBuilder builder, long stamp) {
     builder.addLong(11, stamp, 0L);
   }
 
-  public static void addLabel(BitBuffer builder, int label) {
+  public static void addLabel(FlatBufferBuilder builder, int label) {
     builder.addOffset(12, label, 0);
   }
 
-  public static void addTitle(BitBuffer builder, int title) {
+  public static void addTitle(FlatBufferBuilder builder, int title) {
     builder.addOffset(10, title, 0);
   }
 
@@ -68,7 +68,7 @@ public final class Record2 extends Table {
    * Fields go in by width, not by slot: four 8-byte values, eight 4-byte values, then the 1-byte
    * flag. Name, title and label are offsets to objects made earlier in this builder.
    */
-  public static int createRecord2(BitBuffer builder, int key, int name, double weight,
+  public static int createRecord2(FlatBufferBuilder builder, int key, int name, double weight,
       double limit, double amount, float ratio, float scale, byte flag, int count, float offset,
       int title, long stamp, int label) {
     builder.startTable(13);
@@ -102,7 +102,7 @@ public final class Record2 extends Table {
     return obj.init(buffer.getInt(buffer.position()) + buffer.position(), buffer);
   }
 
-  public static int endRecord2(BitBuffer builder) {
+  public static int endRecord2(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
@@ -110,75 +110,74 @@ public final class Record2 extends Table {
    * Reader keys are 4 + 2 * slot. Name is slot 1, so it reads 6. Count is slot 8, so it reads 20.
    */
   public String getName() {
-    int o = fieldOffset(6);
+    int o = __offset(6);
     // A missing string field returns null. Numeric readers return 0, so a stored zero and a
     // missing field read the same.
-    return o != 0 ? readString(o + offset) : null;
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
   public int getCount() {
-    int o = fieldOffset(20);
-    return o != 0 ? bb.getInt(o + offset) : 0;
+    int o = __offset(20);
+    return o != 0 ? bb.getInt(o + bb_pos) : 0;
   }
 
   public double getWeight() {
-    int o = fieldOffset(8);
-    return o != 0 ? bb.getDouble(o + offset) : 0.0;
+    int o = __offset(8);
+    return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
   }
 
   public int getKey() {
-    int o = fieldOffset(4);
-    return o != 0 ? bb.getInt(o + offset) : 0;
+    int o = __offset(4);
+    return o != 0 ? bb.getInt(o + bb_pos) : 0;
   }
 
   public Record2 init(int i, ByteBuffer buffer) {
-    this.offset = i;
-    this.bb = buffer;
+    __reset(i, buffer);
     return this;
   }
 
   public long getStamp() {
-    int o = fieldOffset(26);
-    return o != 0 ? bb.getLong(o + offset) : 0;
+    int o = __offset(26);
+    return o != 0 ? bb.getLong(o + bb_pos) : 0;
   }
 
   public double getAmount() {
-    int o = fieldOffset(12);
-    return o != 0 ? bb.getDouble(o + offset) : 0.0;
+    int o = __offset(12);
+    return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
   }
 
   public double getLimit() {
-    int o = fieldOffset(10);
-    return o != 0 ? bb.getDouble(o + offset) : 0.0;
+    int o = __offset(10);
+    return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
   }
 
   public float getRatio() {
-    int o = fieldOffset(14);
-    return o != 0 ? bb.getFloat(o + offset) : 0.0f;
+    int o = __offset(14);
+    return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
   }
 
   public float getScale() {
-    int o = fieldOffset(16);
-    return o != 0 ? bb.getFloat(o + offset) : 0.0f;
+    int o = __offset(16);
+    return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
   }
 
   public float getOffset() {
-    int o = fieldOffset(22);
-    return o != 0 ? bb.getFloat(o + offset) : 0.0f;
+    int o = __offset(22);
+    return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
   }
 
   public String getLabel() {
-    int o = fieldOffset(28);
-    return o != 0 ? readString(o + offset) : null;
+    int o = __offset(28);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
   public String getTitle() {
-    int o = fieldOffset(24);
-    return o != 0 ? readString(o + offset) : null;
+    int o = __offset(24);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
   public byte getFlag() {
-    int o = fieldOffset(18);
-    return o != 0 ? bb.get(o + offset) : 0;
+    int o = __offset(18);
+    return o != 0 ? bb.get(o + bb_pos) : 0;
   }
 }

@@ -1,118 +1,118 @@
 package app.cache.store3;
 
-import FormParams.FormParams.buffers.BitBuffer;
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
 public final class RecordReader extends Table {
   public long getLongValue() {
-    final int offset = this.fieldOffset(20);
+    final int offset = this.__offset(20);
     // An absent field reads as 0, so absence and a stored zero look the same.
-    return offset != 0 ? this.buffer.getLong(offset + this.tablePosition) : 0L;
+    return offset != 0 ? this.bb.getLong(offset + this.bb_pos) : 0L;
   }
 
   public byte getOtherByte() {
-    final int offset = this.fieldOffset(10);
-    return offset != 0 ? this.buffer.get(offset + this.tablePosition) : 0;
+    final int offset = this.__offset(10);
+    return offset != 0 ? this.bb.get(offset + this.bb_pos) : 0;
   }
 
   public String getNameAt(int j) {
-    final int offset = this.fieldOffset(14);
+    final int offset = this.__offset(14);
     // Each vector entry takes 4 bytes, so j = 2 reads at the vector start plus 8. j must stay
     // below getSize(), and nothing here checks it.
-    return offset != 0 ? this.readString(this.vectorStart(offset) + j * 4) : null;
+    return offset != 0 ? this.__string(this.__vector(offset) + j * 4) : null;
   }
 
   public String getStringAt(int j) {
-    final int offset = this.fieldOffset(6);
+    final int offset = this.__offset(6);
     // Uses the same 4-byte stride as getNameAt; j must stay below getIntValue().
-    return offset != 0 ? this.readString(this.vectorStart(offset) + j * 4) : null;
+    return offset != 0 ? this.__string(this.__vector(offset) + j * 4) : null;
   }
 
   public String getDescription() {
-    final int offset = this.fieldOffset(18);
-    return offset != 0 ? this.readString(offset + this.tablePosition) : null;
+    final int offset = this.__offset(18);
+    return offset != 0 ? this.__string(offset + this.bb_pos) : null;
   }
 
   // Number of entries in the string vector read by getNameAt.
   public int getSize() {
-    final int offset = this.fieldOffset(14);
-    return offset != 0 ? this.vectorLength(offset) : 0;
+    final int offset = this.__offset(14);
+    return offset != 0 ? this.__vector_len(offset) : 0;
   }
 
   public byte getFlag() {
-    final int offset = this.fieldOffset(12);
-    return offset != 0 ? this.buffer.get(offset + this.tablePosition) : 0;
+    final int offset = this.__offset(12);
+    return offset != 0 ? this.bb.get(offset + this.bb_pos) : 0;
   }
 
   public String getNameText() {
-    final int offset = this.fieldOffset(16);
-    return offset != 0 ? this.readString(offset + this.tablePosition) : null;
+    final int offset = this.__offset(16);
+    return offset != 0 ? this.__string(offset + this.bb_pos) : null;
   }
 
   public String getExtraText() {
-    final int offset = this.fieldOffset(22);
-    return offset != 0 ? this.readString(offset + this.tablePosition) : null;
+    final int offset = this.__offset(22);
+    return offset != 0 ? this.__string(offset + this.bb_pos) : null;
   }
 
-  public static void addIntSlot9(BitBuffer builder, int intSlot9) {
+  public static void addIntSlot9(FlatBufferBuilder builder, int intSlot9) {
     builder.addInt(9, intSlot9, 0);
   }
 
-  public static void addIntSlot7(BitBuffer builder, int intSlot7) {
+  public static void addIntSlot7(FlatBufferBuilder builder, int intSlot7) {
     builder.addInt(7, intSlot7, 0);
   }
 
-  public static void addIntSlot6(BitBuffer builder, int intSlot6) {
+  public static void addIntSlot6(FlatBufferBuilder builder, int intSlot6) {
     builder.addInt(6, intSlot6, 0);
   }
 
-  public static void addIntSlot5(BitBuffer builder, int intSlot5) {
+  public static void addIntSlot5(FlatBufferBuilder builder, int intSlot5) {
     builder.addInt(5, intSlot5, 0);
   }
 
-  public static void addIntSlot1(BitBuffer builder, int intSlot1) {
+  public static void addIntSlot1(FlatBufferBuilder builder, int intSlot1) {
     builder.addInt(1, intSlot1, 0);
   }
 
-  public static void addByteSlot4(BitBuffer builder, byte byteSlot4) {
+  public static void addByteSlot4(FlatBufferBuilder builder, byte byteSlot4) {
     builder.addByte(4, byteSlot4, 0);
   }
 
-  public static void addByteSlot3(BitBuffer builder, byte byteSlot3) {
+  public static void addByteSlot3(FlatBufferBuilder builder, byte byteSlot3) {
     builder.addByte(3, byteSlot3, 0);
   }
 
-  public static void addByteSlot2(BitBuffer builder, byte byteSlot2) {
+  public static void addByteSlot2(FlatBufferBuilder builder, byte byteSlot2) {
     builder.addByte(2, byteSlot2, 0);
   }
 
-  public static void addIntSlot0(BitBuffer builder, int intSlot0) {
+  public static void addIntSlot0(FlatBufferBuilder builder, int intSlot0) {
     builder.addInt(0, intSlot0, 0);
   }
 
-  public static void addLongSlot(BitBuffer builder, long longSlot) {
+  public static void addLongSlot(FlatBufferBuilder builder, long longSlot) {
     builder.addLong(8, longSlot, 0L);
   }
 
   public byte getByteValue() {
-    final int offset = this.fieldOffset(8);
-    return offset != 0 ? this.buffer.get(offset + this.tablePosition) : 0;
+    final int offset = this.__offset(8);
+    return offset != 0 ? this.bb.get(offset + this.bb_pos) : 0;
   }
 
   // Number of entries in the string vector read by getStringAt.
   public int getIntValue() {
-    final int offset = this.fieldOffset(6);
-    return offset != 0 ? this.vectorLength(offset) : 0;
+    final int offset = this.__offset(6);
+    return offset != 0 ? this.__vector_len(offset) : 0;
   }
 
-  public static int finish(BitBuffer builder) {
+  public static int finish(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int build(BitBuffer builder, int intSlot0, int intSlot1, byte byteSlot2, byte byteSlot3, byte byteSlot4, int intSlot5, int intSlot6, int intSlot7, long longSlot, int intSlot9) {
+  public static int build(FlatBufferBuilder builder, int intSlot0, int intSlot1, byte byteSlot2, byte byteSlot3, byte byteSlot4, int intSlot5, int intSlot6, int intSlot7, long longSlot, int intSlot9) {
     // Ten slots, 0 to 9. The long goes in first, then the ints, then the bytes.
     builder.startTable(10);
     RecordReader.addLongSlot(builder, longSlot);
@@ -128,28 +128,28 @@ public final class RecordReader extends Table {
     return RecordReader.finish(builder);
   }
 
-  public static int createIntVectorRaw(BitBuffer builder, int[] data) {
+  public static int createIntVectorRaw(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
     // Pushed last to first: for {1, 2, 3} the pushes are 3, 2, 1. An empty array gives a
     // zero-length vector. A null array throws at data.length before the vector starts.
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.pushInt(data[i]);
+      builder.addInt(data[i]);
     }
     return builder.endVector();
   }
 
-  public static int createIntVectorChecked(BitBuffer builder, int[] data) {
+  public static int createIntVectorChecked(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.pushInt(data[i]);
+      builder.addInt(data[i]);
     }
     return builder.endVector();
   }
 
-  public static int createIntVector(BitBuffer builder, int[] data) {
+  public static int createIntVector(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.pushInt(data[i]);
+      builder.addInt(data[i]);
     }
     return builder.endVector();
   }
@@ -157,8 +157,7 @@ public final class RecordReader extends Table {
   public RecordReader init(int _i, ByteBuffer _bb) {
     // Repoints this reader at another table so one instance can be reused, and returns itself for
     // chaining.
-    this.tablePosition = _i;
-    this.buffer = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

@@ -1,13 +1,13 @@
 package app.cache.store3;
 
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5d0u5dau5dau5e6;
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5dbu5e9u361u5e9u5d0u620;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 // Thirteen-slot table: addFieldN writes slot N; the getters read fields by vtable offset.
-public final class RecordTable2 extends u5d0u5dau5dau5e6 {
-  public static int create(u5dbu5e9u361u5e9u5d0u620 builder,
+public final class RecordTable2 extends Table {
+  public static int create(FlatBufferBuilder builder,
             int field0,
             int field1,
             int field2,
@@ -22,7 +22,7 @@ public final class RecordTable2 extends u5d0u5dau5dau5e6 {
             int field11,
             long field12) {
     // Thirteen slots cover field0 through field12, the highest slot added.
-    builder.ש͟ךךךכשכב(13);
+    builder.startTable(13);
       // Adds go by width: the four longs first, then the ints, and the byte in slot 3 last, so
       // narrower values follow wider ones.
       RecordTable2.addField12(builder, field12);
@@ -41,20 +41,20 @@ public final class RecordTable2 extends u5d0u5dau5dau5e6 {
     return RecordTable2.end(builder);
   }
 
-  public static void addField3(u5dbu5e9u361u5e9u5d0u620 builder, byte field3) { builder.כש͡שאؠ(3, field3, 0); }
-  public static void addField0(u5dbu5e9u361u5e9u5d0u620 builder, int field0) { builder.אךךצ(0, field0, 0); }
-  public static void addField7(u5dbu5e9u361u5e9u5d0u620 builder, long field7) { builder.כש͡שאؠ(7, field7, 0L); }
-  public static void addField5(u5dbu5e9u361u5e9u5d0u620 builder, int field5) { builder.אךךצ(5, field5, 0); }
-  public static void addField12(u5dbu5e9u361u5e9u5d0u620 builder, long field12) { builder.כש͡שאؠ(12, field12, 0L); }
-  public static void addField10(u5dbu5e9u361u5e9u5d0u620 builder, long field10) { builder.כש͡שאؠ(10, field10, 0L); }
-  public static void addField6(u5dbu5e9u361u5e9u5d0u620 builder, int field6) { builder.כש͡שאؠ(6, field6, 0); }
-  public static void addField11(u5dbu5e9u361u5e9u5d0u620 builder, int field11) { builder.אךךצ(11, field11, 0); }
-  public static void addField1(u5dbu5e9u361u5e9u5d0u620 builder, int field1) { builder.אךךצ(1, field1, 0); }
-  public static void addField8(u5dbu5e9u361u5e9u5d0u620 builder, long field8) { builder.כש͡שאؠ(8, field8, 0L); }
-  public static void addField2(u5dbu5e9u361u5e9u5d0u620 builder, int field2) { builder.כש͡שאؠ(2, field2, 0); }
-  public static void addField9(u5dbu5e9u361u5e9u5d0u620 builder, long field9) { builder.כש͡שאؠ(9, field9, 0L); }
-  public static void addField4(u5dbu5e9u361u5e9u5d0u620 builder, int field4) { builder.אךךצ(4, field4, 0); }
-  public static int end(u5dbu5e9u361u5e9u5d0u620 builder) { return builder.אךךצ(); }
+  public static void addField3(FlatBufferBuilder builder, byte field3) { builder.addByte(3, field3, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addOffset(0, field0, 0); }
+  public static void addField7(FlatBufferBuilder builder, long field7) { builder.addLong(7, field7, 0L); }
+  public static void addField5(FlatBufferBuilder builder, int field5) { builder.addOffset(5, field5, 0); }
+  public static void addField12(FlatBufferBuilder builder, long field12) { builder.addLong(12, field12, 0L); }
+  public static void addField10(FlatBufferBuilder builder, long field10) { builder.addLong(10, field10, 0L); }
+  public static void addField6(FlatBufferBuilder builder, int field6) { builder.addInt(6, field6, 0); }
+  public static void addField11(FlatBufferBuilder builder, int field11) { builder.addOffset(11, field11, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addOffset(1, field1, 0); }
+  public static void addField8(FlatBufferBuilder builder, long field8) { builder.addLong(8, field8, 0L); }
+  public static void addField2(FlatBufferBuilder builder, int field2) { builder.addInt(2, field2, 0); }
+  public static void addField9(FlatBufferBuilder builder, long field9) { builder.addLong(9, field9, 0L); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
 
   public static RecordTable2 getRootAs(ByteBuffer _bb) { return getRootAs(_bb, new RecordTable2()); }
   /**
@@ -67,8 +67,7 @@ public final class RecordTable2 extends u5d0u5dau5dau5e6 {
    * table start.
    */
   public RecordTable2 init(int _i, ByteBuffer _bb) {
-    this.כש͡שאؠ = _i;
-    this.אךךצ = _bb;
+    __reset(_i, _bb);
     return this;
   }
 
@@ -77,59 +76,59 @@ public final class RecordTable2 extends u5d0u5dau5dau5e6 {
    * reads the type that create writes to that slot.
    */
   public int getCount() {
-    int o = this.אךךצ(8);
-    return o != 0 ? this.אךךצ.getInt(o + this.כש͡שאؠ) : 0;
+    int o = this.__offset(8);
+    return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
   }
   public String getLabel() {
-    int o = this.אךךצ(12);
+    int o = this.__offset(12);
     // An absent string slot returns null and an absent number returns 0, so a number written as 0
     // reads the same as one never written.
-    return o != 0 ? ךؠ(o + this.כש͡שאؠ) : null;
+    return o != 0 ? __string(o + this.bb_pos) : null;
   }
   public int getLevel() {
-    int o = this.אךךצ(16);
-    return o != 0 ? this.אךךצ.getInt(o + this.כש͡שאؠ) : 0;
+    int o = this.__offset(16);
+    return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
   }
   public String getPath() {
-    int o = this.אךךצ(26);
-    return o != 0 ? ךؠ(o + this.כש͡שאؠ) : null;
+    int o = this.__offset(26);
+    return o != 0 ? __string(o + this.bb_pos) : null;
   }
 
   public long getUpdatedAt() {
     // 28 is slot 12, the long added first in create.
-    int o = this.אךךצ(28);
-    return o != 0 ? this.אךךצ.getLong(o + this.כש͡שאؠ) : 0L;
+    int o = this.__offset(28);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getCreatedAt() {
-    int o = this.אךךצ(24);
-    return o != 0 ? this.אךךצ.getLong(o + this.כש͡שאؠ) : 0L;
+    int o = this.__offset(24);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getSize() {
-    int o = this.אךךצ(22);
-    return o != 0 ? this.אךךצ.getLong(o + this.כש͡שאؠ) : 0L;
+    int o = this.__offset(22);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public byte getFlag() {
     // 10 is slot 3, the single byte added last in create.
-    int o = this.אךךצ(10);
-    return o != 0 ? this.אךךצ.get(o + this.כש͡שאؠ) : (byte) 0;
+    int o = this.__offset(10);
+    return o != 0 ? this.bb.get(o + this.bb_pos) : (byte) 0;
   }
 
   public String getName() {
-    int o = this.אךךצ(6);
-    return o != 0 ? ךؠ(o + this.כש͡שאؠ) : null;
+    int o = this.__offset(6);
+    return o != 0 ? __string(o + this.bb_pos) : null;
   }
 
 
   public String getKey() {
-    int o = this.אךךצ(4);
-    return o != 0 ? ךؠ(o + this.כש͡שאؠ) : null;
+    int o = this.__offset(4);
+    return o != 0 ? __string(o + this.bb_pos) : null;
   }
 
   public String getDescription() {
-    int o = this.אךךצ(14);
-    return o != 0 ? ךؠ(o + this.כש͡שאؠ) : null;
+    int o = this.__offset(14);
+    return o != 0 ? __string(o + this.bb_pos) : null;
   }
 }

@@ -1,22 +1,22 @@
 package app.cache.store3;
 
-import FormParams.FormParams.data.BitBuffer;
-import FormParams.FormParams.data.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class RecordView2 extends Table {
 
-  public static  void addByteSlot2(final BitBuffer builder, final byte value) {
-   builder. addScalar(2, value, 0);
+  public static  void addByteSlot2(final FlatBufferBuilder builder, final byte value) {
+   builder. addByte(2, value, 0);
   }
-    public static  int finish(final BitBuffer builder) {
+    public static  int finish(final FlatBufferBuilder builder) {
     return builder. endTable();
   }
     /**
      * The long in slot 1 is added before the two bytes, widest first.
      */
-    public static  int write(final BitBuffer builder, byte data, long data1, byte data2) {
+    public static  int write(final FlatBufferBuilder builder, byte data, long data1, byte data2) {
    builder. startTable(3);
    addLongSlot1(builder, data1);
    addByteSlot2(builder, data2);
@@ -39,10 +39,10 @@ public final class RecordView2 extends Table {
                       buffer1. position(), buffer1);
     return recordView2;
   }
-    public static  void addByteSlot0(final BitBuffer builder, final byte value) {
-   builder. addScalar(0, value, 0);
+    public static  void addByteSlot0(final FlatBufferBuilder builder, final byte value) {
+   builder. addByte(0, value, 0);
   }
-    public static  void addLongSlot1(final BitBuffer builder, final long data) {
+    public static  void addLongSlot1(final FlatBufferBuilder builder, final long data) {
    builder. addLong(1, data, 0L);
   }
 
@@ -50,23 +50,22 @@ public final class RecordView2 extends Table {
    * A field offset of 0 means the field is absent, which reads as 0.
    */
   public long getLongSlot6() {
-    final int o = fieldOffset(6);
-    return o != 0 ? buffer. getLong(o + offset) : 0L;
+    final int o = __offset(6);
+    return o != 0 ? bb. getLong(o + bb_pos) : 0L;
   }
 
   public byte getByteSlot8() {
-    final int o = fieldOffset(8);
-    return o != 0 ? buffer. get(o + offset) : 0;
+    final int o = __offset(8);
+    return o != 0 ? bb. get(o + bb_pos) : 0;
   }
 
   public byte getByteSlot4() {
-    final int o = fieldOffset(4);
-    return o != 0 ? buffer. get(o + offset) : 0;
+    final int o = __offset(4);
+    return o != 0 ? bb. get(o + bb_pos) : 0;
   }
 
   public  RecordView2 assign(final int i, final ByteBuffer bb) {
-    this.offset = i;
-    this.buffer = bb;
+    __reset(i, bb);
     return this;
   }
 }

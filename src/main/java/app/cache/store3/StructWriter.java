@@ -1,11 +1,11 @@
 package app.cache.store3;
 
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5d0u5dau5dau5e6;
-import u5e9u5dbu5e9.u5e9u5dbu5e9.u5dau620.u5dbu5e9u361u5e9u5d0u620;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 // Builds a five-slot table; addFieldN writes slot N (slots 0 and 3 hold offsets).
-public final class StructWriter extends u5d0u5dau5dau5e6 {
-  public static int create(u5dbu5e9u361u5e9u5d0u620 builder,
+public final class StructWriter extends Table {
+  public static int create(FlatBufferBuilder builder,
             int field0,
             int field1,
             int field2,
@@ -13,7 +13,7 @@ public final class StructWriter extends u5d0u5dau5dau5e6 {
             int field4) {
     // Five slots cover field0 through field4; this count must be at least the highest slot added
     // plus one.
-    builder.ש͟ךךךכשכב(5);
+    builder.startTable(5);
       // Adds run from slot 4 down to 0. Every add names its slot, so this order does not move any
       // value to a different slot.
       StructWriter.addField4(builder, field4);
@@ -24,10 +24,10 @@ public final class StructWriter extends u5d0u5dau5dau5e6 {
     return StructWriter.end(builder);
   }
 
-  public static void addField3(u5dbu5e9u361u5e9u5d0u620 builder, int field3) { builder.כש͡שאؠ(3, field3, 0); }
-  public static void addField4(u5dbu5e9u361u5e9u5d0u620 builder, int field4) { builder.אךךצ(4, field4, 0); }
-  public static void addField2(u5dbu5e9u361u5e9u5d0u620 builder, int field2) { builder.אךךצ(2, field2, 0); }
-  public static void addField1(u5dbu5e9u361u5e9u5d0u620 builder, int field1) { builder.אךךצ(1, field1, 0); }
-  public static void addField0(u5dbu5e9u361u5e9u5d0u620 builder, int field0) { builder.כש͡שאؠ(0, field0, 0); }
-  public static int end(u5dbu5e9u361u5e9u5d0u620 builder) { return builder.אךךצ(); }
+  public static void addField3(FlatBufferBuilder builder, int field3) { builder.addInt(3, field3, 0); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addField2(FlatBufferBuilder builder, int field2) { builder.addOffset(2, field2, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addOffset(1, field1, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
 }

@@ -1,10 +1,10 @@
 package app.cache.store3;
 
-import FormParams.FormParams.data.BitBuffer;
-import FormParams.FormParams.data.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
- * Static helpers that add fields to a table on a BitBuffer builder. Each helper is tied to one
+ * Static helpers that add fields to a table on a FlatBufferBuilder builder. Each helper is tied to one
  * fixed slot number.
  */
 public final class TableWriter2 extends Table {
@@ -13,28 +13,28 @@ public final class TableWriter2 extends Table {
    * The last argument is the default 0. Readers in this package return 0 for a missing field, so a
    * stored zero reads back the same as an absent one.
    */
-  public static  void addIntSlot1(final BitBuffer builder, final int value) {
+  public static  void addIntSlot1(final FlatBufferBuilder builder, final int value) {
    builder. addInt(1, value, 0);
   }
-    public static  void addLongSlot12(final BitBuffer builder, final long data) {
+    public static  void addLongSlot12(final FlatBufferBuilder builder, final long data) {
    builder. addLong(12, data, 0L);
   }
-    public static  void addIntSlot16(final BitBuffer builder, final int value) {
+    public static  void addIntSlot16(final FlatBufferBuilder builder, final int value) {
    builder. addInt(16, value, 0);
   }
-    public static  void addIntSlot8(final BitBuffer builder, final int value) {
+    public static  void addIntSlot8(final FlatBufferBuilder builder, final int value) {
    builder. addInt(8, value, 0);
   }
-    public static  void addIntSlot2(final BitBuffer builder, final int value) {
-   builder. addScalar(2, value, 0);
+    public static  void addIntSlot2(final FlatBufferBuilder builder, final int value) {
+   builder. addInt(2, value, 0);
   }
-    public static  int finish(final BitBuffer builder) {
+    public static  int finish(final FlatBufferBuilder builder) {
     return builder. endTable();
   }
     /**
      * Argument data goes to slot 0 and dataN goes to slot N.
      */
-    public static  int write(final BitBuffer builder,
+    public static  int write(final FlatBufferBuilder builder,
            int data, int data1, int data2, int data3,
            int data4, int data5, int data6, int data7,
            int data8, int data9, int data10, long data11,
@@ -67,47 +67,47 @@ public final class TableWriter2 extends Table {
      * Each element is 4 bytes wide, matching int. An empty array still starts and ends a vector;
      * the loop simply does not run.
      */
-    public static  int writeIntVector(final BitBuffer builder, final int[] values) {
+    public static  int writeIntVector(final FlatBufferBuilder builder, final int[] values) {
    builder. startVector(4, values.length, 4);
     // elements are added back to front
     for (int i = values.length - 1; i >= 0; i--) 
      builder. addInt(values[i]);
     return builder. endVector();
   }
-    public static  void addByteSlot14(final BitBuffer builder, final byte value) {
-   builder. addScalar(14, value, 0);
+    public static  void addByteSlot14(final FlatBufferBuilder builder, final byte value) {
+   builder. addByte(14, value, 0);
   }
-    public static  void addIntSlot0(final BitBuffer builder, final int value) {
+    public static  void addIntSlot0(final FlatBufferBuilder builder, final int value) {
    builder. addInt(0, value, 0);
   }
-    public static  void addLongSlot11(final BitBuffer builder, final long data) {
+    public static  void addLongSlot11(final FlatBufferBuilder builder, final long data) {
    builder. addLong(11, data, 0L);
   }
-    public static  void addIntSlot13(final BitBuffer builder, final int value) {
+    public static  void addIntSlot13(final FlatBufferBuilder builder, final int value) {
    builder. addInt(13, value, 0);
   }
-    public static  void addIntSlot4(final BitBuffer builder, final int value) {
+    public static  void addIntSlot4(final FlatBufferBuilder builder, final int value) {
    builder. addInt(4, value, 0);
   }
-    public static  void addIntSlot3(final BitBuffer builder, final int value) {
+    public static  void addIntSlot3(final FlatBufferBuilder builder, final int value) {
    builder. addInt(3, value, 0);
   }
-    public static  void addIntSlot5(final BitBuffer builder, final int value) {
+    public static  void addIntSlot5(final FlatBufferBuilder builder, final int value) {
    builder. addInt(5, value, 0);
   }
-    public static  void addIntSlot6(final BitBuffer builder, final int value) {
+    public static  void addIntSlot6(final FlatBufferBuilder builder, final int value) {
    builder. addInt(6, value, 0);
   }
-    public static  void addIntSlot9(final BitBuffer builder, final int value) {
+    public static  void addIntSlot9(final FlatBufferBuilder builder, final int value) {
    builder. addInt(9, value, 0);
   }
-    public static  void addIntSlot15(final BitBuffer builder, final int value) {
+    public static  void addIntSlot15(final FlatBufferBuilder builder, final int value) {
    builder. addInt(15, value, 0);
   }
-    public static  void addIntSlot10(final BitBuffer builder, final int value) {
+    public static  void addIntSlot10(final FlatBufferBuilder builder, final int value) {
    builder. addInt(10, value, 0);
   }
-    public static  void addIntSlot7(final BitBuffer builder, final int value) {
+    public static  void addIntSlot7(final FlatBufferBuilder builder, final int value) {
    builder. addInt(7, value, 0);
   }
 }

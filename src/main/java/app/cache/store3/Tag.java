@@ -1,7 +1,7 @@
 package app.cache.store3;
 
-import FormParams.FormParams.util.BitBuffer;
-import FormParams.FormParams.util.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -15,20 +15,19 @@ public final class Tag extends Table {
         _bb.order(ByteOrder.LITTLE_ENDIAN);
         return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
     }
-    public static void addName(BitBuffer builder, long name) { builder.addLong(0, name, 0L); }
-    public static void addValue(BitBuffer builder, int value) { builder.addOffset(1, value, 0); }
-    public String getName() { int o = fieldOffset(6); return o != 0 ? readString(o + tablePosition) : null; }
-    public long getId() { int o = fieldOffset(4); return o != 0 ? buffer.getLong(o + tablePosition) : 0; }
+    public static void addName(FlatBufferBuilder builder, long name) { builder.addLong(0, name, 0L); }
+    public static void addValue(FlatBufferBuilder builder, int value) { builder.addOffset(1, value, 0); }
+    public String getName() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
+    public long getId() { int o = __offset(4); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
     /**
      * Both fields are overwritten, so a reused Tag keeps nothing from its earlier buffer.
      */
     public Tag init(int _i, ByteBuffer _bb) {
-        tablePosition = _i;
-        buffer = _bb;
+        __reset(_i, _bb);
         return this;
     }
-    public static int endTag(BitBuffer builder) { return builder.endTable(); }
-    public static int createTag(BitBuffer builder,
+    public static int endTag(FlatBufferBuilder builder) { return builder.endTable(); }
+    public static int createTag(FlatBufferBuilder builder,
                                 long name,
                                 int value) {
         // Two slots, matching adder indices 0 and 1; the 8-byte field is added before the offset.

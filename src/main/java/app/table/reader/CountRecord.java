@@ -3,7 +3,7 @@ package app.table.reader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import FormParams.FormParams.BaseLoader.Table;
+import com.google.flatbuffers.Table;
 
 public final class CountRecord extends Table {
     public static CountRecord getRootAsCountRecord(ByteBuffer byteBuffer) {
@@ -27,8 +27,7 @@ public final class CountRecord extends Table {
     }
 
     public CountRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 }

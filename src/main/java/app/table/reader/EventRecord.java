@@ -3,7 +3,7 @@ package app.table.reader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import FormParams.FormParams.BaseLoader.Table;
+import com.google.flatbuffers.Table;
 
 public final class EventRecord extends Table {
     public static EventRecord getRootAsEventRecord(ByteBuffer byteBuffer) {
@@ -43,8 +43,7 @@ public final class EventRecord extends Table {
     }
 
     public EventRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

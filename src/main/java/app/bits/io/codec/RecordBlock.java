@@ -1,6 +1,6 @@
 package app.bits.io.codec;
 
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -8,7 +8,7 @@ public final class RecordBlock extends Table {
     public static RecordBlock getRootAsRecordBlock(ByteBuffer _bb) { return getRootAsRecordBlock(_bb, new RecordBlock()); }
     // The buffer starts with the little-endian offset of the root table.
     public static RecordBlock getRootAsRecordBlock(ByteBuffer _bb, RecordBlock obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
-    public RecordBlock init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+    public RecordBlock init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
     public RecordEntry getEntry() { return getEntry(new RecordEntry()); }
     /**
      * The entry is a nested table reached through slot 10. obj is reused rather than allocated,

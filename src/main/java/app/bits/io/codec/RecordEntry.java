@@ -1,13 +1,13 @@
 package app.bits.io.codec;
 
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 
 /**
  * Holds no data itself. Every getter reads the shared buffer at bb_pos on each call.
  */
 public final class RecordEntry extends Table {
-  public RecordEntry init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public RecordEntry init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
   /**
    * Getters are listed out of slot order. Each getter's number, not its place here, picks the

@@ -1,6 +1,6 @@
 package app.bits.io.codec;
 
-import FormParams.FormParams.buffers.Table;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -11,7 +11,7 @@ public final class RecordHeader extends Table {
     /**
      * Rebinds this view to position _i without copying the buffer.
      */
-    public RecordHeader init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+    public RecordHeader init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
     public String getLabel() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
     /**
