@@ -6,7 +6,7 @@ import android.os.Build
 
 import com.tencent.mmkv.MMKV
 
-import VelleTo.runtime.base.core.core.AppContext
+import app.info.AppUtils
 import hookkit.core.core.core.MethodHook
 
 class KeyedIdHook(key: String) : MethodHook() {
@@ -23,7 +23,7 @@ class KeyedIdHook(key: String) : MethodHook() {
             // checkSelfPermission needs API 23. Below that, a cache miss always lets the real
             // method run.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
-            val application = AppContext.getApplication()
+            val application = AppUtils.getApplication()
             // With READ_PHONE_STATE granted the real method runs; without it the result is null
             if (application != null && application.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                 return

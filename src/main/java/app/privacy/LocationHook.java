@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 
 import app.privacyshield.PrivacyShield;
-import util.base.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import xposed.api.core.hook.BaseLoader;
 
 public final class LocationHook extends BaseLoader {
@@ -30,11 +30,11 @@ public final class LocationHook extends BaseLoader {
             long currentTime = System.currentTimeMillis();
             // The location cache lives for 300000 ms (5 min), longer than the 60 s list caches.
             if ((currentTime >= cacheTime && currentTime - cacheTime <= 300000) || !PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
             } else return; //Stale cache: let the original method run
         } else {
             if (!PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
             } else return; //No cache: let the original method run
         }
 
@@ -46,7 +46,7 @@ public final class LocationHook extends BaseLoader {
 
     @Override
     public void afterHookedMethod(HookParam param) {
-        Checks.checkNotNull(param);
+        Intrinsics.checkNotNull(param);
         if (param.getExtras().getBoolean("flag")) return;
 
         Object cacheLoc = param.getResult();

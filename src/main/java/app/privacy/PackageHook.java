@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.privacyshield.PrivacyShield;
-import util.base.checks.Checks;
-import util.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import xposed.api.core.hook.BaseLoader;
 
 public final class PackageHook extends BaseLoader {
@@ -30,12 +30,12 @@ public final class PackageHook extends BaseLoader {
             long cacheTime = pkgList.timestamp;
             long currentTime = System.currentTimeMillis();
             if ((currentTime >= cacheTime && currentTime - cacheTime <= 60000) || !PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
                 storePkgList = pkgList.packages;
             } else return; //Stale cache: let the original method run
         } else {
             if (!PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
                 storePkgList = new ArrayList<>();
             } else return; //No cache: let the original method run
         }
@@ -49,7 +49,7 @@ public final class PackageHook extends BaseLoader {
     @Override
     @SuppressWarnings("unchecked")
     public void afterHookedMethod(HookParam param) {
-        Checks.checkNotNull(param);
+        Intrinsics.checkNotNull(param);
         if (param.getExtras().getBoolean("flag")) return;
 
         // Only results from the original method reach here. The result is assumed to be a List of
@@ -58,7 +58,7 @@ public final class PackageHook extends BaseLoader {
         if (pkgList != null) {
             //Save as cache
             PackageStore.PackageSnapshot cacheList = new PackageStore.PackageSnapshot();
-            CollectionUtils.addAll(cacheList.packages, (List<PackageInfo>) pkgList);
+            CollectionsKt.addAll(cacheList.packages, (List<PackageInfo>) pkgList);
             cacheList.timestamp = System.currentTimeMillis();
             store.encode("pkg", cacheList);
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.base.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the nested snapshot type. The static block builds one instance that is discarded when
@@ -34,7 +34,7 @@ public final class PackageStore extends HookBase {
          * leaves packages empty.
          */
         public PackageSnapshot(Parcel parcel) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             if (parcel.readInt() > 0) {
                 parcel.readTypedList(this.packages, PackageInfo.CREATOR);
             }
@@ -54,7 +54,7 @@ public final class PackageStore extends HookBase {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = packages.size();
             parcel.writeInt(size);
             if (size > 0) {
@@ -67,7 +67,7 @@ public final class PackageStore extends HookBase {
         public static final class PackageSnapshotCreator implements Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                Checks.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PackageSnapshot(parcel);
             }
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.privacyshield.PrivacyShield;
-import util.base.checks.Checks;
-import util.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import xposed.api.core.hook.BaseLoader;
 
 public final class RunningAppsHook extends BaseLoader {
@@ -31,12 +31,12 @@ public final class RunningAppsHook extends BaseLoader {
             long cacheTime = appList.timestamp;
             long currentTime = System.currentTimeMillis();
             if ((currentTime >= cacheTime && currentTime - cacheTime <= 60000) || !PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
                 storeAppList = appList.processes;
             } else return; //Stale cache: let the original method run
         } else {
             if (!PrivacyShield.State.INSTANCE.hasStoredKeys()) {
-                Checks.checkNotNull(param);
+                Intrinsics.checkNotNull(param);
                 storeAppList = new ArrayList<>();
             } else return; //No cache: let the original method run
         }
@@ -51,7 +51,7 @@ public final class RunningAppsHook extends BaseLoader {
     @Override
     @SuppressWarnings("unchecked")
     public void afterHookedMethod(HookParam param) {
-        Checks.checkNotNull(param);
+        Intrinsics.checkNotNull(param);
 
         if (param.getExtras().getBoolean("flag")) return;
 
@@ -59,7 +59,7 @@ public final class RunningAppsHook extends BaseLoader {
         if (appList != null) {
             //Save as cache
             RunningAppsSnapshot cacheList = new RunningAppsSnapshot();
-            CollectionUtils.addAll(cacheList.processes, (List<ActivityManager.RunningAppProcessInfo>) appList);
+            CollectionsKt.addAll(cacheList.processes, (List<ActivityManager.RunningAppProcessInfo>) appList);
             cacheList.timestamp = System.currentTimeMillis();
             store.encode("appls", cacheList);
         }

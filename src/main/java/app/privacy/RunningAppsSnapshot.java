@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.base.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same parcel layout as PackageSnapshot: an int count, the typed list only when the count
@@ -25,7 +25,7 @@ public final class RunningAppsSnapshot implements Parcelable {
      * empty.
      */
     public RunningAppsSnapshot(Parcel parcel) {
-        Checks.checkParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         if (parcel.readInt() > 0) {
             parcel.readTypedList(this.processes, ActivityManager.RunningAppProcessInfo.CREATOR);
         }
@@ -45,7 +45,7 @@ public final class RunningAppsSnapshot implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The count is written even when it is zero, so the reader knows whether a list follows.
         int size = this.processes.size();
         parcel.writeInt(size);
@@ -59,7 +59,7 @@ public final class RunningAppsSnapshot implements Parcelable {
     public static final class RunningAppsSnapshotCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Checks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new RunningAppsSnapshot(parcel);
         }
 
