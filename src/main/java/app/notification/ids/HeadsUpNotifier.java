@@ -35,7 +35,7 @@ public class HeadsUpNotifier {
             @Override
             public void run() {
                 if (HeadsUpNotifier.this.popup != null) {
-                    HeadsUpNotifier.this.popup.hide();
+                    HeadsUpNotifier.this.popup.hide(true);
                 }
             }
         };

@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 import androidx.customview.widget.ViewDragHelper;
 
 import app.bridge.Strings;
-import app.shadow.drawable.DpUtils;
+import app.ui.widget.DisplayUtils;
 
 @SuppressLint("ViewConstructor")
 public class NotificationPopup extends BasePopup implements DialogInterface.OnDismissListener {
@@ -137,7 +137,7 @@ public class NotificationPopup extends BasePopup implements DialogInterface.OnDi
         public Boolean horizontalDrag;
 
         public DragCallback(Context context) {
-            dismissDistance = DpUtils.dpToPx(context, 200f);
+            dismissDistance = DisplayUtils.dpToPx(context, 200f);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import app.notification.ids.DimenRes;
-import app.shadow.drawable.DpUtils;
+import app.ui.widget.DisplayUtils;
 import app.shadow.drawable.OffsetBoundsDrawable;
 import app.shadow.drawable.RoundedColorDrawable;
 import app.shadow.drawable.ShadowDrawable;
@@ -18,9 +18,9 @@ public class NotificationPopupView extends FrameLayout {
         Resources resources = context.getResources();
         int popupShadowSize = resources.getDimensionPixelSize(DimenRes.popupShadowSize);
         OffsetBoundsDrawable backgroundDrawable = new RoundedColorDrawable(Color.WHITE);
-        backgroundDrawable.setColor2(popupShadowSize);
-        float shadowLeft = DpUtils.dpToPx(context, 4f);
-        float shadowTop = DpUtils.dpToPx(context, 4f);
+        backgroundDrawable.setRadius(popupShadowSize);
+        float shadowLeft = DisplayUtils.dpToPx(context, 4f);
+        float shadowTop = DisplayUtils.dpToPx(context, 4f);
         ShadowDrawable shadowDrawable = new ShadowDrawable(resources, backgroundDrawable, popupShadowSize, shadowLeft, shadowTop);
         setBackgroundDrawable(shadowDrawable);
     }
