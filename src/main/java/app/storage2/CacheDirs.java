@@ -5,8 +5,8 @@ import android.os.Environment;
 
 import java.io.File;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.common.bridge.Strings;
 
@@ -24,7 +24,7 @@ public final class CacheDirs {
         public CacheDirResolver() {
         }
 
-        public CacheDirResolver(u620u5db_2 marker) {
+        public CacheDirResolver(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class CacheDirs {
          @return resolved path, empty when the external directory is unavailable
          */
         public final String resolve(Context context, boolean absolutePath, boolean useCache) {
-            u5d0u5db_2.ךؠ(context, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(context, Strings.decode(""));
             String root;
 
             if (StorageHolder.INSTANCE.isExternalStorageUsable()) {
@@ -49,22 +49,22 @@ public final class CacheDirs {
 
                 if (absolutePath) {
                     root = dir.getAbsolutePath();
-                    u5d0u5db_2.אךךצ(root, Strings.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(root, Strings.decode(""));
                 } else {
                     root = dir.getPath();
-                    u5d0u5db_2.אךךצ(root, Strings.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(root, Strings.decode(""));
                 }
             } else {
                 // Otherwise fall back to the app's internal directory.
                 File dir = useCache ? context.getCacheDir() : context.getFilesDir();
-                u5d0u5db_2.אךךצ(dir, Strings.decode(""));
+                Intrinsics.checkNotNullExpressionValue(dir, Strings.decode(""));
 
                 if (absolutePath) {
                     root = dir.getAbsolutePath();
-                    u5d0u5db_2.אךךצ(root, Strings.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(root, Strings.decode(""));
                 } else {
                     root = dir.getPath();
-                    u5d0u5db_2.אךךצ(root, Strings.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(root, Strings.decode(""));
                 }
             }
             return root;

@@ -2,8 +2,8 @@ package app.storage2;
 
 import android.os.Environment;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.common.bridge.Strings;
 
@@ -21,7 +21,7 @@ public final class StorageHolder {
         public MediaStateChecker() {
         }
 
-        public MediaStateChecker(u620u5db_2 marker) {
+        public MediaStateChecker(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class StorageHolder {
          expected state string.
          */
         public final boolean isExternalStorageUsable() {
-            return u5d0u5db_2.כש͡שאؠ(Strings.decode(""), Environment.getExternalStorageState());
+            return Intrinsics.areEqual(Strings.decode(""), Environment.getExternalStorageState());
         }
 
     }

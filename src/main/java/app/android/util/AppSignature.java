@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.android.core.AppContext;
+import app.info.AppUtils;
 
 import static app.bridge.Strings.decode;
 
@@ -24,7 +24,7 @@ public class AppSignature
     {
       try
       {
-        Context context = AppContext.getContext();
+        Context context = AppUtils.getContext();
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo =
             packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);

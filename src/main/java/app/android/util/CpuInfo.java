@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import static app.info.AppUtils.IoUtils.closeQuietly;
+import static app.download.FileTypes.closeQuietly;
 import static app.bridge.Strings.decode;
 
 public class CpuInfo
