@@ -82,10 +82,10 @@ public class IdServiceConnection implements ServiceConnection {
 
     public void loadId() {
         if (TextUtils.isEmpty(advertisingId)) {
-            CachedIdInfo helper = new CachedIdInfo();
-            if (helper.load(appContext)) {
+            ReflectiveInfo helper = new ReflectiveInfo();
+            if (helper.loadInfo(appContext)) {
                 advertisingId = helper.value;
-                trackingLimited = helper.cachedFlag;
+                trackingLimited = helper.flag;
                 if (!TextUtils.isEmpty(advertisingId))
                     return;
             }
@@ -94,7 +94,7 @@ public class IdServiceConnection implements ServiceConnection {
     }
 
     public final void bindIdentifierService() {
-        if(PackageUtils.isPermissionGranted(appContext, Strings.get("")) && isPackageEnabled(appContext, Strings.get(""))) {
+        if(PermissionUtils.checkPermissionStatus(appContext, Strings.get("")) == PackageManager.PERMISSION_GRANTED && isPackageEnabled(appContext, Strings.get(""))) {
             Intent intent = new Intent(Strings.get(""));
             intent.setPackage(Strings.get(""));
             try {
