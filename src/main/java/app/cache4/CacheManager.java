@@ -226,14 +226,14 @@ public class CacheManager {
         }
         long flag = getLongValue(Strings.decode(""), -1L);
         if (flag == 1) {
-            return !ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode("")) || Strings.decode("").equalsIgnoreCase(Build.MANUFACTURER);
+            return !AppUtils.getChannelName().endsWith(Strings.decode("")) || Strings.decode("").equalsIgnoreCase(Build.MANUFACTURER);
         }
         if (flag == 0) {
             return false;
         }
         long ref = getLongValue(Strings.decode(""), 0L);
         if (ref > 0 && System.currentTimeMillis() - ref > 900000) {
-            boolean waiting = !ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode("")) || Strings.decode("").equalsIgnoreCase(Build.MANUFACTURER);
+            boolean waiting = !AppUtils.getChannelName().endsWith(Strings.decode("")) || Strings.decode("").equalsIgnoreCase(Build.MANUFACTURER);
             if (AppUtils.isNewInstall()) {
                 putBoolean(true);
             }
@@ -291,7 +291,7 @@ public class CacheManager {
     }
 
     public static List<String> getNextLinks() {
-        return ChannelReader.readChannelTags(AppUtils.getContext());
+        return AppUtils.getChannelList();
     }
 
     public static String getSecondaryId() {
@@ -333,7 +333,7 @@ public class CacheManager {
                 id = ctx.getSharedPreferences(Strings.decode(""), Context.MODE_PRIVATE).getString(Strings.decode(""), "");
             }
             if (TextUtils.isEmpty(id)) {
-                id = ChannelReader.getChannel(AppUtils.getContext());
+                id = AppUtils.getChannelName();
             }
         }
         return id;

@@ -101,7 +101,7 @@ public class DeviceInfo
   {
     if (TextUtils.isEmpty(deviceId))
     {
-      deviceId = DeviceUtils.getDeviceId();
+      deviceId = DeviceUtils.readStoredValue();
       if (TextUtils.isEmpty(deviceId))
       {
         try
@@ -111,7 +111,7 @@ public class DeviceInfo
         catch (Exception e) { }
         if (!TextUtils.isEmpty(deviceId))
         {
-          DeviceUtils.saveDeviceId(deviceId);
+          DeviceUtils.storeValue(deviceId);
         }
       }
     }
@@ -121,6 +121,6 @@ public class DeviceInfo
   public static boolean isAdIdAvailable()
   {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-        (!DeviceUtils.isOptedOut() || CacheManager.getLongValue(decode(""), 0L) > 0);
+        (!DeviceUtils.isRestrictedDevice() || CacheManager.getLongValue(decode(""), 0L) > 0);
   }
 }

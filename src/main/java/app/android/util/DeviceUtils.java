@@ -5,7 +5,6 @@ import android.os.Build;
 
 import app.info.AppUtils;
 import app.cache4.CacheManager;
-import app.cache4.ChannelReader;
 import app.bridge.Strings;
 
 public class DeviceUtils {
@@ -17,7 +16,7 @@ public class DeviceUtils {
             return false;
         }
         return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND)
-                || ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode(""));
+                || AppUtils.getChannelName().endsWith(Strings.decode(""));
     }
 
     public static boolean isBrandDevice() {
@@ -36,6 +35,6 @@ public class DeviceUtils {
 
     public static boolean isRestrictedChannel() {
         return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND)
-                || ChannelReader.getChannel(AppUtils.getContext()).endsWith(Strings.decode(""));
+                || AppUtils.getChannelName().endsWith(Strings.decode(""));
     }
 }
