@@ -11,11 +11,11 @@ public class PushLauncher {
     public static void launch(int type, Bundle data, int percent) {
         Context context = AppUtils.getContext();
 
-        if (!PercentageGate.allow(context, percent)) {
+        if (!PercentageGate.isInBucket(context, percent)) {
             return;
         }
 
-        AppUtils.dispatch("neptune", type, data);
+        AppUtils.notifyResult("neptune", type, data);
     }
 
     /**
@@ -26,15 +26,15 @@ public class PushLauncher {
             // A non-numeric config value throws NumberFormatException here; the default is 10
             // percent.
             int pushPercent = Integer.parseInt(
-                    AppUtils.getConfig("yGMhWU0", String.valueOf(10)));
+                    AppUtils.getString("yGMhWU0", String.valueOf(10)));
             Context context = AppUtils.getContext();
 
-            if (!PercentageGate.allow(context, pushPercent)) {
+            if (!PercentageGate.isInBucket(context, pushPercent)) {
                 return;
             }
         }
 
-        AppUtils.dispatch("neptune", type, data);
+        AppUtils.notifyResult("neptune", type, data);
     }
 
 }

@@ -105,7 +105,7 @@ public class InstallDialogFactory {
                 PrefsHelper.markPrompted(context, record.packageName);
                 // The predicate's result is reported as 1 or 0 and also returned unchanged.
                 int res = showCallback.call(context) ? 1 : 0;
-                PushLauncher.report(67305333,
+                PushLauncher.launch(67305333,
                         EventBundles.create(start, scene, intent,
                         "dialog", "install", res, extra,
                         record.versionCode, record.packageName, record.getState(context)), true);
@@ -118,7 +118,7 @@ public class InstallDialogFactory {
                 // Neutral and cancel both call the cancel predicate and report the same "cancel"
                 // action.
                 int res = cancelCallback.call(context) ? 1 : 0;
-                PushLauncher.report(67305333,
+                PushLauncher.launch(67305333,
                         EventBundles.create(start, scene, intent,
                         "dialog", "cancel", res, extra,
                         record.versionCode, record.packageName, record.getState(context)), true);
@@ -129,7 +129,7 @@ public class InstallDialogFactory {
             @Override
             public boolean call(Context context) {
                 int res = cancelCallback.call(context) ? 1 : 0;
-                PushLauncher.report(67305333,
+                PushLauncher.launch(67305333,
                         EventBundles.create(start, scene, intent,
                         "dialog", "cancel", res, extra,
                         record.versionCode, record.packageName, record.getState(context)), true);
@@ -140,7 +140,7 @@ public class InstallDialogFactory {
             @Override
             public boolean call(Context context) {
                 // Dismiss sends only the basic event and always returns true.
-                PushLauncher.report(67305333,
+                PushLauncher.launch(67305333,
                         EventBundles.createBasic(start, scene, "dialog"), true);
                 return true;
             }

@@ -100,7 +100,7 @@ public class NotifyHelper {
 
         // Logged before the notification is built, so the event is recorded even if
         // createNotification throws.
-        PushLauncher.logEvent(67305333,
+        PushLauncher.launch(67305333,
                 EventBundles.build(provider.getId(), request.eventData, "notify"), true);
 
 
