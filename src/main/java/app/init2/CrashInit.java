@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import support.runtime.internal.Checks;
-import support.runtime.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.crash.core.AnrHelper;
 import app.crash.core.CrashConfig;
@@ -27,14 +27,14 @@ public final class CrashInit {
     public static final class Setup {
         public Setup() {}
 
-        public Setup(ConstructorMarker marker) {
+        public Setup(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void initBasic(Application application) {
-            Checks.checkNotNullParameter(application, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(application, Strings.decode(""));
             setEnabled(true);
-            AnrHelper.register(application, new CrashConfig() {
+            AnrHelper.init(application, new CrashConfig() {
                 @Override
                 public String getValue() {
                     return Strings.decode("JEMcAz8NR1wvRQkAJBkSCSBeBhQvXwkcYlQGXD5SGBw+QzcFfhkYGzw=");
@@ -43,11 +43,11 @@ public final class CrashInit {
         }
 
         public final void init(Application application) {
-            Checks.checkNotNullParameter(application, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(application, Strings.decode(""));
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
-            strategy.setAppChannel(Strings.decode("") + AppUtils.getChannel());
-            strategy.setAppVersion(AppUtils.getVersion());
-            strategy.setUploadProcess(AppUtils.getProcessName());
+            strategy.setAppChannel(Strings.decode("") + AppUtils.getChannelName());
+            strategy.setAppVersion(AppUtils.getVersionName());
+            strategy.setUploadProcess(AppUtils.isMainProcess());
             CrashReport.putUserData(application, Strings.decode(""), AppUtils.getDeviceId());
             CrashReport.initCrashReport(application, Strings.decode(""), false, strategy);
             if (isEnabled()) {
@@ -56,8 +56,8 @@ public final class CrashInit {
         }
 
         public final boolean isAllowed(String method) {
-            Checks.checkNotNullParameter(method, Strings.decode(""));
-            return AnrHelper.check(method);
+            Intrinsics.checkNotNullParameter(method, Strings.decode(""));
+            return AnrHelper.isEnabled(method);
         }
     }
 }

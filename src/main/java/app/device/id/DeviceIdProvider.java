@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import support.util.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.Callback2;
 import app.net.Result;
@@ -88,7 +88,7 @@ public final class DeviceIdProvider extends UpdateRequest {
             @Override
             public final void onSuccess(Result<Integer> result) {
                 if (result.code == 0
-                        && Checks.compare(result.data, 0) >= 0) {
+                        && Intrinsics.compare(result.data, 0) >= 0) {
                     EventReporter.reportResult(callback, result.data);
                     startRefresh(DeviceIdProvider.this);
                 } else {
