@@ -32,7 +32,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import app.switches.CrashStatus;
-import common.io.core.crash.IoUtils;
+import app.download.FileTypes;
 import app.crash.core.CrashReport2;
 import common.report.core.report.CrashFlags;
 import app.crashlog.MemoryCrashHandler;
@@ -41,7 +41,7 @@ import app.bridge.Strings;
 /**
  * Crash report storage backed by a directory and in-memory entries, exportable as a zip archive.
  */
-public class DiskCache implements Parcelable, CrashReport2 {
+public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable {
     @NonNull
     public final File archiveFile;
     public final EntryStore entries;
@@ -80,7 +80,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
         } catch (IOException e) {
             Log.e(Strings.value(""), Strings.value(""), e);
         } finally {
-            IoUtils.closeQuietly(oout);
+            FileTypes.closeQuietly(oout);
         }
     }
 
@@ -103,7 +103,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                IoUtils.closeQuietly(oin);
+                FileTypes.closeQuietly(oin);
             }
             return log;
         }
@@ -313,7 +313,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
     /**
      * File backend for disk storage
      */
-    public class FileAccessor implements CrashReport2.FileAccess {
+    public class FileAccessor implements CrashReport2.FileAccess, java.io.Serializable {
         @Override
         public void storeFile(@NonNull String key, @NonNull File file) throws IOException {
             CrashStatus.copyFile(file, new File(directory, key));
@@ -329,7 +329,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
      * In-memory storage for blobs and metadata entries
      */
     @VisibleForTesting
-    public class EntryStore implements CrashReport2.EntryStorage {
+    public class EntryStore implements CrashReport2.EntryStorage, java.io.Serializable {
         public Map<String, byte[]> blobs;
         public Map<String, String> meta;
 
