@@ -5,12 +5,14 @@ import android.app.Application;
 import java.util.List;
 
 import app.crash.handler.CrashLogFilter;
-import sdk.reporter.base.ReporterPlugin;
+import app.crash.core.BaseCrashHandler;
 import app.crashlog.CrashReporter;
 
-public interface AppConfig extends CrashReporter.BaseCrashHandler {
+public interface AppConfig extends CrashReporter.Config {
 
     Application getApplication();
+
+    String getKey();
 
     String getAppPackageName();
 
@@ -33,5 +35,5 @@ public interface AppConfig extends CrashReporter.BaseCrashHandler {
 
     boolean isCrashReportEnabled();
 
-    List<ReporterPlugin> getPlugins();
+    List<BaseCrashHandler> getPlugins();
 }

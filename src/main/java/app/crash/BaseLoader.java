@@ -48,4 +48,14 @@ public final class BaseLoader {
         }
         return dir;
     }
+
+    public static void init(Context context) {
+        getCacheRoot(context);
+        getCacheDirectory(context);
+    }
+
+    public static void loadExtra(Context context) {
+        FileCleaner.trimCache(context);
+        FileCleaner.trimDirCache(context);
+    }
 }

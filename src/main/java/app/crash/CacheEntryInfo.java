@@ -29,7 +29,6 @@ public class CacheEntryInfo implements CrashReporter.Config {
         return outer.crashData.versionName;
     }
 
-    @Override
     public String getFileBaseName() {
         final String fileName = FileIterator.getCurrentFile(outer).getName();
         int idSeparator = fileName.lastIndexOf(Strings.get("Yg=="));
@@ -37,5 +36,25 @@ public class CacheEntryInfo implements CrashReporter.Config {
             return fileName.substring(0, idSeparator);
         }
         return fileName;
+    }
+
+    @Override
+    public String getAppId() {
+        return outer.crashData.key;
+    }
+
+    @Override
+    public String getUserId() {
+        return null;
+    }
+
+    @Override
+    public String getSessionTime() {
+        return app.switches.IoUtils.CrashStatus.numberText(FileIterator.getCurrentFile(outer).getName());
+    }
+
+    @Override
+    public String getTag() {
+        return null;
     }
 }

@@ -30,8 +30,8 @@ import app.crash.core.CrashConfig;
 import app.crash.dialog.CrashData;
 import app.crash2.CrashHandlers;
 import app.switches.CrashStatus;
-import tasks.TaskCallback;
-import tasks.TaskFuture;
+import bolts.Continuation;
+import bolts.Task;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static boolean reportsEnabled = false;
@@ -122,7 +122,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         data.appName = config.getAppName();
         data.versionName = config.getVersionName();
         data.key = CrashStatus.buildKey(config.getAppPackageName(), type);
-        data.threadName = config.getName();
+        data.threadName = config.getProcessName();
         data.versionCode = String.valueOf(config.getVersionCode());
         data.timestamp = CrashConfig.getTimestamp(config);
         data.packageName = CrashConfig.getPackageName(config);
@@ -181,7 +181,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         DiskCache crash = CrashReportFactory.create(this.context, th);
         for (BaseCrashHandler h : this.reporters) {
             try {
-                h.onCollect(crash, t, th);
+                h.onCrash(crash, t, th);
             } catch (Throwable th2) {
             }
         }
@@ -203,22 +203,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 int versionCode = CrashHandler.getConfig(CrashHandler.this).getVersionCode();
-                CrashHandler.reportsEnabled = PrefsHelper.updateIfChanged(CrashHandler.getContext(CrashHandler.this), CrashHandler.getConfig(CrashHandler.this).getName(), versionCode);
+                CrashHandler.reportsEnabled = PrefsHelper.updateIfChanged(CrashHandler.getContext(CrashHandler.this), CrashHandler.getConfig(CrashHandler.this).getProcessName(), versionCode);
                 if (!CrashHandler.reportsEnabled) {
-                    CrashHandler.getRecorder(CrashHandler.this).scheduleRecovery(5000L);
+                    CrashHandler.getRecorder(CrashHandler.this).scheduleCheck(5000L);
                 } else {
                     PrefsHelper.saveTimestamp(CrashHandler.getContext(CrashHandler.this), System.currentTimeMillis());
                 }
-                TaskFuture.submit(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() {
                         CrashHandler.runRecovery(CrashHandler.instance);
                         return null;
                     }
                 });
-                TaskFuture.withTimeout(TimeUnit.SECONDS.toMillis(30L)).then(new TaskCallback<Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30L)).continueWith(new Continuation<Void, Void>() {
                     @Override
-                    public Void handle(TaskFuture<Void> future) {
+                    public Void then(Task<Void> future) {
                         try {
                             BaseLoader.init(CrashHandler.getContext(CrashHandler.this));
                             if (CrashHandler.reportsEnabled) {
@@ -279,7 +279,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashResult handleCrash(Thread t, Throwable e) {
         long now = System.currentTimeMillis();
         long lastCrashTime = PrefsHelper.getLongValue(this.context, Strings.get(""), 0L);
-        PrefsHelper.setTimestamp(this.context, now);
+        PrefsHelper.saveTimestamp(this.context, now);
         long duration = now - lastCrashTime;
         // A crash within 10 seconds of the previous one counts as rapid.
         recordCrash(duration, duration <= 10000);
@@ -328,7 +328,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (rapid) {
             rapidCount = storedCount + 1;
         }
-        PrefsHelper.setIntValue(this.context, key, rapidCount);
+        PrefsHelper.putIntValue(this.context, key, rapidCount);
         if (rapidCount <= 10) {
             try {
                 Bundle bundle = new Bundle();
@@ -345,13 +345,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (className.startsWith(Strings.get(""))) {
             DiskCache crash = collectCrashInfo(Thread.currentThread(), throwable);
             launchReporter(crash, CrashStatus.CrashType.SDK);
-        } else if (PrefsHelper.shouldReport(this.context)) {
-            TaskFuture.submit(new Callable<Void>() {
+        } else if (PrefsHelper.isEnabled(this.context)) {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() {
                     DiskCache crash2 = CrashHandler.this.collectCrashInfo(null, throwable);
                     CrashHandler.dispatch(CrashHandler.this, crash2, CrashStatus.CrashType.APP);
-                    CrashHandler.getRecorder(CrashHandler.this).scheduleRecovery(20000L);
+                    CrashHandler.getRecorder(CrashHandler.this).scheduleCheck(20000L);
                     return null;
                 }
             });
@@ -360,17 +360,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void saveToDisk(DiskCache diskCache) {
         try {
-            String type = diskCache.getType().getName();
+            String type = CrashStatus.CrashType.CORE.getName();
             File dir = new File(BaseLoader.getReportDir(this.context, true), type);
             if (dir.exists() || dir.mkdir()) {
                 try {
-                    byte[] serialized = diskCache.getStore().read(Strings.get(""));
+                    byte[] serialized = diskCache.getStorage().getBlob(Strings.get(""));
                     if (serialized != null) {
                         CrashStatus.writeBytes(serialized, new File(dir, Strings.get("")));
                     }
                 } catch (Throwable th) {
                 }
-                byte[] json = ((DiskCache.EntryStore) diskCache.getStore()).readAll();
+                byte[] json = ((DiskCache.EntryStore) diskCache.getStorage()).encodeMeta();
                 CrashStatus.writeBytes(json, new File(dir, Strings.get("")));
             }
         } catch (Throwable th2) {
@@ -397,7 +397,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         try {
-            this.recorder.recover();
+            this.recorder.updateRestartTime();
         } catch (Throwable th3) {
         }
     }

@@ -44,8 +44,8 @@ public class CrashRecoveryManager {
     @SuppressLint("DefaultLocale")
     @VisibleForTesting
     public void checkRecoveryState() {
-        int total = CrashRecovery.listCacheFiles(context).size()
-                + CrashRecovery.listCacheDirFiles(context).size();
+        int total = FileCleaner.listCacheFiles(context).size()
+                + FileCleaner.listCacheDirFiles(context).size();
 
         if (total == 0) {
             unregisterRecheckReceiver();
@@ -81,7 +81,7 @@ public class CrashRecoveryManager {
 
     public final void startRecoveryService() {
         Intent intent = new Intent(context, CrashRecoveryService.class);
-        CrashHandler.prepareIntent(intent, CrashStatus.CrashType.CRASH, null, config);
+        CrashHandler.putCrashExtra(intent, CrashStatus.CrashType.CRASH, null, config);
         intent.putExtra(Strings.get(""), CrashStatus.getToken());
 
         try {
@@ -95,7 +95,7 @@ public class CrashRecoveryManager {
     }
 
     public void scheduleCheck(long delayMs) {
-        if (!RecoverySettings.isCacheEnabled(context)) {
+        if (!PrefsHelper.isEnabled(context)) {
             return;
         }
         handler.sendEmptyMessageDelayed(1, delayMs);

@@ -164,7 +164,7 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
                         hasCrash |= CrashFlags.isCrashFile(name);
                         Pair<String,String> pair = resolve(self, name, report, stackTop);
                         if (pair != null) {
-                            entries.putMeta(pair.first, pair.second);
+                            entries.put(pair.first, pair.second);
                         } else {
                             zipStream.putNextEntry(new ZipEntry(withPrefix(name)));
                             CrashStatus.copyStream(new FileInputStream(report), zipStream);
@@ -177,12 +177,12 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
 
         String stackValue = entries.getMeta(Strings.value(""));
         if (stackValue != null) {
-            entries.putMeta(Strings.value(""), hasCrash ? Strings.value("") : Strings.value(""));
-            entries.putMeta(Strings.value(""), needFlush ? Strings.value("") : Strings.value(""));
+            entries.put(Strings.value(""), hasCrash ? Strings.value("") : Strings.value(""));
+            entries.put(Strings.value(""), needFlush ? Strings.value("") : Strings.value(""));
             if (stackValue.contains(Strings.value(""))) {
-                entries.putMeta(Strings.value(""), Strings.value(""));
+                entries.put(Strings.value(""), Strings.value(""));
             } else {
-                entries.putMeta(Strings.value(""), Strings.value(""));
+                entries.put(Strings.value(""), Strings.value(""));
             }
         }
 
@@ -195,7 +195,7 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
             if (blobBytes != null && blobBytes.length != 0) {
                 Pair<String,String> pair = resolve(self, blob, blobBytes, stackTop);
                 if (pair != null) {
-                    entries.putMeta(pair.first, pair.second);
+                    entries.put(pair.first, pair.second);
                 } else {
                     zipStream.putNextEntry(new ZipEntry(withPrefix(blob)));
                     zipStream.write(blobBytes);
@@ -306,7 +306,7 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
     }
 
     @Override
-    public EntryStorage getEntryStorage() {
+    public EntryStorage getStorage() {
         return entries;
     }
 
@@ -340,11 +340,11 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
 
         @Override
         public void putBlob(String key, File value) throws FileNotFoundException {
-            putBlob(key, new FileInputStream(value));
+            putStream(key, new FileInputStream(value));
         }
 
         @Override
-        public void putBlob(String key, @NonNull InputStream stream) {
+        public void putStream(String key, @NonNull InputStream stream) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             CrashStatus.copyStream(stream, baos);
             putBlob(key, baos.toByteArray());
@@ -436,7 +436,7 @@ public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable
         }
 
         @Override
-        public void putMeta(String key, String value) {
+        public void put(String key, String value) {
             if (key == null) {
                 return;
             }

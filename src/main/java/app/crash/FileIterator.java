@@ -92,25 +92,25 @@ public class FileIterator implements Iterator {
         };
 
         try {
-            crashReporter.report(diskCache, null, cause);
+            crashReporter.onCrash(diskCache, null, cause);
         } catch (Throwable ignore) {
 
         }
 
         try {
-            cacheManager.report(diskCache, null, cause);
+            cacheManager.onCrash(diskCache, null, cause);
         } catch (Throwable ignore) {
 
         }
 
         try {
-            logUploader.report(diskCache, null, cause);
+            logUploader.onCrash(diskCache, null, cause);
         } catch (Throwable ignore) {
 
         }
 
         try {
-            logcatCollector.report(diskCache, null, cause);
+            logcatCollector.onCrash(diskCache, null, cause);
         } catch (Throwable ignore) {
 
         }

@@ -77,7 +77,7 @@ public class ActivityTracker extends BaseCrashHandler implements Application.Act
     }
 
     @Override
-    public void finishActivity() {
+    public void onFinish() {
         if (currentActivity != null) {
             Activity activity = currentActivity.get();
             if (activity != null) {

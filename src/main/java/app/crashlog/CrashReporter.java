@@ -21,10 +21,10 @@ import java.util.TimeZone;
 import app.crash.CrashHandler;
 import app.crash.PrefsHelper;
 import app.switches.CrashStatus;
-import app.android.util.DeviceInfo;
+import app.info.AppUtils;
 import app.crash.core.BaseCrashHandler;
 import app.crash.core.CrashConfig;
-import sdk.crashlog.core.CrashReport;
+import app.crash.core.CrashReport2;
 import app.bridge.Strings;
 
 public class CrashReporter extends BaseCrashHandler {
@@ -37,9 +37,9 @@ public class CrashReporter extends BaseCrashHandler {
         this.config = config;
     }
 
-    public final void collectDeviceInfo(CrashReport report) {
+    public final void collectDeviceInfo(CrashReport2 report) {
         try {
-            final CrashReport.EntryStorage storage = report.getStorage();
+            final CrashReport2.EntryStorage storage = report.getStorage();
             storage.put(Strings.decode(""), String.valueOf(Build.VERSION.SDK_INT));
             storage.put(Strings.decode(""), Build.MODEL);
             storage.put(Strings.decode(""), String.valueOf(Build.MANUFACTURER));
@@ -65,7 +65,7 @@ public class CrashReporter extends BaseCrashHandler {
         }
     }
 
-    public final void collectAppVersion(CrashReport.EntryStorage storage) {
+    public final void collectAppVersion(CrashReport2.EntryStorage storage) {
         try {
             final PackageManager manager = context.getPackageManager();
             try {
@@ -84,24 +84,24 @@ public class CrashReporter extends BaseCrashHandler {
         } catch (Throwable ignore) {}
     }
 
-    public final void collectRuntimeInfo(CrashReport report) {
+    public final void collectRuntimeInfo(CrashReport2 report) {
         try {
-            final CrashReport.EntryStorage storage = report.getStorage();
+            final CrashReport2.EntryStorage storage = report.getStorage();
             final String sessionTime = config.getSessionTime();
             storage.put(Strings.decode(""), sessionTime);
-            storage.put(Strings.decode(""), String.valueOf(CrashHandler.startTime));
+            storage.put(Strings.decode(""), String.valueOf(CrashHandler.timestamp));
             storage.put(Strings.decode(""), String.valueOf(CrashHandler.startUptime));
             storage.put(Strings.decode(""),
                     String.valueOf(Strings.decode(CrashHandler.reportsEnabled ? "" : "")));
 
-            storage.put(Strings.decode(""), String.valueOf(PrefsHelper.getUptime(context) / 1000L));
+            storage.put(Strings.decode(""), String.valueOf(PrefsHelper.getTimestamp(context) / 1000L));
 
             long sessionActiveTime;
             try {
                 final long calcLogSession = Long.parseLong(sessionTime);
 
-                if (calcLogSession > 1 && CrashHandler.startTime > 1)
-                    sessionActiveTime = calcLogSession - CrashHandler.startTime;
+                if (calcLogSession > 1 && CrashHandler.timestamp > 1)
+                    sessionActiveTime = calcLogSession - CrashHandler.timestamp;
                 else sessionActiveTime = -1;
             } catch (NumberFormatException ignore) {
                 sessionActiveTime = -2;
@@ -111,8 +111,8 @@ public class CrashReporter extends BaseCrashHandler {
     }
 
     @Override
-    public void onCrash(CrashReport report, Thread thread, Throwable e) {
-        final CrashReport.EntryStorage storage = report.getStorage();
+    public void onCrash(CrashReport2 report, Thread thread, Throwable e) {
+        final CrashReport2.EntryStorage storage = report.getStorage();
         final StringBuilder log = new StringBuilder(400);
 
         // package name
@@ -132,7 +132,7 @@ public class CrashReporter extends BaseCrashHandler {
         log.append(Strings.decode("") + CrashStatus.getRunStatus());
         storage.put(Strings.decode(""), String.valueOf(PrefsHelper.getCounter(context)));
         try {
-            final String deviceId = DeviceInfo.getDeviceId(context);
+            final String deviceId = AppUtils.getDeviceId();
             storage.put(Strings.decode(""), deviceId);
         } catch (final Throwable ignored) {}
 
@@ -222,5 +222,11 @@ public class CrashReporter extends BaseCrashHandler {
         String getUserId();
 
         String getSessionTime();
+
+        String getAppName();
+
+        String getVersionName();
+
+        String getTag();
     }
 }

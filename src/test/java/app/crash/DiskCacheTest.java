@@ -34,7 +34,7 @@ public class DiskCacheTest {
 
         assertEquals("app", read.appName);
         assertArrayEquals("java.lang.IllegalStateException: boom".getBytes(),
-                read.crashInfo.getEntryStorage().getBlob("stack"));
+                read.crashInfo.getStorage().getBlob("stack"));
         assertEquals("boom", read.crashInfo.initError.getMessage());
     }
 

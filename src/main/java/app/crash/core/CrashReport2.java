@@ -24,7 +24,7 @@ public interface CrashReport2 {
 
     FileAccess getFileAccess();
 
-    EntryStorage getEntryStorage();
+    EntryStorage getStorage();
 
     interface FileAccess {
         void storeFile(@NonNull String key, @NonNull File file) throws IOException;
@@ -35,12 +35,12 @@ public interface CrashReport2 {
     interface EntryStorage {
         void putBlob(String key, File value) throws FileNotFoundException;
 
-        void putBlob(String key, @NonNull InputStream stream);
+        void putStream(String key, @NonNull InputStream stream);
 
         void putBlob(String key, String value);
 
         byte[] getBlob(String key);
 
-        void putMeta(String key, String value);
+        void put(String key, String value);
     }
 }
