@@ -16,6 +16,7 @@ import app.crashlog.AppCacheManager;
 import app.crashlog.CrashReporter;
 import app.crashlog.LogUploader;
 import app.crashlog.LogcatCollector;
+import app.android.util.ProcessName;
 import app.info.AppUtils;
 
 /**
@@ -71,7 +72,7 @@ public class CrashAppConfig implements AppConfig {
 
     @Override
     public String getProcessName() {
-        return Application.getProcessName();
+        return ProcessName.getProcessName();
     }
 
     @Override
