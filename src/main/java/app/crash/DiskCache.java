@@ -32,7 +32,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import app.switches.CrashStatus;
-import common.io.core.crash.IoUtils;
+import app.download.FileTypes;
 import app.crash.core.CrashReport2;
 import common.report.core.report.CrashFlags;
 import app.crashlog.MemoryCrashHandler;
@@ -41,7 +41,7 @@ import app.bridge.Strings;
 /**
  * Crash report storage backed by a directory and in-memory entries, exportable as a zip archive.
  */
-public class DiskCache implements Parcelable, CrashReport2 {
+public class DiskCache implements Parcelable, CrashReport2, java.io.Serializable {
     @NonNull
     public final File archiveFile;
     public final EntryStore entries;
@@ -80,7 +80,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
         } catch (IOException e) {
             Log.e(Strings.value(""), Strings.value(""), e);
         } finally {
-            IoUtils.closeQuietly(oout);
+            FileTypes.closeQuietly(oout);
         }
     }
 
@@ -103,7 +103,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                IoUtils.closeQuietly(oin);
+                FileTypes.closeQuietly(oin);
             }
             return log;
         }
@@ -164,7 +164,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
                         hasCrash |= CrashFlags.isCrashFile(name);
                         Pair<String,String> pair = resolve(self, name, report, stackTop);
                         if (pair != null) {
-                            entries.putMeta(pair.first, pair.second);
+                            entries.put(pair.first, pair.second);
                         } else {
                             zipStream.putNextEntry(new ZipEntry(withPrefix(name)));
                             CrashStatus.copyStream(new FileInputStream(report), zipStream);
@@ -177,12 +177,12 @@ public class DiskCache implements Parcelable, CrashReport2 {
 
         String stackValue = entries.getMeta(Strings.value(""));
         if (stackValue != null) {
-            entries.putMeta(Strings.value(""), hasCrash ? Strings.value("") : Strings.value(""));
-            entries.putMeta(Strings.value(""), needFlush ? Strings.value("") : Strings.value(""));
+            entries.put(Strings.value(""), hasCrash ? Strings.value("") : Strings.value(""));
+            entries.put(Strings.value(""), needFlush ? Strings.value("") : Strings.value(""));
             if (stackValue.contains(Strings.value(""))) {
-                entries.putMeta(Strings.value(""), Strings.value(""));
+                entries.put(Strings.value(""), Strings.value(""));
             } else {
-                entries.putMeta(Strings.value(""), Strings.value(""));
+                entries.put(Strings.value(""), Strings.value(""));
             }
         }
 
@@ -195,7 +195,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
             if (blobBytes != null && blobBytes.length != 0) {
                 Pair<String,String> pair = resolve(self, blob, blobBytes, stackTop);
                 if (pair != null) {
-                    entries.putMeta(pair.first, pair.second);
+                    entries.put(pair.first, pair.second);
                 } else {
                     zipStream.putNextEntry(new ZipEntry(withPrefix(blob)));
                     zipStream.write(blobBytes);
@@ -306,14 +306,14 @@ public class DiskCache implements Parcelable, CrashReport2 {
     }
 
     @Override
-    public EntryStorage getEntryStorage() {
+    public EntryStorage getStorage() {
         return entries;
     }
 
     /**
      * File backend for disk storage
      */
-    public class FileAccessor implements CrashReport2.FileAccess {
+    public class FileAccessor implements CrashReport2.FileAccess, java.io.Serializable {
         @Override
         public void storeFile(@NonNull String key, @NonNull File file) throws IOException {
             CrashStatus.copyFile(file, new File(directory, key));
@@ -329,7 +329,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
      * In-memory storage for blobs and metadata entries
      */
     @VisibleForTesting
-    public class EntryStore implements CrashReport2.EntryStorage {
+    public class EntryStore implements CrashReport2.EntryStorage, java.io.Serializable {
         public Map<String, byte[]> blobs;
         public Map<String, String> meta;
 
@@ -340,11 +340,11 @@ public class DiskCache implements Parcelable, CrashReport2 {
 
         @Override
         public void putBlob(String key, File value) throws FileNotFoundException {
-            putBlob(key, new FileInputStream(value));
+            putStream(key, new FileInputStream(value));
         }
 
         @Override
-        public void putBlob(String key, @NonNull InputStream stream) {
+        public void putStream(String key, @NonNull InputStream stream) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             CrashStatus.copyStream(stream, baos);
             putBlob(key, baos.toByteArray());
@@ -436,7 +436,7 @@ public class DiskCache implements Parcelable, CrashReport2 {
         }
 
         @Override
-        public void putMeta(String key, String value) {
+        public void put(String key, String value) {
             if (key == null) {
                 return;
             }
