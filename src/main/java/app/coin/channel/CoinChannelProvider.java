@@ -46,24 +46,24 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showSignReward(Context context, Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new SignRewardDialog(context, adCloseCallback).show();
     }
 
     @Override
     public void showPrompt(Context context, Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new PromptDialog(context, adCloseCallback).show();
     }
 
     @Override
     public void requestWithdraw(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, String alipayLink, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
-        Intrinsics.ךؠ(realName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
-        Intrinsics.ךؠ(alipayName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayLink, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(relationTaskId, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(realName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayAccount, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayLink, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.Companion.context();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
@@ -72,7 +72,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -89,11 +89,11 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestSignTask(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
-        Intrinsics.ךؠ(realName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
-        Intrinsics.ךؠ(alipayName, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(relationTaskId, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(realName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayAccount, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.Companion.context();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
@@ -102,7 +102,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -126,24 +126,24 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showLoadingDialog(Context context, double currentProgressPercent, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
-        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(cancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(autoCancelCallback, Strings.decode(""));
         new LoadingDialog(context, currentProgressPercent, cancelCallback, autoCancelCallback).show();
     }
 
     @Override
     public void showConfirmDialog(Context context, Function0<Unit> autoCancelCallback, Function1<? super Dialog, Unit> cancelCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
-        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(autoCancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(cancelCallback, Strings.decode(""));
         new ConfirmDialog(context, autoCancelCallback, cancelCallback).show();
     }
 
     @Override
     public void showRecord(Context context, DialogState currentDialogState, Function0<Unit> reportCallback, Function0<Unit> dismissCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(currentDialogState, Strings.decode(""));
         if (fileRecord != null && fileRecord.isShowing()) {
             fileRecord.dismiss();
         }
@@ -156,8 +156,8 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdown(Context context, DialogState currentDialogState, Function0<Unit> autoCancelCallback, Function0<Unit> initializeCallback, Function0<Unit> claimCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(currentDialogState, Strings.decode(""));
         if (countdownDialog != null && countdownDialog.isShowing()) {
             countdownDialog.dismiss();
         }
@@ -170,7 +170,7 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdownWithAd(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         CountdownDialog2 countdownDialog2 = new CountdownDialog2(context, flag, duration, claimCallback);
         countdownDialog2.show();
         countdownDialog2.setOnDismiss(new CoinChannelProvider$5(autoCancelCallback));
@@ -181,7 +181,7 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdownDialog(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback, Function2<? super Dialog, ? super Boolean, Unit> status) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         StatusCountdownDialog countdownDialog2 = new StatusCountdownDialog(context, flag, duration, claimCallback, status);
         countdownDialog2.show();
         countdownDialog2.setOnDismiss(new CoinChannelProvider$2(autoCancelCallback));
@@ -192,9 +192,9 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestSignRelation(String eventName, double eventParams, String eventSource, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(eventName, Strings.decode(""));
-        Intrinsics.ךؠ(eventSource, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(eventSource, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.Companion.context();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
@@ -203,7 +203,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }
@@ -218,8 +218,8 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestReward(String eventName, int eventParams, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(eventName, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.Companion.context();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
@@ -228,7 +228,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }

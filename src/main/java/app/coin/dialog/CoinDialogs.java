@@ -34,10 +34,10 @@ public final class CoinDialogs {
     public void showKeypad(Context context, int value, boolean flag,
                            Function3<? super Double, ? super String, ? super Integer, Unit> callback,
                            Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
 
         new KeypadDialog(context, value, flag, (d, str, i) -> {
-            Intrinsics.ךؠ(str, Strings.decode("Pl4cOig="));
+            Intrinsics.checkNotNullParameter(str, Strings.decode("Pl4cOig="));
             if (callback != null) {
                 callback.invoke(d, str, i);
             }

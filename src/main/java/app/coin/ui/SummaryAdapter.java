@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -25,7 +25,7 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(parent, Strings.decode(""));
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         adjustIconSize(holder);
         return holder;
@@ -49,8 +49,8 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
 
     @Override
     public void convert(BaseViewHolder holder, CountdownItem item) {
-        Checks.checkNotNullParameter(holder, Strings.decode(""));
-        Checks.checkNotNullParameter(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
 
         ImageView iconView = holder.getView(ViewIds.iconView);
         TextView titleView = holder.getView(ViewIds.titleView);

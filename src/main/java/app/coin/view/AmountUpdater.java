@@ -25,7 +25,7 @@ public final class AmountUpdater extends Lambda implements Function2 {
       return Unit.INSTANCE;
    }
    public final void update(double amount, String text) {
-      Intrinsics.ךؠ(text, Strings.decode("Pg=="));
+      Intrinsics.checkNotNullParameter(text, Strings.decode("Pg=="));
       this.amountRef.element = amount;
       this.textRef.element = text;
    }

@@ -26,7 +26,7 @@ public final class AmountUpdaterC extends Lambda implements Function2 {
    }
 
    public final void update(double amount, String text) {
-      Intrinsics.ךؠ(text, Strings.decode("Pg=="));
+      Intrinsics.checkNotNullParameter(text, Strings.decode("Pg=="));
       this.amountRef.element = amount;
       this.textRef.element = text;
    }

@@ -18,12 +18,12 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
    @Override
    public void onAnimationCancel(Animator animator) {
-      Intrinsics.ךؠ(animator, Strings.decode("LVkBHi1DARwi"));
+      Intrinsics.checkNotNullParameter(animator, Strings.decode("LVkBHi1DARwi"));
    }
 
    @Override
    public void onAnimationEnd(Animator animator) {
-      Intrinsics.ךؠ(animator, Strings.decode("LVkBHi1DARwi"));
+      Intrinsics.checkNotNullParameter(animator, Strings.decode("LVkBHi1DARwi"));
       // A cancelled animation also ends, so this runs then too; GONE also frees the view's layout
       // space.
       this.view.setVisibility(View.GONE);
@@ -31,12 +31,12 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
    @Override
    public void onAnimationRepeat(Animator animator) {
-      Intrinsics.ךؠ(animator, Strings.decode("LVkBHi1DARwi"));
+      Intrinsics.checkNotNullParameter(animator, Strings.decode("LVkBHi1DARwi"));
    }
 
    @Override
    public void onAnimationStart(Animator animator) {
-      Intrinsics.ךؠ(animator, Strings.decode("LVkBHi1DARwi"));
+      Intrinsics.checkNotNullParameter(animator, Strings.decode("LVkBHi1DARwi"));
    }
 
    public final ImageView view;

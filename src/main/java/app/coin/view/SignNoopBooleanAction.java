@@ -1,13 +1,13 @@
 package app.coin.view;
 
-import kotlin.util.Unit;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Stateless, so one shared instance serves every caller needing a boolean callback.
      */
-    public final class SignNoopBooleanAction extends LambdaBase implements OneArgFunction {
+    public final class SignNoopBooleanAction extends Lambda implements Function1 {
         public static final SignNoopBooleanAction INSTANCE = new SignNoopBooleanAction();
 
         public SignNoopBooleanAction() {

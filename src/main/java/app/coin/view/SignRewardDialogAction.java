@@ -3,24 +3,22 @@ package app.coin.view;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.DoubleRef;
-import runtime.jvm.internal.FileTable;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.PrefsStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Picks the request by comparing the shared count with the visitor's limit when it runs. Both
      * branches send the same amount and id.
      */
-    public final class SignRewardDialogAction extends LambdaBase implements AdCloseCallback {
-        public final FileTable countRef;
+    public final class SignRewardDialogAction extends Lambda implements Function0 {
+        public final Ref.IntRef countRef;
         public final CountingTableVisitor visitor;
-        public final DoubleRef amountRef;
-        public final PrefsStore<String> idRef;
+        public final Ref.DoubleRef amountRef;
+        public final Ref.ObjectRef<String> idRef;
 
-        public SignRewardDialogAction(FileTable countRef, CountingTableVisitor visitor, DoubleRef amountRef, PrefsStore<String> idRef) {
+        public SignRewardDialogAction(Ref.IntRef countRef, CountingTableVisitor visitor, Ref.DoubleRef amountRef, Ref.ObjectRef<String> idRef) {
             super(0);
             this.countRef = countRef;
             this.visitor = visitor;

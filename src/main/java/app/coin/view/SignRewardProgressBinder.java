@@ -14,21 +14,21 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.FileTable;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Above-limit counterpart of SignRewardViewBinder: it first stores the count and shows
      * progress, then tracks, sets the value and binds the views the same way.
      */
-    public final class SignRewardProgressBinder extends LambdaBase implements OneArgFunction {
+    public final class SignRewardProgressBinder extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
-        public final FileTable countRef;
+        public final Ref.IntRef countRef;
 
-        public SignRewardProgressBinder(CountingTableVisitor countingTableVisitor, FileTable fileTable) {
+        public SignRewardProgressBinder(CountingTableVisitor countingTableVisitor, Ref.IntRef fileTable) {
             super(1);
             this.visitor = countingTableVisitor;
             this.countRef = fileTable;

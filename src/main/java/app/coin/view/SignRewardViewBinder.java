@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-    public final class SignRewardViewBinder extends LambdaBase implements OneArgFunction {
+    public final class SignRewardViewBinder extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
 
         public SignRewardViewBinder(CountingTableVisitor countingTableVisitor) {

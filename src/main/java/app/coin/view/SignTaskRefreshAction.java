@@ -2,11 +2,11 @@ package app.coin.view;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import kotlin.util.Unit;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-    public final class SignTaskRefreshAction extends LambdaBase implements OneArgFunction {
+    public final class SignTaskRefreshAction extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
 
         public SignTaskRefreshAction(CountingTableVisitor countingTableVisitor) {

@@ -2,21 +2,20 @@ package app.coin.view;
 
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
-import runtime.jvm.functions.AdCloseCallback;
-import runtime.jvm.internal.DoubleRef;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.PrefsStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
     /**
-     * Zero-argument AdCloseCallback that sends the task request with the amount and id held in the
+     * Zero-argument Function0 that sends the task request with the amount and id held in the
      * shared refs.
      */
-    public final class SignTaskRequestAction extends LambdaBase implements AdCloseCallback {
-        public final DoubleRef amountRef;
-        public final PrefsStore<String> idRef;
+    public final class SignTaskRequestAction extends Lambda implements Function0 {
+        public final Ref.DoubleRef amountRef;
+        public final Ref.ObjectRef<String> idRef;
 
-        public SignTaskRequestAction(DoubleRef doubleRef, PrefsStore<String> prefsStore) {
+        public SignTaskRequestAction(Ref.DoubleRef doubleRef, Ref.ObjectRef<String> prefsStore) {
             super(0);
             this.amountRef = doubleRef;
             this.idRef = prefsStore;

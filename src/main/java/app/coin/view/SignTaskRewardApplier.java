@@ -7,16 +7,16 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import java.util.ArrayList;
 
 import app.analytics.Channels;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Unlike SignTaskValueSetter, this adds the first incentive value to the coin channel, so
      * repeated calls accumulate. A task without an incentive adds 0.
      */
-    public final class SignTaskRewardApplier extends LambdaBase implements OneArgFunction {
+    public final class SignTaskRewardApplier extends Lambda implements Function1 {
         public SignTaskRewardApplier(CountingTableVisitor countingTableVisitor) {
             super(1);
         }

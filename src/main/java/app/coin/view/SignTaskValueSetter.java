@@ -7,16 +7,16 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import java.util.ArrayList;
 
 import app.analytics.Channels;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Stateless, so one shared instance serves every request. Each call pushes the first incentive
      * value of one task to the coin channel.
      */
-    public final class SignTaskValueSetter extends LambdaBase implements OneArgFunction {
+    public final class SignTaskValueSetter extends Lambda implements Function1 {
         public static final SignTaskValueSetter INSTANCE = new SignTaskValueSetter();
 
         public SignTaskValueSetter() {

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import java.util.List;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.module.data.phrase.bean.BaseActivity;
 import app.base.api.BaseRequestSource;
@@ -20,13 +20,13 @@ public final class PromotionContentRequest extends BaseRequestSource<List<?>> {
 
     @Override
     public ApiCall<BaseActivity<List<Object>>> createCall(ApiClient api) {
-        Checks.checkNotNullParameter(api, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(api, Strings.decode(""));
         return api.create(PromotionService.class).getContent(buildParams());
     }
 
     @Override
     public void putParams(ArrayMap<String, Object> args) {
-        Checks.checkNotNullParameter(args, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(args, Strings.decode(""));
         super.putParams(args);
         args.put(Strings.decode(""), Strings.decode(""));
         args.put(Strings.decode(""), 10);

@@ -6,7 +6,7 @@ import com.weldeza.pharse.bean.RoboUserBean;
 
 import java.util.List;
 
-import runtime.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.module.data.phrase.bean.BaseActivity;
 import app.base.api.BaseRequestSource;
@@ -25,13 +25,13 @@ public final class RandomNicknameRequest extends BaseRequestSource<List<? extend
 
     @Override
     public ApiCall<BaseActivity<List<RoboUserBean>>> createCall(ApiClient api) {
-        Checks.checkNotNullParameter(api, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(api, Strings.decode(""));
         return api.create(PromotionService.class).getRandomNickname(buildParams());
     }
 
     @Override
     public void putParams(ArrayMap<String, Object> args) {
-        Checks.checkNotNullParameter(args, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(args, Strings.decode(""));
         super.putParams(args);
         args.put(Strings.decode(""), 50);
     }

@@ -9,12 +9,12 @@ import app.bridge.Strings;
 import network.ApiCall;
 import network.ApiClient;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicInfoRequest extends BaseRequestSource<AccountInfo> {
     @Override
     public ApiCall<ApiResponse.Payload<AccountInfo>> createCall(ApiClient apiClient) {
-        Checks.checkNotNull(apiClient, Strings.decode(""));
+        Intrinsics.checkNotNull(apiClient, Strings.decode(""));
         return apiClient.create(PromotionApi.class).fetchBasicInfo(buildParams());
     }
 }

@@ -11,18 +11,18 @@ import app.bridge.Strings;
 import network.ApiCall;
 import network.ApiClient;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelationStatusRequest extends BaseRequestSource<WithdrawEntity> {
     @Override
     public ApiCall<ApiResponse.Payload<WithdrawEntity>> createCall(ApiClient apiClient) {
-        Checks.checkNotNull(apiClient, Strings.decode(""));
+        Intrinsics.checkNotNull(apiClient, Strings.decode(""));
         return apiClient.create(PromotionApi.class).fetchRelationStatus(buildParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> params) {
-        Checks.checkNotNull(params, Strings.decode(""));
+        Intrinsics.checkNotNull(params, Strings.decode(""));
         params.put(Strings.decode(""), Strings.decode(""));
     }
 

@@ -11,25 +11,25 @@ import app.bridge.Strings;
 import network.ApiCall;
 import network.ApiClient;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRelationStatusRequest extends BaseRequestSource<WithdrawEntity> {
     public final String taskId;
 
     public TaskRelationStatusRequest(String taskId) {
-        Checks.checkNotNull(taskId, Strings.decode(""));
+        Intrinsics.checkNotNull(taskId, Strings.decode(""));
         this.taskId = taskId;
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> params) {
-        Checks.checkNotNull(params, Strings.decode(""));
+        Intrinsics.checkNotNull(params, Strings.decode(""));
         params.put(Strings.decode(""), taskId);
     }
 
     @Override
     public ApiCall<ApiResponse.Payload<WithdrawEntity>> createCall(ApiClient apiClient) {
-        Checks.checkNotNull(apiClient, Strings.decode(""));
+        Intrinsics.checkNotNull(apiClient, Strings.decode(""));
         return apiClient.create(PromotionApi.class).fetchRelationStatus(buildParams());
     }
 

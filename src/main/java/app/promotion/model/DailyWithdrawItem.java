@@ -1,6 +1,6 @@
 package app.promotion.model;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -11,7 +11,7 @@ public final class DailyWithdrawItem {
     public final boolean unlocked;
 
     public DailyWithdrawItem(String desc, int levelId, int level, boolean unlocked) {
-        Checks.checkNotNull(desc,Strings.decode(""));
+        Intrinsics.checkNotNull(desc,Strings.decode(""));
         this.desc = desc;
         this.levelId = levelId;
         this.level = level;
@@ -36,7 +36,7 @@ public final class DailyWithdrawItem {
             return false;
         } else {
             DailyWithdrawItem item = (DailyWithdrawItem) other;
-            if (!Checks.areEqual(this.desc, item.desc)) {
+            if (!Intrinsics.areEqual(this.desc, item.desc)) {
                 return false;
             } else if (this.levelId != item.levelId) {
                 return false;

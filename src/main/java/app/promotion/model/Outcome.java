@@ -1,7 +1,7 @@
 package app.promotion.model;
 
-import runtime.jvm.internal.Checks;
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridge.Strings;
 
@@ -10,7 +10,7 @@ public abstract class Outcome {
     }
 
     // Subclasses pass null for the marker.
-    public Outcome(ConstructorMarker marker) {
+    public Outcome(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -40,7 +40,7 @@ public abstract class Outcome {
             if (success.flag != flag) {
                 return false;
             }
-            if (!Checks.areEqual(data, success.data)) {
+            if (!Intrinsics.areEqual(data, success.data)) {
                 return false;
             }
             return true;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.data.cache.AppCacheManager;
 import app.bridge.Strings;
@@ -17,7 +17,7 @@ import app.bridge.Strings;
  */
 public final class WithdrawMapper {
     public static final List<DailyWithdrawItem> toItems(WithdrawStatus resp) {
-        Checks.checkNotNull(resp, Strings.decode(""));
+        Intrinsics.checkNotNull(resp, Strings.decode(""));
         List<DailyWithdrawItem> list = new ArrayList<>();
         for (WithdrawBean item : resp.getWithdrawInfo().getDaily()) {
             Map<?, ?> unlockedLevels = AppCacheManager.INSTANCE.getUnlockedLevels();

@@ -81,16 +81,13 @@ import app.ui.slide.SlideInPage;
 import app.router.api.nav.route.Router;
 import bus.lib.api.MessageBus;
 import bus.lib.api.OnMessage;
-import runtime.LazyValue;
-import runtime.VoidValue;
-import runtime.base.functions.AdCloseCallback;
-import runtime.base.functions.OneArgFunction;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.base.internal.ClassRefs;
-import runtime.base.internal.DoubleRef;
-import runtime.base.internal.FileTable;
-import runtime.base.internal.FloatHolder;
-import runtime.base.internal.LambdaBase;
-import runtime.base.internal.PrefsStore;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 import runtime.collections.ArrayHelpers;
 import runtime.collections.ListFactory;
 import runtime.collections.ListHelpers;
@@ -114,7 +111,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public float startOffsetX;
 
     public final BroadcastReceiver balanceReceiver;
-    public final LazyValue pendingItemVm;
+    public final Lazy pendingItemVm;
     @SuppressLint({"HandlerLeak"})
     public final Handler uiHandler;
     public boolean isExpanded;
@@ -142,8 +139,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
         };
         final class FactoryProvider
-                extends LambdaBase<ViewModelProvider.Factory>
-                implements AdCloseCallback<ViewModelProvider.Factory> {
+                extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             public FactoryProvider() {
                 super(0);
             }
@@ -384,10 +381,10 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public final void openDialogTask() {
         AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131070, null);
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
-        FileTable fileTable = new FileTable();
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
+        Ref.IntRef fileTable = new Ref.IntRef();
         TaskDialog.Companion.prepare();
         TaskDialog.Companion.show(getHostActivity(),
                 this.currentStep, this.reverseOrder,
@@ -415,7 +412,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         this.uiHandler.sendMessageDelayed(message, 100L);
     }
 
-    public final void runStep(int i, int i1, AdCloseCallback<VoidValue> callback) {
+    public final void runStep(int i, int i1, Function0<Unit> callback) {
         if (i1 == 0) {
             AgreementActivity.Companion.stopSession();
             if (!AgreementActivity.Companion.isReady()) {
@@ -426,13 +423,13 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
             return;
         }
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         if (!AgreementActivity.Companion.isReady()) {
             final class RewardCheckCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RewardCheckCallback() {
                     super(0);
                 }
@@ -440,7 +437,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -465,18 +462,18 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskRewardApplier(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskRewardApplier(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskRefreshAction(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskRefreshAction(CountingTableVisitor.this));
                     }
                 }
             }
             final class ShowIconsCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public ShowIconsCallback() {
                     super(0);
                 }
@@ -484,7 +481,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -493,7 +490,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     self.updateFlightOffsets((ImageView) self.findViewCached(ResIds.batteryImage),
                             (TextView) CountingTableVisitor.this.findViewCached(ResIds.coinText),
                             (ConstraintLayout) CountingTableVisitor.this.findViewCached(ResIds.flyContainer));
-                    AdCloseCallback<VoidValue> next = callback;
+                    Function0<Unit> next = callback;
                     if (next != null) {
                         next.invoke();
                     }
@@ -503,8 +500,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     new AmountUpdaterB(doubleRef, prefsStore), new RewardCheckCallback(), new ShowIconsCallback());
         } else {
             final class RewardCheckCallbackAlt
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RewardCheckCallbackAlt() {
                     super(0);
                 }
@@ -512,7 +509,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -537,18 +534,18 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskHandlerAlt(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskHandlerAlt(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskHandler(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskHandler(CountingTableVisitor.this));
                     }
                 }
             }
             final class ShowIconsCallbackAlt
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public ShowIconsCallbackAlt() {
                     super(0);
                 }
@@ -556,7 +553,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -565,7 +562,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     self.updateFlightOffsets((ImageView) self.findViewCached(ResIds.batteryImage),
                             (TextView) CountingTableVisitor.this.findViewCached(ResIds.coinText),
                             (ConstraintLayout) CountingTableVisitor.this.findViewCached(ResIds.flyContainer));
-                    AdCloseCallback<VoidValue> next = callback;
+                    Function0<Unit> next = callback;
                     if (next != null) {
                         next.invoke();
                     }
@@ -631,8 +628,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             f = this.coinBalance;
         }
         final class ProgressCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public ProgressCallback() {
                 super(1);
             }
@@ -640,7 +637,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 onProgress((String) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onProgress(String s) {
@@ -666,8 +663,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             return;
         }
         final class DialogCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public DialogCallback() {
                 super(1);
             }
@@ -675,7 +672,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 showWithdraw((Dialog) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void showWithdraw(Dialog dialog) {
@@ -759,8 +756,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             });
             CoinDialogs coinDialogs = new CoinDialogs();
             final class RefreshCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RefreshCallback() {
                     super(0);
                 }
@@ -768,7 +765,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -826,13 +823,13 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public final void showSignDialog() {
         AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         DailySignDialog.Companion.prepare();
         final class SignDialogCheck
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignDialogCheck() {
                 super(0);
             }
@@ -840,7 +837,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -852,8 +849,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
         }
         final class SignDialogNotify
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignDialogNotify() {
                 super(0);
             }
@@ -861,7 +858,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -999,19 +996,19 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void runStepWithAd(int i, int i1,
-            AdCloseCallback<VoidValue> callback) {
+            Function0<Unit> callback) {
         if (i == 0) {
             if (callback != null) {
                 callback.invoke();
             }
             return;
         }
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         final class StepCallback
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public StepCallback() {
                 super(0);
             }
@@ -1019,7 +1016,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -1043,12 +1040,12 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
                 if (i2 == 0) {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.value,
-                            prefsStore.value, new StepTaskHandlerAlt(CountingTableVisitor.this));
+                            .requestAd(Strings.decode(""), doubleRef.element,
+                            prefsStore.element, new StepTaskHandlerAlt(CountingTableVisitor.this));
                 } else {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.value,
-                            prefsStore.value, new StepTaskHandler(CountingTableVisitor.this));
+                            .requestAd(Strings.decode(""), doubleRef.element,
+                            prefsStore.element, new StepTaskHandler(CountingTableVisitor.this));
                 }
             }
         }
@@ -1123,7 +1120,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void animateValue(Number value, Number number1, long l,
-            OneArgFunction<? super String, VoidValue> callback) {
+            Function1<? super String, Unit> callback) {
         ValueAnimator animator = this.counterAnimator;
         if (animator != null) {
             animator.cancel();
@@ -1265,8 +1262,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     animator.cancel();
                 }
                 CountingTableVisitor.this.counterAnimator = null;
-                FloatHolder pending = new FloatHolder();
-                pending.value = CountingTableVisitor.this.coinBalance;
+                Ref.FloatRef pending = new Ref.FloatRef();
+                pending.element = CountingTableVisitor.this.coinBalance;
                 CountingTableVisitor.this.coinBalance = 0.0F;
                 AgreementActivity.Companion.setLastBalance(CountingTableVisitor.this.coinBalance);
                 if (CountingTableVisitor.this.isExpanded) {
@@ -1275,15 +1272,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     CountingTableVisitor.this.setCoinText(true,
                             Strings.decode(""));
                 }
-                float f = pending.value;
+                float f = pending.element;
                 ICoinChannel channel;
                 Activity activity;
                 RewardScene scene;
-                AdCloseCallback callback1;
-                AdCloseCallback callback2;
+                Function0 callback1;
+                Function0 callback2;
                 if (f > 0.0F) {
                     if (f < 1.0F) {
-                        pending.value = 1.0F;
+                        pending.element = 1.0F;
                     }
                     channel = Channels.getCoinChannel();
                     activity = CountingTableVisitor.this.getHostActivity();
@@ -1404,8 +1401,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             group5.setOnClickListener(this);
         }
         final class TaskCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public TaskCallback() {
                 super(1);
             }
@@ -1413,7 +1410,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 onTask((TaskInfoEntity) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onTask(TaskInfoEntity entity) {
@@ -1568,8 +1565,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         TaskStateHelper.INSTANCE.setState(i1);
         int stepFlag = i1;
         final class SignStateCallback
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignStateCallback() {
                 super(0);
             }
@@ -1577,7 +1574,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {

@@ -8,11 +8,11 @@ import java.util.List;
 
 import app.reward.task.CountdownItem;
 import app.core.data.model.CountdownMapper;
-import runtime.NoValue;
-import runtime.lang.functions.OneArgFunction;
-import runtime.lang.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCoinHelper$1 extends LambdaBase implements OneArgFunction {
+public final class TaskCoinHelper$1 extends Lambda implements Function1 {
     public static final TaskCoinHelper$1 INSTANCE = new TaskCoinHelper$1();
 
     public TaskCoinHelper$1() {
@@ -22,7 +22,7 @@ public final class TaskCoinHelper$1 extends LambdaBase implements OneArgFunction
     @Override
     public Object invoke(Object o) {
         onTaskInfo((TaskInfoEntity) o);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onTaskInfo(TaskInfoEntity taskInfoEntity) {
