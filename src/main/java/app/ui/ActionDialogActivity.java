@@ -16,10 +16,9 @@ import androidx.core.content.ContextCompat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import base.runtime.context.AppUtils;
+import app.info.AppUtils;
 
 import app.analytics.AnalyticsEventsKt;
-import app.core.common.Dimens;
 import app.activity.ActivityStackManager;
 import app.bridge.Strings;
 import app.ui.base2.SecureActivity;
@@ -45,11 +44,11 @@ public final class ActionDialogActivity extends SecureActivity {
         styleTitle();
         bindListeners();
 
-        if (ActivityStackManager.Companion.getInstance().shouldCloseDialogs()) {
+        if (ActivityStackManager.HOLDER.get().isForeground()) {
             closeDialog();
         }
 
-        AnalyticsEventsKt.reportShow(Strings.decode(""), null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null,
                 null, null, null, null, null,
                 null, null, null, 2046, null);
     }
@@ -57,7 +56,7 @@ public final class ActionDialogActivity extends SecureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelManager.INSTANCE.setShowing(false);
+        ChannelManager.INSTANCE.setEnabled(false);
     }
 
     // ============================================
@@ -120,8 +119,8 @@ public final class ActionDialogActivity extends SecureActivity {
 
         attributes.gravity = 48;
         attributes.width =
-                ScreenUtils.INSTANCE.getScreenWidth(this)
-                        - Dimens.dpToPx(12);
+                ScreenUtils.companion.getScreenWidth(this)
+                        - app.analytics.AppUtils.dpToPx(12);
 
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(attributes);
@@ -163,8 +162,8 @@ public final class ActionDialogActivity extends SecureActivity {
     }
 
     public static final void onActionClick(ActionDialogActivity activity, View view) {
-        AnalyticsEventsKt.reportClick(Strings.decode(""), null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
                 131070, null);
 
         ChannelManager channelManager = ChannelManager.INSTANCE;
@@ -178,7 +177,7 @@ public final class ActionDialogActivity extends SecureActivity {
             extra = "";
         }
 
-        channelManager.openChannel(context, dialogName, extra);
+        channelManager.launchPage(context, dialogName, extra);
 
         activity.closeDialog();
     }

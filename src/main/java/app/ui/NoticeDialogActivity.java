@@ -16,10 +16,9 @@ import androidx.core.content.ContextCompat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import base.runtime.context.AppUtils;
+import app.info.AppUtils;
 
 import app.analytics.AnalyticsEventsKt;
-import app.core.common.Dimens;
 import app.activity.ActivityStackManager;
 import app.bridge.Strings;
 import app.ui.base2.SecureActivity;
@@ -45,11 +44,11 @@ public final class NoticeDialogActivity extends SecureActivity {
         styleNotice();
         bindListeners();
 
-        if (ActivityStackManager.Companion.getInstance().shouldCloseDialogs()) {
+        if (ActivityStackManager.HOLDER.get().isForeground()) {
             finish();
         }
 
-        AnalyticsEventsKt.reportShow(
+        AnalyticsEventsKt.trackEvent$default(
                 Strings.decode("P14PHRNANwAkWB8="),
                 null, null, null, null, null, null, null, null, null, null, 2046, null
         );
@@ -58,7 +57,7 @@ public final class NoticeDialogActivity extends SecureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelManager.INSTANCE.setShowing(false);
+        ChannelManager.INSTANCE.setEnabled(false);
     }
 
     // ============================================
@@ -117,8 +116,8 @@ public final class NoticeDialogActivity extends SecureActivity {
 
         attributes.gravity = 17;
         attributes.width =
-                ScreenUtils.INSTANCE.getScreenWidth(this)
-                        - Dimens.dpToPx(25);
+                ScreenUtils.companion.getScreenWidth(this)
+                        - app.analytics.AppUtils.dpToPx(25);
 
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(attributes);
@@ -162,11 +161,11 @@ public final class NoticeDialogActivity extends SecureActivity {
             NoticeDialogActivity activity,
             View view
     ) {
-        AnalyticsEventsKt.reportClick(
+        AnalyticsEventsKt.trackEvent$default(
                 Strings.decode("P14PHRNANxAgXgsY"),
                 null, null, null, null, null, null,
                 null, null, null, null, null, null,
-                null, null, null, null, null,
+                null, null, null, null,
                 131070, null
         );
 
@@ -184,7 +183,7 @@ public final class NoticeDialogActivity extends SecureActivity {
             noticeType = "";
         }
 
-        channelManager.openChannel(
+        channelManager.launchPage(
                 context,
                 dialogName,
                 noticeType

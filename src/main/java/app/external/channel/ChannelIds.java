@@ -11,4 +11,8 @@ public final class ChannelIds {
     public static final int ITEM_8 = 2131296437;
     public static final int ITEM_9 = 2131297702;
     public static final int ITEM_10 = 2131296613;
+    public static final int action_layout = ITEM_4;
+    public static final int close_image = ITEM_1;
+    public static final int confirm_text = ITEM_3;
+    public static final int title_text = ITEM_2;
 }

@@ -15,9 +15,8 @@ import java.util.List;
 import app.analytics.AnalyticsEventsKt;
 import app.bridge.Strings;
 import app.ui.handlers.Bootstrap;
-import app.core.remote.task.TaskApi;
-import app.core.remote.task.TaskCallback;
-import runtime.lang.internal.Checks;
+import app.external.channel.task.coin.TaskCoinHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActionDialogActivity;
 import app.ui.CooldownDialogActivity;
 import app.ui.NoticeDialogActivity;
@@ -49,14 +48,13 @@ public final class ChannelManager {
     }
 
     public void loadTasks() {
-        TaskApi.INSTANCE.requestTasks(TASK_KEY, new TaskCallback() {
-        });
+        TaskCoinHelper.INSTANCE.init();
     }
 
     public void launchPage(Context context, String category, String action) {
-        Checks.checkNotNullParameter(context, Strings.decode(""));
-        Checks.checkNotNullParameter(category, Strings.decode(""));
-        Checks.checkNotNullParameter(action, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(category, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(action, Strings.decode(""));
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Strings.decode(""));
@@ -64,7 +62,7 @@ public final class ChannelManager {
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         intent.setFlags(270532608);
         List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 1);
-        Checks.checkNotNullExpressionValue(resolveInfo, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resolveInfo, Strings.decode(""));
         Iterator it = resolveInfo.iterator();
         String className = null;
         while (true) {
@@ -90,7 +88,7 @@ public final class ChannelManager {
 
     public void refresh() {
         initPages();
-        Bootstrap.INSTANCE.initialize();
+        Bootstrap.INSTANCE.init();
         // Task loading is deferred by 15 seconds.
         HANDLER.postDelayed(ChannelManager::loadTasksDelayed, 15000L);
     }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.external.IExternalChannel;
 
 import app.bridge.Strings;
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/external/IExternalChannel")
 public final class ExternalChannelImpl implements IExternalChannel {
@@ -15,7 +15,7 @@ public final class ExternalChannelImpl implements IExternalChannel {
     }
 
     @Override
-    public int getActiveIndex() {
+    public int getVersion() {
         return ChannelManager.INSTANCE.getActiveIndex();
     }
 
@@ -25,8 +25,8 @@ public final class ExternalChannelImpl implements IExternalChannel {
     }
 
     @Override
-    public boolean hasPage(String className) {
-        Checks.checkNotNullParameter(className, Strings.decode(""));
+    public boolean isSupported(String className) {
+        Intrinsics.checkNotNullParameter(className, Strings.decode(""));
         return ChannelManager.INSTANCE.getPages().contains(className);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reward.task.CountdownItem;
-import app.core.data.model.CountdownMapper;
+import app.reward.task.BaseLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class TaskCoinHelper$1 extends Lambda implements Function1 {
         ArrayList<TaskInfoItemBean> taskInfo;
         List<CountdownItem> list;
         if (taskInfoEntity != null && (taskInfo = taskInfoEntity.getTaskInfo()) != null) {
-            list = CountdownMapper.map(taskInfo);
+            list = BaseLoader.toCountdownItems(taskInfo);
         } else {
             list = null;
         }

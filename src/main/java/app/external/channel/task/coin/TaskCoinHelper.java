@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.core.data.TaskRepository;
+import app.analytics.Channels;
 import app.reward.task.CountdownItem;
 import app.bridge.Strings;
-import runtime.lang.internal.Checks;
-import runtime.text.TextSplitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TaskCoinHelper {
     static {
@@ -23,26 +23,26 @@ public final class TaskCoinHelper {
         countdownItems = list;
     }
 
-    public final void fetchCountdownIfNeeded() {
+    public final void init() {
         if (countdownItems != null) {
             return;
         }
-        TaskRepository.getInstance().requestCountdown(TaskCoinHelper$1.INSTANCE);
+        Channels.getHomeChannel().fetchTaskInfo(TaskCoinHelper$1.INSTANCE);
     }
 
     public final boolean isCurrentHourActive() {
         Calendar calendar = Calendar.getInstance();
-        Checks.checkNotNullExpressionValue(calendar, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, Strings.decode(""));
         // Calendar.HOUR_OF_DAY
         int hour = calendar.get(11);
         List<CountdownItem> list = countdownItems;
         if (list == null) {
             return false;
         }
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         for (CountdownItem item : list) {
-            if (TextUtils.equals(TextSplitter.split$default(item.getTimeSlot(), new String[0], false, 0, 6, null).get(0), String.valueOf(hour))) {
-                return item.isEnabled();
+            if (TextUtils.equals(StringsKt.split$default(item.getStartHour(), new String[0], false, 0, 6, null).get(0), String.valueOf(hour))) {
+                return item.isDoubleFlag();
             }
         }
         return false;
