@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The stand-in server's coin paths (see {@link StandInServer}): the hourly task list with the user's
  * coins ({@code /promotion/home}) and the task submissions ({@code /promotion/relation_task}: a reward,
- * a sign-in, a withdrawal). State: {@code coins} (int), {@code coinsToday} (int), {@code claimedHours}
+ * a sign-in, a withdrawal). State: {@code coins} (int), {@code claimedHours}
  * (the hours of today whose reward was taken), {@code withdrawn} (double).
  */
 final class CoinRoutes {
@@ -94,21 +94,18 @@ final class CoinRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    static Object relationTask(Map<String, Object> req, StandInServer s) {
+    static Object relationTask(Map<String, Object> req, StandInServer s) throws StandInServer.Refusal {
         Map<String, Object> content = content(req);
         int value;
-        String code = "success";
         if (content.get("withdraw") != null) {
             double amount = ((Number) content.getOrDefault("amount", 0.0)).doubleValue();
             int cost = (int) Math.round(amount * 10000);
             if (cost > coins(s)) {
-                code = "insufficient";
-                value = 0;
-            } else {
-                s.state.put("coins", coins(s) - cost);
-                s.state.put("withdrawn", ((Number) s.state.getOrDefault("withdrawn", 0.0)).doubleValue() + amount);
-                value = -cost;
+                throw new StandInServer.Refusal(0, "not enough coins");
             }
+            s.state.put("coins", coins(s) - cost);
+            s.state.put("withdrawn", ((Number) s.state.getOrDefault("withdrawn", 0.0)).doubleValue() + amount);
+            value = -cost;
         } else {
             Map<String, Object> reward = (Map<String, Object>) content.get("reward");
             value = reward != null
@@ -128,7 +125,7 @@ final class CoinRoutes {
         promotion.put("total", coins(s));
         promotion.put("serverTime", System.currentTimeMillis());
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("submitTaskCode", code);
+        data.put("submitTaskCode", "success");
         data.put("promotion", promotion);
         data.put("userInfo", userInfo(s));
         return data;
