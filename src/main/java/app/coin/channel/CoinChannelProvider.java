@@ -17,10 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.cache5.StoreFactory;
 import app.bridge.Strings;
-import app.coin.module.channel.countdown.CountdownDialog2;
-import app.coin.module.channel.countdown.StatusCountdownDialog;
-import app.coin.module.channel.dialog.CountdownDialog;
-import app.coin.module.channel.dialog.FileRecord;
+import app.countdown.dialog.CountdownDialog;
+import app.countdown.dialog.CountdownDialog2;
 import app.countdown.dialog.PromptDialog;
 import app.countdown.dialog.SignRewardDialog;
 import app.coin.task.dialog.ConfirmDialog;
@@ -32,12 +30,12 @@ import app.coin.signrelation.WithdrawTask;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.network.request.Callback2;
 import app.coin.reward.api.response.ApiResponse;
-import app.coin.reward.task.AppConfig;
-import app.coin.reward.task.state.DialogState;
+import app.reward.task.AppConfig;
+import app.reward.task.state.DialogState;
 
 @Route(path = "/coin/ICoinChannel")
 public final class CoinChannelProvider implements ICoinChannel {
-    public FileRecord fileRecord;
+    public CountdownDialog2 fileRecord;
     public CountdownDialog countdownDialog;
 
     @Override
@@ -120,7 +118,7 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void setLoadingProgress(int progress) {
         if (fileRecord != null) {
-            fileRecord.setProgress(progress);
+            fileRecord.setCounter(progress);
         }
     }
 
@@ -148,7 +146,7 @@ public final class CoinChannelProvider implements ICoinChannel {
             fileRecord.dismiss();
         }
         fileRecord = null;
-        fileRecord = new FileRecord(context, currentDialogState, reportCallback, dismissCallback);
+        fileRecord = new CountdownDialog2(context, currentDialogState, reportCallback, dismissCallback);
         if (fileRecord != null) {
             fileRecord.show();
         }
@@ -171,9 +169,9 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void showCountdownWithAd(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-        CountdownDialog2 countdownDialog2 = new CountdownDialog2(context, flag, duration, claimCallback);
+        app.dialog4.CountdownDialog2 countdownDialog2 = new app.dialog4.CountdownDialog2(context, flag, duration, claimCallback);
         countdownDialog2.show();
-        countdownDialog2.setOnDismiss(new CoinChannelProvider$5(autoCancelCallback));
+        countdownDialog2.setDismissCallback(new CoinChannelProvider$5(autoCancelCallback));
         if (cancelCallback != null) {
             cancelCallback.invoke(countdownDialog2);
         }
@@ -182,9 +180,9 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void showCountdownDialog(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback, Function2<? super Dialog, ? super Boolean, Unit> status) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-        StatusCountdownDialog countdownDialog2 = new StatusCountdownDialog(context, flag, duration, claimCallback, status);
+        app.dialog4.CountdownDialog countdownDialog2 = new app.dialog4.CountdownDialog(context, flag, duration, claimCallback, status);
         countdownDialog2.show();
-        countdownDialog2.setOnDismiss(new CoinChannelProvider$2(autoCancelCallback));
+        countdownDialog2.setDismissCallback(new CoinChannelProvider$2(autoCancelCallback));
         if (cancelCallback != null) {
             cancelCallback.invoke(countdownDialog2);
         }
@@ -244,7 +242,7 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void setCountdownProgress(int progress) {
         if (countdownDialog != null) {
-            countdownDialog.setProgress(progress);
+            countdownDialog.setCounterValue(progress);
         }
     }
 

@@ -49,7 +49,7 @@ import app.core.base2.BaseOptions;
 import app.permission.core.AppStateChecker;
 import app.permission.core.PermissionCallback;
 import app.reward.task.CountdownItem;
-import app.reward.task.TaskMapper;
+import app.reward.task.BaseLoader;
 import app.reward.task.UserDataEvent;
 import app.reward.task.state.DialogState;
 import app.res.TabPageSet.BaseFragment;
@@ -87,7 +87,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             final int count = state.getItemCount();
-            if (isEdgeEnabled() && position == count-1) {
+            if (isIncludeEdge() && position == count-1) {
                 outRect.bottom = AppUtils.dpToPx(16);
             } else {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -181,7 +181,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
         taskRecycler.setAdapter(taskAdapter);
         taskAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             final Object data = adapter.getData().get(position);
-            if (((CountdownItem) data).getSeconds() < 0) return;
+            if (((CountdownItem) data).getWaitSeconds() < 0) return;
             onItemClicked(adapter, itemView, position);
         });
 
@@ -221,9 +221,9 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                 elapsedMillis += 1000L;
                 final long timestamp = baseTime + elapsedMillis;
                 final long hourMillis = 3600000L;
-                // 距下一个整点的剩余时间耗尽时刷新任务
+                // 距下一个整点的剩余时间耗尽时刷新任务 (the last tick before the full hour)
                 long remaining = hourMillis - (timestamp % hourMillis);
-                if (remaining > 0) return;
+                if (remaining > 1000L) return;
                 loadTasks();
             }
         };
@@ -232,7 +232,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.taskItem;
+        return LayoutIds.headerLayout;
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     }
 
     public final void showRewardDialog(Dialog d, boolean isReward, String rewardKey) {
-        final boolean loggedIn = Channels.getUserChannel().isLoggedIn(getContext());
+        final boolean loggedIn = Channels.getMineChannel().isLoggedIn();
         if (!loggedIn) return;
 
         final Context ctx = getContext();
@@ -251,7 +251,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
         loadingDialog = loading;
         loading.show();
 
-        Channels.getAdChannel().showRewardAd(getActivity(), new BaseOptions() {
+        Channels.getAdsChannel().loadToponVideo(getActivity(), new BaseOptions() {
             @Override
             public void onCancel() {
                 super.onCancel();
@@ -265,7 +265,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
             public void onSuccess(String price, String currency) {
                 super.onSuccess(price, currency);
                 ICoinChannel channels = Channels.getCoinChannel();
-                ICoinChannel.DefaultImpls.showDialog(channels, ctx, DialogState.REWARD, null, () -> {
+                ICoinChannel.DefaultImpls.showCountdown(channels, ctx, DialogState.REWARD, null, () -> {
                     AnalyticsEventsKt.trackEvent(StringDecoder.decode("PEIGECRoGhY/QgQHE0QAHDs="),
                             null, null, null, null, null, null, null, null, null, null, 2046, null);
                     ICoinChannel ch = Channels.getCoinChannel();
@@ -274,12 +274,12 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                         priceDigNum = Double.parseDouble(price);
                     }
                     String currencyStr = currency == null ? "" : currency;
-                    ch.reportReward(rewardKey, priceDigNum, currencyStr, data -> {
+                    ch.requestSignRelation(rewardKey, priceDigNum, currencyStr, data -> {
                         SignRelationTaskBean signRelationTaskBean = (SignRelationTaskBean) data;
                         final ArrayList<IncentContentsItemBean> contents = signRelationTaskBean == null ? null : signRelationTaskBean.getPromotion() == null ? null : signRelationTaskBean.getPromotion().getIncentContents();
                         final IncentContentsItemBean first = contents == null ? null : (IncentContentsItemBean) CollectionsKt.getOrNull(contents, 0);
                         final int coins = first == null ? 0 : first.getValue();
-                        Channels.getCoinChannel().updateCoins(coins);
+                        Channels.getCoinChannel().setCountdownProgress(coins);
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
@@ -293,8 +293,8 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
         final CountdownItem ci = item instanceof CountdownItem ? (CountdownItem) item : null;
         if (ci == null) return;
 
-        final long targetMillis = ci.getSeconds() * 1000L;
-        final boolean ciCountdownFlag = ci.isCountdown();
+        final long targetMillis = ci.getWaitSeconds() * 1000L;
+        final boolean ciCountdownFlag = ci.isDoubleFlag();
         final long remain0 = targetMillis - elapsedMillis;
         final long nextHourStart = baseTime + elapsedMillis;
         final long hourMillis = 3600000L;
@@ -305,7 +305,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
             if (remain0 > 0L) {
                 ICoinChannel ch = Channels.getCoinChannel();
                 Context context = requireContext();
-                ch.startCountdown(context, ciCountdownFlag, remain0,
+                ch.showCountdownWithAd(context, ciCountdownFlag, remain0,
                         data -> {
                             currentDialog = (Dialog) data;
                             return Unit.INSTANCE;
@@ -325,7 +325,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
 
             ICoinChannel ch = Channels.getCoinChannel();
             Context context = requireContext();
-            ch.startRewardCountdown(context, ciCountdownFlag, remainInterval,
+            ch.showCountdownDialog(context, ciCountdownFlag, remainInterval,
                     data -> {
                         currentDialog = (Dialog) data;
                         return Unit.INSTANCE;
@@ -342,7 +342,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                         AnalyticsEventsKt.trackEventDetailed(StringDecoder.decode(isReward ? "" : ""),
                                 null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, 131070, null);
-                        showRewardDialog((Dialog) data, isReward, ci.getKey());
+                        showRewardDialog((Dialog) data, isReward, ci.getTaskName());
                         return Unit.INSTANCE;
                     }
             );
@@ -351,7 +351,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
 
     public final void autoClickFirst(boolean checkVisible) {
         if (!visible) return;
-        HandlerUtilsKt.runDelayed(this, 200L, null, () -> {
+        HandlerUtilsKt.runDelayedUntil$default(this, 200L, null, () -> {
             if (!visible || taskAdapter == null || taskAdapter.getData().size() <= 0) return Unit.INSTANCE;
             OnItemClickListener listener = taskAdapter.getOnItemClickListener();
             if (listener != null) {
@@ -413,17 +413,17 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     }
 
     public final void loadTasks() {
-        Channels.getUserChannel().queryTasks(task -> {
+        Channels.getHomeChannel().fetchTaskInfo(task -> {
             final TaskInfoEntity entity = (TaskInfoEntity) task;
             updateTexts();
             ArrayList<TaskInfoItemBean> list = null;
             if (entity != null) {
                 list = entity.getTaskInfo();
             }
-            final List<CountdownItem> tasks = list == null ? null : TaskMapper.map(list);
+            final List<CountdownItem> tasks = list == null ? null : BaseLoader.toCountdownItems(list);
             if (tasks != null && !tasks.isEmpty()) {
                 stopTimer();
-                baseTime = tasks.get(0).getStartMillis();
+                baseTime = tasks.get(0).getNowTime();
                 startTimer();
             }
             final boolean nonEmpty = tasks != null && !tasks.isEmpty();

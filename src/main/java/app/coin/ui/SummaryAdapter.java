@@ -38,7 +38,7 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
         ImageView iconView = holder.getView(ViewIds.iconView);
 
         float scale = 0.186f;
-        float width = ScreenUtils.INSTANCE.getScreenWidth(getContext()) * scale;
+        float width = ScreenUtils.companion.getScreenWidth(getContext()) * scale;
         double height = width / 0.8375;
 
         ViewGroup.LayoutParams params = iconView.getLayoutParams();
@@ -56,16 +56,16 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
         TextView titleView = holder.getView(ViewIds.titleView);
 
         ((TextView) holder.getView(ViewIds.titleView))
-                .setText(item.getTitle());
+                .setText(item.getStartHour());
 
-        boolean expired = item.isFinished();
+        boolean expired = item.isDoubleFlag();
 
-        if (item.getStatus() == 0) {
+        if (item.getWaitSeconds() == 0) {
             iconView.setImageResource(expired
                     ? DrawableIds.iconFinished
                     : DrawableIds.iconPending);
         } else {
-            int iconResId = (item.getStatus() > 0)
+            int iconResId = (item.getWaitSeconds() > 0)
                     ? DrawableIds.iconPositive
                     : DrawableIds.iconNegative;
             iconView.setImageResource(iconResId);
