@@ -13,4 +13,16 @@ public final class MiscResIds {
     public static final int MISC_7 = 2131231062;
     public static final int MISC_8 = 2131231064;
     public static final int MISC_9 = 2131231065;
+    public static final int rootBackgroundSuccess = MISC_4;
+    public static final int rootBackgroundFailure = MISC_1;
+    public static final int headerBackgroundSuccess = MISC_3;
+    public static final int headerBackgroundFailure = MISC_7;
+    public static final int textBackgroundSuccess = MISC_6;
+    public static final int textBackgroundFailure = MISC_8;
+    public static final int iconBackgroundSuccess = MISC_9;
+    public static final int iconBackgroundFailure = MISC_12;
+    public static final int darkBackground = MISC_2;
+    public static final int lightBackground = MISC_10;
+    public static final int darkIcon = MISC_11;
+    public static final int lightIcon = MISC_5;
 }

@@ -71,11 +71,11 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         }
 
         if (countdownView != null) {
-            countdownView.ךؠ();
+            countdownView.stop();
         }
 
         if (cancelImage != null) {
-            ViewAnimator.fadeOut(cancelImage);
+            ViewAnimator.cancel(cancelImage);
         }
     }
 
@@ -117,7 +117,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
 
         countdownView = (CountdownView) view;
         countdownView.setOnCountdownEndListener(it -> onCountdownEnd(this, it));
-        countdownView.אךךצ(this.durationMillis);
+        countdownView.start(this.durationMillis);
 
         cancelImage = this.findViewById(ViewIds.cancelImage);
         if (cancelImage != null) {
@@ -125,7 +125,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         }
 
         if (cancelImage != null) {
-            ViewAnimator.fadeIn(cancelImage, 0L, null, 3, null);
+            ViewAnimator.animate$default(cancelImage, 0L, null, 3, null);
         }
     }
 

@@ -18,7 +18,7 @@ import app.core.main.res.decoration.dialog.BaseDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import ImageTracker.BaseActivity.BaseActivity.ConfigWrapper;
+import app.ui.widget.ConfigWrapper;
 import app.dialog3.ColorIds;
 import app.client.app.main.LayoutIds;
 import app.dialog3.MiscResIds;
@@ -56,7 +56,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
                 Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
                 countdownView = null;
             }
-            countdownView.ךؠ();
+            countdownView.stop();
         }
     }
 
@@ -84,7 +84,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
         countdownView = (CountdownView) findViewById;
 
         ConfigWrapper.Overrides overrides = new ConfigWrapper.Overrides();
-        overrides.setColor(Integer.valueOf(ContextCompat.getColor(getContext(), isDarkTheme ? ColorIds.textDark : ColorIds.textLight)));
+        overrides.setXInt(Integer.valueOf(ContextCompat.getColor(getContext(), isDarkTheme ? ColorIds.textDark : ColorIds.textLight)));
         CountdownView countdownView = this.countdownView;
         if (countdownView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -92,7 +92,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
         }
         ConfigWrapper.Settings2 settings = new ConfigWrapper.Settings2();
         settings.setOverrides(overrides);
-        countdownView.כש͡שאؠ(settings.build2());
+        countdownView.dynamicShow(settings.build());
         CountdownView countdownView2 = this.countdownView;
         if (countdownView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -107,7 +107,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
             countdownView3 = null;
         }
-        countdownView3.אךךצ(this.time);
+        countdownView3.start(this.time);
 
     }
 
@@ -135,7 +135,7 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
                 Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
                 countdownView = null;
             }
-            countdownView.ךؠ();
+            countdownView.stop();
         }
     }
 }

@@ -95,7 +95,7 @@ public final class LoadingDialog extends BaseDialog {
         ImageView loadingImageView = dialog2.findViewById(ViewIds.LOADING_IMAGE);
 
         if (loadingImageView != null) {
-            loadingImageView.startAnimation(AnimationUtils.loadAnimation(getContext(), AttrIds.ANIMATION_ID));
+            loadingImageView.startAnimation(AnimationUtils.loadAnimation(getContext(), AttrIds.loadingAnimation));
         }
 
         AnimatedProgressBar2 progressBar = dialog2.findViewById(ViewIds.PROGRESS_BAR);
