@@ -13,24 +13,24 @@ public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
 
     public final void init() {
-        Channels.getInstance().initChannels();
+        Channels.getAdsChannel().updataPrivacy();
     }
 
     public final void show(boolean persistent, Activity activity, BaseOptions baseOptions) {
         Intrinsics.checkNotNullParameter(baseOptions, Strings.decode(""));
         if (persistent) {
-            Channels.getInstance().showPersistent(activity, baseOptions);
+            Channels.getAdsChannel().loadToponVideo(activity, baseOptions);
         } else {
-            Channels.getInstance().showTemporary(activity, baseOptions);
+            Channels.getAdsChannel().loadMediaInsertVideoAds(activity, baseOptions);
         }
     }
 
     public final void show(Activity activity, BaseOptions baseOptions) {
         Intrinsics.checkNotNullParameter(baseOptions, Strings.decode(""));
-        Channels.getInstance().show(activity, baseOptions);
+        Channels.getAdsChannel().loadInsertAds(activity, baseOptions);
     }
 
     public final void attach(FrameLayout frameLayout) {
-        Channels.getInstance().attach(frameLayout, null);
+        Channels.getAdsChannel().loadFeed(frameLayout, null);
     }
 }

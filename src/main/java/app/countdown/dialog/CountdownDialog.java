@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import app.core.analytics.Analytics;
+import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.core.analytics.event.AppConfig;
-import app.core.analytics.model.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.dialog3.LayoutIds;
 import app.dialog3.ViewIds;
 import app.timer.TickCountDownTimer;
-import app.dialog3.DialogLauncher;
+import app.dialog3.AppConfig;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.bridge.Strings;
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class CountdownDialog extends BaseDialog {
                     Function0<Unit> onDismissed,
                     Function0<Unit> onCreated,
                     Function0<Unit> onSkip) {
-        super(context, createView(context), -1);
+        super(context, createView(context), -1, 0, 0, 24, null);
 
         this.state = state;
         this.onDismissed = onDismissed;
@@ -159,7 +158,7 @@ public final class CountdownDialog extends BaseDialog {
             default:
                 return;
         }
-        Analytics.logEvent(str, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(str, null, null, null, null, null, null,
                 null, null, null, null, null, null,
                 null, null, null, null, 131070, null);
     }
@@ -177,7 +176,7 @@ public final class CountdownDialog extends BaseDialog {
                 return;
         }
 
-        Analytics.logEvent(str, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(str, null, null, null, null, null, null,
                 null, null, null, null, null, null,
                 null, null, null, null, 131070, null);
     }
@@ -242,37 +241,37 @@ public final class CountdownDialog extends BaseDialog {
     public final void bindStateViews() {
         switch (state) {
             case PENDING:
-                Channels.getInstance().showBanner(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadRectangle(findViewById(ViewIds.container), null);
                 break;
             case RUNNING:
-                Channels.getInstance().showInterstitial(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadMergeInsertNative(findViewById(ViewIds.container), null);
                 break;
             case DONE:
-                Channels.getInstance().showRewarded(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadRectangleCover(findViewById(ViewIds.container), null);
                 break;
             case RETRY:
-                DialogLauncher.INSTANCE.show(findViewById(ViewIds.container));
+                AppConfig.INSTANCE.attach(findViewById(ViewIds.container));
                 break;
             case CANCELLED:
-                Channels.getInstance().showBox(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadGuide(findViewById(ViewIds.container), null);
                 break;
             case TIMEOUT:
-                Channels.getInstance().showBannerTop(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadToponNative(findViewById(ViewIds.container), null);
                 break;
             case RESULT:
-                Channels.getInstance().showCard(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadBackAds(findViewById(ViewIds.container), null);
                 break;
             case CLOSED:
-                Channels.getInstance().showNative(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadBackInsertAds(findViewById(ViewIds.container), null);
                 break;
             case ERROR:
-                Channels.getInstance().showFloat(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadColdClick(findViewById(ViewIds.container), null);
                 break;
             case LOADING:
-                Channels.getInstance().showFeed(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadOpenClick(findViewById(ViewIds.container), null);
                 break;
             case HIDDEN:
-                Channels.getInstance().showPopup(findViewById(ViewIds.container), null);
+                Channels.getAdsChannel().loadBack(findViewById(ViewIds.container), null);
                 break;
         }
     }
@@ -292,43 +291,43 @@ public final class CountdownDialog extends BaseDialog {
         dismiss();
         runStateAction();
         if (onDismissed != null) onDismissed.invoke();
-        EventBus.getDefault().post(new AppConfig());
+        EventBus.getDefault().post(new app.reward.task.AppConfig());
     }
 
     public final void runStateAction() {
         switch (state) {
             case PENDING:
-                Channels.getInstance().showNotice();
+                Channels.getAdsChannel().destroyRectangle();
                 break;
             case RUNNING:
-                Channels.getInstance().showTip();
+                Channels.getAdsChannel().destroyMergeInsertNative();
                 break;
             case DONE:
-                Channels.getInstance().showAlert();
+                Channels.getAdsChannel().destroyRectangleCover();
                 break;
             case RETRY:
-                DialogLauncher.INSTANCE.show();
+                AppConfig.INSTANCE.init();
                 break;
             case CANCELLED:
-                Channels.getInstance().showHint();
+                Channels.getAdsChannel().destroyGuide();
                 break;
             case TIMEOUT:
-                Channels.getInstance().showPrompt();
+                Channels.getAdsChannel().destroyToponNative();
                 break;
             case RESULT:
-                Channels.getInstance().showCustom();
+                Channels.getAdsChannel().destroyBackAds();
                 break;
             case CLOSED:
-                Channels.getInstance().showSheet();
+                Channels.getAdsChannel().destroyBackInsertAds();
                 break;
             case ERROR:
-                Channels.getInstance().showBadge();
+                Channels.getAdsChannel().destroyColdClick();
                 break;
             case LOADING:
-                Channels.getInstance().showToast();
+                Channels.getAdsChannel().destroyOpenClick();
                 break;
             case HIDDEN:
-                Channels.getInstance().showTooltip();
+                Channels.getAdsChannel().destroyBack();
                 break;
         }
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.core.sdk.model.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.core.options.OptionsHolder;
 import app.dialog3.ViewIds;
 import app.dialog3.LayoutIds;
@@ -327,13 +327,13 @@ public final class CountdownDialog2 extends BaseDialog {
    public final void applyStyle() {
       switch(this.state) {
       case COIN:
-         Channels.getInstance().loadCoin();
+         Channels.getAdsChannel().destroyCover();
          break;
       case PHRASE:
-         Channels.getInstance().loadPhrase();
+         Channels.getAdsChannel().destroyEventWall();
          break;
       default:
-         Channels.getInstance().loadStep();
+         Channels.getAdsChannel().destroyTopon();
       }
 
    }
@@ -360,13 +360,13 @@ public final class CountdownDialog2 extends BaseDialog {
    public final void attachStateView() {
       switch(this.state) {
       case COIN:
-         Channels.getInstance().showCoin((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
+         Channels.getAdsChannel().loadFeedNative((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
          break;
       case PHRASE:
-         Channels.getInstance().showPhrase((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
+         Channels.getAdsChannel().loadWallSDKNative((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
          break;
       default:
-         Channels.getInstance().showStep((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
+         Channels.getAdsChannel().loadToponNativeBack((FrameLayout)this.findViewById(ViewIds.AD_CONTAINER), null);
       }
 
    }
