@@ -39,6 +39,6 @@ public final class SignRewardDialog$1$1$1 extends Lambda implements Function1 {
                 }
             }
         }
-        Channels.getCoinChannel().setSignRewardCoins(value);
+        Channels.getCoinChannel().setCountdownProgress(value);
     }
 }

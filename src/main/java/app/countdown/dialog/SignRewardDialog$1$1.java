@@ -26,6 +26,6 @@ public final class SignRewardDialog$1$1 extends Lambda implements Function0 {
 
     public final void claimReward() {
         SignRewardDialog.dismissDialog(this.dialog);
-        Channels.getCoinChannel().addCoins(StringDecoder.decode("OFYbGBNRBwETWBwbKUUb"), (this.amount != null) ? Double.parseDouble(this.amount) : 0.0, (this.currencyName != null) ? this.currencyName : "", SignRewardDialog$1$1$1.INSTANCE);
+        Channels.getCoinChannel().requestSignRelation(StringDecoder.decode("OFYbGBNRBwETWBwbKUUb"), (this.amount != null) ? Double.parseDouble(this.amount) : 0.0, (this.currencyName != null) ? this.currencyName : "", SignRewardDialog$1$1$1.INSTANCE);
     }
 }

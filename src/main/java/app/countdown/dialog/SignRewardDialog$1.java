@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.analytics.Channels;
 import app.core.base2.BaseOptions;
-import app.core.analytics.data.state.DialogState;
+import app.reward.task.state.DialogState;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
@@ -32,7 +32,7 @@ public final class SignRewardDialog$1 extends BaseOptions {
     public void onRewardGranted(final String amount, final String extra) {
         super.onRewardGranted(amount, extra);
         if (this.rewardEnabled && SignRewardDialog.contextOf(this.this$0) instanceof Activity && ((Activity)SignRewardDialog.contextOf(this.this$0)).isDestroyed() == false && ((Activity)SignRewardDialog.contextOf(this.this$0)).isFinishing() == false) {
-            ICoinChannel.DefaultImpls.showRewardDialog$default(Channels.getCoinChannel(), SignRewardDialog.contextOf(this.this$0), DialogState.REWARD_AD, null, new SignRewardDialog$1$1(this.this$0, amount, extra), null, 20, null);
+            ICoinChannel.DefaultImpls.showCountdown(Channels.getCoinChannel(), SignRewardDialog.contextOf(this.this$0), DialogState.REWARD_AD, null, new SignRewardDialog$1$1(this.this$0, amount, extra), null, 20, null);
         }
         SignRewardDialog.attachAd(this.this$0);
     }

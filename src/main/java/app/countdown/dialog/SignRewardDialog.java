@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.analytics.Channels;
-import app.core.analytics.TrackingUtil;
-import app.core.analytics.data.AppCacheManager;
-import app.dialog3.DialogLauncher;
+import app.analytics.AnalyticsEventsKt;
+import app.dialog3.AppConfig;
 import app.dialog3.LayoutIds;
 import app.dialog3.ViewIds;
 import app.core.main.res.decoration.dialog.BaseDialog;
@@ -46,7 +45,7 @@ public final class SignRewardDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         ((FrameLayout) this$0.findViewById(ViewIds.watchAdButton)).setEnabled(false);
         ((FrameLayout) this$0.findViewById(ViewIds.watchAdButton)).setClickable(false);
-        TrackingUtil.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         showAd$default(this$0, true, false, 2, null);
     }
 
@@ -62,7 +61,7 @@ public final class SignRewardDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         ((ImageView) this$0.findViewById(ViewIds.closeButton)).setEnabled(false);
         ((ImageView) this$0.findViewById(ViewIds.closeButton)).setClickable(false);
-        TrackingUtil.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         showAd$default(this$0, false, true, 1, null);
     }
 
@@ -87,13 +86,13 @@ public final class SignRewardDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindClicks();
-        TrackingUtil.trackView(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        Channels.getAdChannel().preload(AppCacheManager.INSTANCE.getCacheKey());
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        Channels.getAdsChannel().reloadInsertAds();
     }
 
     public final void dismissWithCallback() {
         dismiss();
-        Channels.getInstance().onDialogDismissed();
+        Channels.getAdsChannel().destroyCover();
         Function0<Unit> callback = this.onDismiss;
         if (callback != null) {
             callback.invoke();
@@ -103,12 +102,12 @@ public final class SignRewardDialog extends BaseDialog {
     public final void showAd(boolean rewardEnabled, boolean caching) {
         new LoadingDialog(this.context, null, null, 6, null).show();
         SignRewardDialog$1 callback = new SignRewardDialog$1(rewardEnabled, this);
-        DialogLauncher.INSTANCE.show(caching, this.context instanceof Activity ? (Activity)this.context : null, callback);
+        AppConfig.INSTANCE.show(caching, this.context instanceof Activity ? (Activity)this.context : null, callback);
     }
 
     public final void resumeAdView() {
         if (this.context instanceof Activity) {
-            Channels.getInstance().refreshAdView(this.context instanceof Activity ? (Activity)this.context : null, this.adContainer);
+            Channels.getAdsChannel().showWindow(this.context instanceof Activity ? (Activity)this.context : null, this.adContainer);
         }
     }
 
@@ -122,8 +121,8 @@ public final class SignRewardDialog extends BaseDialog {
 
     public final void initAdView() {
         if (this.context instanceof Activity) {
-            this.adContainer = Channels.getInstance().createAdView(this.context);
-            Channels.getInstance().showAdView(this.context, this.context instanceof Activity ? (Activity)this.context : null, this.adContainer);
+            this.adContainer = Channels.getAdsChannel().inflaterNativeCover(this.context);
+            Channels.getAdsChannel().showWindow(this.context, this.context instanceof Activity ? (Activity)this.context : null, this.adContainer);
         }
     }
 }
