@@ -48,7 +48,7 @@ public final class CoinDialogs {
 
     /** Displays the reward dialog via the coin channel. */
     public void showReward(Context context, Function0<Unit> adCloseCallback) {
-        ICoinChannel.DefaultImpls.show(
+        ICoinChannel.DefaultImpls.showCountdown(
                 Channels.getCoinChannel(),
                 context, DialogState.REWARD, null, adCloseCallback, null, 20, null
         );

@@ -39,9 +39,9 @@ import kotlin.jvm.internal.Lambda;
             if (this.countRef.element > CountingTableVisitor.getLimit(this.visitor)) {
                 // The test is strict, so a count equal to the limit takes the else branch.
                 // countRef itself is passed so the binder reads its value later.
-                Channels.getCoinChannel().requestTask(Strings.decode("OFYbGBMADBI1RA=="), this.amountRef.element, this.idRef.element, new SignRewardProgressBinder(this.visitor, this.countRef));
+                Channels.getCoinChannel().requestSignRelation(Strings.decode("OFYbGBMADBI1RA=="), this.amountRef.element, this.idRef.element, new SignRewardProgressBinder(this.visitor, this.countRef));
             } else {
-                Channels.getCoinChannel().requestTask(Strings.decode("OFYbGBNRBwETWBwbKUUb"), this.amountRef.element, this.idRef.element, new SignRewardViewBinder(this.visitor));
+                Channels.getCoinChannel().requestSignRelation(Strings.decode("OFYbGBNRBwETWBwbKUUb"), this.amountRef.element, this.idRef.element, new SignRewardViewBinder(this.visitor));
             }
         }
     }

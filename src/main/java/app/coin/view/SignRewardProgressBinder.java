@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function1;
             // Same event name and default mask 2046 as SignRewardViewBinder, so both paths report
             // the same event.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
-            Channels.getCoinChannel().setCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
             CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
         }
     }

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function1;
             // 2046 is bits 1 through 10 set, so every optional argument after the event name takes
             // its default. The ten nulls are placeholders.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
-            Channels.getCoinChannel().setCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
             // Views are looked up on the visitor by id on each call. The casts require those ids
             // to hold an ImageView, a TextView and a ConstraintLayout.
             CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));

@@ -30,6 +30,6 @@ import kotlin.jvm.internal.Lambda;
         public final void sendRequest() {
             // The element fields are read when the request is sent, so later writes to the shared
             // refs are seen. The result goes to SignTaskValueSetter.
-            Channels.getCoinChannel().requestTask(Strings.decode("OFYbGBNRBwETWBwbKUUb"), this.amountRef.element, this.idRef.element, SignTaskValueSetter.INSTANCE);
+            Channels.getCoinChannel().requestSignRelation(Strings.decode("OFYbGBNRBwETWBwbKUUb"), this.amountRef.element, this.idRef.element, SignTaskValueSetter.INSTANCE);
         }
     }

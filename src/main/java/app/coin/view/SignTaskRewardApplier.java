@@ -41,6 +41,6 @@ import kotlin.jvm.functions.Function1;
             if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
-            Channels.getCoinChannel().addCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
         }
     }

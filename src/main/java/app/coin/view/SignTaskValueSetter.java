@@ -42,6 +42,6 @@ import kotlin.jvm.functions.Function1;
             }
             // This sets the value rather than adding to it, so a task with no incentive resets the
             // channel to 0.
-            Channels.getCoinChannel().setCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
         }
     }

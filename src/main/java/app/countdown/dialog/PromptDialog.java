@@ -176,7 +176,7 @@ public final class PromptDialog extends BaseDialog {
                     showAd(0.3);
                 }
             }
-            Channels.getCoinChannel().show(context, 0.3, new ShowAfterDialog(), PromptDialog$1.INSTANCE);
+            Channels.getCoinChannel().showLoadingDialog(context, 0.3, new ShowAfterDialog(), PromptDialog$1.INSTANCE);
         });
         TextView titleText = findViewById(ViewIds.titleText);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);

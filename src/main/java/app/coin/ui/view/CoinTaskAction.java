@@ -27,6 +27,6 @@ public final class CoinTaskAction extends Lambda implements Function0<Unit> {
     public final void run() {
         // The fragment field is narrowed to int before it is sent. The shared handler then stores
         // the promotion amount.
-        Channels.getCoinChannel().reward(Strings.decode("OFYbGBNEGBYvaBoWO1YaFz8="), (int) this.fragment.אךךצ, SignPromotionAmountHandler.INSTANCE);
+        Channels.getCoinChannel().requestReward(Strings.decode("OFYbGBNEGBYvaBoWO1YaFz8="), (int) this.fragment.אךךצ, SignPromotionAmountHandler.INSTANCE);
     }
 }

@@ -1103,7 +1103,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
             }
         }
-        Channels.getCoinChannel().setValue(i);
+        Channels.getCoinChannel().setCountdownProgress(i);
         updateFlightOffsets((ImageView) findViewCached(ResIds.batteryImage),
                 (TextView) findViewCached(ResIds.coinText),
                 (ConstraintLayout) findViewCached(ResIds.flyContainer));
@@ -1298,7 +1298,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     callback1 = new CoinTaskAction(s, s1);
                     callback2 = new CoinRewardRetryAction(CountingTableVisitor.this);
                 }
-                ICoinChannel.Defaults.show(channel, activity, scene, null,
+                ICoinChannel.DefaultImpls.showCountdown(channel, activity, scene, null,
                         callback1, callback2, 4, null);
             }
         });

@@ -42,6 +42,6 @@ public final class SignPromotionAmountHandler extends Lambda implements Function
         if (item != null) {
             amount = item.getValue();
         }
-        Channels.getCoinChannel().setSignPromotionAmount(amount);
+        Channels.getCoinChannel().setCountdownProgress(amount);
     }
 }

@@ -43,6 +43,6 @@ public final class SignPromotionHandler extends Lambda implements Function1<Sign
         if (item != null) {
             amount = item.getValue();
         }
-        Channels.getCoinChannel().setSignPromotionAmount(amount);
+        Channels.getCoinChannel().setCountdownProgress(amount);
     }
 }

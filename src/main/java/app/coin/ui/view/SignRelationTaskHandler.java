@@ -39,6 +39,6 @@ public final class SignRelationTaskHandler extends Lambda implements Function1<S
         if (item != null) {
             amount = item.getValue();
         }
-        Channels.getCoinChannel().setSignAmount(amount);
+        Channels.getCoinChannel().setCountdownProgress(amount);
     }
 }
