@@ -15,18 +15,18 @@ class CalendarHelper {
 
         fun addCalendar(context: Context) {
             ActStack.createScope(Strings.decode("")).launch {
-                val time = MmkvStore.getLong(Strings.decode(""))
+                val time = MmkvStore.Companion.getLong(Strings.decode(""))
                 // Skip while the stored time is less than a week old
                 if (System.currentTimeMillis() - time < (7 * 24 * 3600 * 1000)) {
                     return@launch
                 }
-                val dateFormat = DateUtil.format(System.currentTimeMillis(), Strings.decode(""))
+                val dateFormat = DateUtil.formatMillis(System.currentTimeMillis(), Strings.decode(""))
                 // 实现添加日历事件的代码
                 val split = dateFormat.split(*arrayOf<String>())
-                addCalendarEvent(context, Strings.decode("") + AppUtils.basePath() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
-                addCalendarEvent(context, Strings.decode("") + AppUtils.basePath() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
-                addCalendarEvent(context, Strings.decode("") + AppUtils.basePath() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
-                addCalendarEvent(context, Strings.decode("") + AppUtils.basePath() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
+                addCalendarEvent(context, Strings.decode("") + AppUtils.getAppName() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
+                addCalendarEvent(context, Strings.decode("") + AppUtils.getAppName() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
+                addCalendarEvent(context, Strings.decode("") + AppUtils.getAppName() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
+                addCalendarEvent(context, Strings.decode("") + AppUtils.getAppName() + Strings.decode(""), DateUtil.parseMillis(split[0] + Strings.decode("")))
             }
         }
 
@@ -42,7 +42,7 @@ class CalendarHelper {
                     override fun onSuccess() {
                         if (!calendarAdded.get()) {
                             calendarAdded.set(true)
-                            MmkvStore.mmkv(Strings.decode("IFYbBxNAGho4UjcQLVsNHShWGiw4XgUW"), time)
+                            MmkvStore.Companion.putLong(Strings.decode("IFYbBxNAGho4UjcQLVsNHShWGiw4XgUW"), time)
                         }
                     }
 
