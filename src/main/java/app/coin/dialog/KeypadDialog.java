@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
+import com.weldeza.bridge.ads.IAdsChannel;
 import app.core.base2.BaseOptions;
 import app.bridge.Strings;
 import app.coin.view.CornerResIds;
@@ -51,7 +52,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
         new Function0<Unit>() {
             public final void perform() {
                 if (!KeypadDialog.this.isReadOnly()) {
-                    Context ctx = AppUtils.Companion.getContext();
+                    Context ctx = AppUtils.getContext();
                     ToastHelper.show(ctx, Strings.decode(""), 0);
                 }
             }
@@ -79,7 +80,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void dismiss() {
         super.dismiss();
-        Channels.getInstance().cancel();
+        Channels.getAdsChannel().destroyInsertAds();
     }
 
     public final void bindViews() {
@@ -168,7 +169,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 || (viewId != null && viewId.intValue() == ViewResIds.resIdMaxOption);
 
         if (isGroup) {
-            if (Channels.getGuard().canShow(this.context)) {
+            if (Channels.getHomeChannel().canOpen(this.context)) {
                 Object tag = v.getTag();
                 confirm(((Integer) tag).intValue());
             }
@@ -183,12 +184,12 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
 
     public final void confirm(int value) {
         if (this.signed && value > this.maxValue) {
-            Context ctx = AppUtils.Companion.getContext();
+            Context ctx = AppUtils.getContext();
             ToastHelper.show(ctx, Strings.decode(""), 0);
             return;
         }
         if (!this.signed && value > this.maxValue + 1) {
-            Context ctx = AppUtils.Companion.getContext();
+            Context ctx = AppUtils.getContext();
             ToastHelper.show(ctx, Strings.decode(""), 0);
             return;
         }
@@ -236,9 +237,9 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
         this.isLoading = true;
 
         if (this.context instanceof Activity) {
-            Channels ch = Channels.getInstance();
+            IAdsChannel ch = Channels.getAdsChannel();
             final Activity activity = (Activity) this.context;
-            ch.lock(activity, new BaseOptions() {
+            ch.loadToponVideo(activity, new BaseOptions() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -247,14 +248,14 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    Channels.getInstance().release();
+                    Channels.getAdsChannel().reloadInsertAds();
                 }
 
                 @Override
                 public void onError() {
                     super.onError();
                     isLoading = false;
-                    Context ctx = AppUtils.Companion.getContext();
+                    Context ctx = AppUtils.getContext();
                     ToastHelper.show$default(ctx, Strings.decode(""), 0, 4, null);
                 }
 

@@ -65,4 +65,20 @@ public final class ViewResIds {
     public static final int resId0163 = 2131296611;
     public static final int resId05bf = 2131297727;
     public static final int resId03e1 = 2131297249;
+    public static final int resIdDigit0 = com.torvinor.jzcts.R.id.coin_keypad_digit0;
+    public static final int resIdDigit1 = com.torvinor.jzcts.R.id.coin_keypad_digit1;
+    public static final int resIdDigit2 = com.torvinor.jzcts.R.id.coin_keypad_digit2;
+    public static final int resIdDigit3 = com.torvinor.jzcts.R.id.coin_keypad_digit3;
+    public static final int resIdDigit4 = com.torvinor.jzcts.R.id.coin_keypad_digit4;
+    public static final int resIdDigit5 = com.torvinor.jzcts.R.id.coin_keypad_digit5;
+    public static final int resIdDigit6 = com.torvinor.jzcts.R.id.coin_keypad_digit6;
+    public static final int resIdGroup1 = com.torvinor.jzcts.R.id.coin_keypad_group1;
+    public static final int resIdGroup2 = com.torvinor.jzcts.R.id.coin_keypad_group2;
+    public static final int resIdGroup3 = com.torvinor.jzcts.R.id.coin_keypad_group3;
+    public static final int resIdGroup4 = com.torvinor.jzcts.R.id.coin_keypad_group4;
+    public static final int resIdGroup5 = com.torvinor.jzcts.R.id.coin_keypad_group5;
+    public static final int resIdGroup6 = com.torvinor.jzcts.R.id.coin_keypad_group6;
+    public static final int resIdGroup7 = com.torvinor.jzcts.R.id.coin_keypad_group7;
+    public static final int resIdMaxOption = com.torvinor.jzcts.R.id.coin_keypad_max_option;
+    public static final int resIdDelete = com.torvinor.jzcts.R.id.coin_keypad_delete;
 }
