@@ -17,9 +17,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.analytics.ReportHolder;
-import app.main.sdk.app.AppCacheManager;
-import app.dialog3.DialogLauncher;
+import app.core.base2.BaseOptions;
+import app.dialog3.AppConfig;
 import app.dialog3.LayoutIds;
 import app.dialog3.ViewIds;
 import app.info.AppUtils;
@@ -51,8 +50,8 @@ public final class PromptDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindClicks();
-        Channels.getSessionChannel().save(AppCacheManager.INSTANCE.getAdShowTime());
-        AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null, null, null,
+        Channels.getHomeChannel().setLastUpdateTime(System.currentTimeMillis());
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null,
                 null, null, null, null, 2046, null);
     }
 
@@ -68,13 +67,13 @@ public final class PromptDialog extends BaseDialog {
 
             public final void onResult(boolean success) {
                 if (success) {
-                    Channels.getSessionChannel().saveTime(System.currentTimeMillis());
+                    Channels.getHomeChannel().setLastUpdateTime(System.currentTimeMillis());
                 }
                 loading = false;
                 dismissAndNotify();
             }
         }
-        Channels.getMineChannel().show(context, channelId, source, value, eventName,
+        Channels.getMineChannel().requestExtended(context, channelId, source, value, eventName,
                 Strings.decode(""), new ShowResultHandler());
     }
 
@@ -87,7 +86,7 @@ public final class PromptDialog extends BaseDialog {
     }
 
     public final void showAd(double value) {
-        Channels.getRewardChannel().show((Activity) context, new ReportHolder.BaseOptions() {
+        Channels.getAdsChannel().loadToponVideo((Activity) context, new BaseOptions() {
             @Override
             public void lock() {
                 super.lock();
@@ -145,14 +144,14 @@ public final class PromptDialog extends BaseDialog {
                 showRewardAd(channelId, source, value, eventName);
             }
         }
-        Channels.getMineChannel().show(Strings.decode(""), new RewardResultHandler());
+        Channels.getMineChannel().query(Strings.decode(""), new RewardResultHandler());
     }
 
     public final void bindClicks() {
         ImageView closeBtn = findViewById(ViewIds.closeButton);
         if (closeBtn != null) {
             closeBtn.setOnClickListener(v -> {
-                AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null,
+                AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null,
                         null, 131070, null);
                 showDialog();
@@ -160,7 +159,7 @@ public final class PromptDialog extends BaseDialog {
         }
         FrameLayout adContainer = findViewById(ViewIds.adContainer);
         adContainer.setOnClickListener(v -> {
-            AnalyticsEventsKt.track(Strings.decode(""), null, null, null, null,
+            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null,
                     null, 131070, null);
             final class ShowAfterDialog extends kotlin.jvm.internal.Lambda implements Function1 {
@@ -192,7 +191,7 @@ public final class PromptDialog extends BaseDialog {
             closeBtn2.setClickable(false);
         }
         new LoadingDialog(context, null, null, 6, null).show();
-        ReportHolder.BaseOptions options = new ReportHolder.BaseOptions() {
+        BaseOptions options = new BaseOptions() {
             @Override
             public void lock() {
                 super.lock();
@@ -218,22 +217,22 @@ public final class PromptDialog extends BaseDialog {
                 loadAd();
             }
         };
-        DialogLauncher dialogInfo = DialogLauncher.INSTANCE;
+        AppConfig dialogInfo = AppConfig.INSTANCE;
         Context ctx = context;
         dialogInfo.show(ctx instanceof Activity ? (Activity) ctx : null, options);
     }
 
     public final void loadAd() {
         if (context instanceof Activity) {
-            adHandle = Channels.getRewardChannel().load(context);
+            adHandle = Channels.getAdsChannel().inflaterNativeCover(context);
             Context ctx = context;
-            Channels.getRewardChannel().show(ctx, (Activity) ctx, adHandle);
+            Channels.getAdsChannel().showWindow(ctx, (Activity) ctx, adHandle);
         }
     }
 
     public final void destroyAd() {
         if (context instanceof Activity) {
-            Channels.getRewardChannel().hide((Activity) context, adHandle);
+            Channels.getAdsChannel().destroyCover();
         }
     }
 }
