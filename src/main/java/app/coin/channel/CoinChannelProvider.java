@@ -62,7 +62,7 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
         Intrinsics.checkNotNullParameter(alipayLink, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new WithdrawTask(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, alipayLink, 0, null, 0, 896, null),
@@ -92,7 +92,7 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(alipayAccount, Strings.decode(""));
         Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new SignTaskRequest(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, 0, null, 0, 448, null),
@@ -193,7 +193,7 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
         Intrinsics.checkNotNullParameter(eventSource, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new SignTask(eventParams, eventSource, eventName),
@@ -218,7 +218,7 @@ public final class CoinChannelProvider implements ICoinChannel {
     public void requestReward(String eventName, int eventParams, Function1<? super SignRelationTaskBean, Unit> callback) {
         Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new RewardTask(eventParams, eventName),

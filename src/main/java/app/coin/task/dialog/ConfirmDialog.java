@@ -51,9 +51,9 @@ public final class ConfirmDialog extends BaseDialog {
         super.dismiss();
         TextView textView = (TextView) findViewById(ViewIds.cancelButton);
         if (textView != null) {
-            ViewAnimator.animateView(textView);
+            ViewAnimator.animate$default(textView, 0L, null, 3, null);
         }
-        Channels.getInstance().reportDismiss();
+        Channels.getAdsChannel().destroyRectangleCover();
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class ConfirmDialog extends BaseDialog {
         }
         TextView cancelButtonView2 = (TextView) findViewById(ViewIds.cancelButton);
         if (cancelButtonView2 != null) {
-            ViewAnimator.animateView$default(cancelButtonView2, 0L, null, 3, null);
+            ViewAnimator.animate$default(cancelButtonView2, 0L, null, 3, null);
         }
-        Channels.getInstance().loadAd((FrameLayout) findViewById(ViewIds.adContainer), null);
+        Channels.getAdsChannel().loadRectangleCover((FrameLayout) findViewById(ViewIds.adContainer), null);
     }
 }

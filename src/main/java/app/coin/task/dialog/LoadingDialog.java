@@ -66,7 +66,7 @@ public final class LoadingDialog extends BaseDialog {
         if ((animatedProgressBar2 = (AnimatedProgressBar2) dialog.findViewById(ViewIds.PROGRESS_BAR)) == null) {
             return;
         }
-        animatedProgressBar2.stop();
+        animatedProgressBar2.cancelAnimation();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class LoadingDialog extends BaseDialog {
                     getOnDismissAction().invoke();
                 }
             }
-            progressBar.setOnFinishAction(new FinishAction());
+            progressBar.startAnimation(new FinishAction());
         }
         setOnDismissListener(dialog -> onDismiss(LoadingDialog.this, dialog));
     }
