@@ -3,7 +3,7 @@ package app.coin.dialog;
 import android.content.Context;
 
 import app.analytics.Channels;
-import app.coin.analytics.task.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -19,7 +19,7 @@ public final class CoinDialogs {
 
     /** Triggers a refresh of the shared channel instance. */
     public void reload() {
-        Channels.getInstance().refresh();
+        Channels.getMineChannel().refresh();
     }
 
     /** Destroys the coin ad channel. */
