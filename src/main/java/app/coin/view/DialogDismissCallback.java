@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import android.app.Dialog;
 
 import app.core.base2.BaseOptions;

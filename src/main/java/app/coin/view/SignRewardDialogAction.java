@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;

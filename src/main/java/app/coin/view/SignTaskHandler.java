@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import kotlin.Unit;

@@ -1,5 +1,16 @@
 package app.coin.ui.view;
 
+import app.coin.view.FragmentProvider;
+import app.coin.view.ViewModelStoreProvider;
+import app.coin.view.SignRewardDialogAction;
+import app.coin.view.SignTaskHandler;
+import app.coin.view.SignTaskHandlerAlt;
+import app.coin.view.SignTaskRewardApplier;
+import app.coin.view.SignTaskRefreshAction;
+import app.coin.view.AmountUpdaterB;
+import app.coin.view.SignNoopBooleanAction;
+import app.coin.view.HideOnAnimationEndListener;
+import app.coin.view.DialogDismissCallback;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
