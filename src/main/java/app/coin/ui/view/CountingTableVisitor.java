@@ -81,7 +81,7 @@ import app.bridge.Strings;
 import app.toast.util.MainHandler;
 import app.coin.ui.view.dialog.RewardDialogs;
 import app.ui.dialog.DialogLauncher;
-import app.coin.ui.view.helper.ProgressUtils;
+import app.reward.core.BatteryHelper;
 import app.reward.core.TaskStateHelper;
 import app.coin.ui.view.popup.sign.SignDialogs;
 import app.coin.ui.view.signin.DailySignDialog;
@@ -89,19 +89,18 @@ import app.coin.ui.view.task.TaskDialog;
 import app.countdown.IdleCountDownTimer;
 import app.coin.dialog.CoinDialogs;
 import app.ui.slide.SlideInPage;
-import app.router.api.nav.route.Router;
-import bus.lib.api.MessageBus;
-import bus.lib.api.OnMessage;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.base.internal.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
-import runtime.collections.ArrayHelpers;
-import runtime.collections.ListFactory;
-import runtime.collections.ListHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CountingTableVisitor extends BaseFragment implements View.OnClickListener {
 
@@ -166,7 +165,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         FactoryProvider factory = new FactoryProvider();
         FragmentProvider ownerProvider = new FragmentProvider(this);
         this.pendingItemVm = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ClassRefs.getKey(PendingItem.class), new ViewModelStoreProvider(ownerProvider), factory);
+                Reflection.getOrCreateKotlinClass(PendingItem.class), new ViewModelStoreProvider(ownerProvider), factory);
         this.uiHandler = new Handler() {
             @Override
             public void handleMessage(Message message) {
@@ -224,7 +223,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     int i5 = ResIds.tabTwoEntry;
                     Postcard postcard;
                     if (integer != null && integer.intValue() == i5) {
-                        postcard = Router.getInstance()
+                        postcard = ARouter.getInstance()
                                 .build(Strings.decode(""))
                                 .withInt(Strings.decode(""), 2);
                         postcard.navigation();
@@ -232,7 +231,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     int i6 = ResIds.countdownView;
                     if (integer != null && integer.intValue() == i6) {
-                        postcard = Router.getInstance()
+                        postcard = ARouter.getInstance()
                                 .build(Strings.decode(""))
                                 .withInt(Strings.decode(""), 1);
                         postcard.navigation();
@@ -277,15 +276,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         super.onDestroy();
         LottieAnimationView view = (LottieAnimationView) findViewCached(ResIds.chargingLottie);
         if (view != null) {
-            view.כש͡שאؠ();
+            view.cancelAnimation();
         }
         LottieAnimationView view1 = (LottieAnimationView) findViewCached(ResIds.bannerLottie);
         if (view1 != null) {
-            view1.כש͡שאؠ();
+            view1.cancelAnimation();
         }
         CountdownView view2 = (CountdownView) findViewCached(ResIds.countdownView);
         if (view2 != null) {
-            view2.ךؠ();
+            view2.stop();
         }
         SignDialogs.Companion.release();
         RewardDialogs.Companion.release();
@@ -325,7 +324,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     @Override  // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.uiHandler.removeCallbacksAndMessages(null);
         clearViewCache();
     }
@@ -364,7 +363,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(UserData userData) {
         if (userData.getCoins() == 50) {
             AgreementActivity.Companion.setShown(userData.getCoins());
@@ -465,7 +464,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     Integer integer;
                     int intValue;
                     if (is != null
-                            && (integer = ArrayHelpers.getOrNull(is,
+                            && (integer = ArraysKt.getOrNull(is,
                             1)) != null) {
                         intValue = integer;
                     } else {
@@ -537,7 +536,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     Integer integer;
                     int intValue;
                     if (is != null
-                            && (integer = ArrayHelpers.getOrNull(is,
+                            && (integer = ArraysKt.getOrNull(is,
                             1)) != null) {
                         intValue = integer;
                     } else {
@@ -626,7 +625,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         views[4] = view4;
         TextView view5 = (TextView) findViewCached(ResIds.dayText6);
         views[5] = view5;
-        this.amountViews = ListFactory.listOf(views);
+        this.amountViews = CollectionsKt.listOf(views);
     }
 
     public final void animateCounter() {
@@ -1043,7 +1042,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
                 int i2 = 0;
                 if (is != null) {
-                    Integer integer = ArrayHelpers.getOrNull(is,
+                    Integer integer = ArraysKt.getOrNull(is,
                             0);
                     if (integer != null) {
                         i2 = integer;
@@ -1106,7 +1105,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean bean = ListHelpers.getOrNull(incentContents,
+                    IncentContentsItemBean bean = CollectionsKt.getOrNull(incentContents,
                             0);
                     if (bean != null) {
                         i = bean.getValue();
@@ -1189,7 +1188,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void setBalanceText(boolean z, boolean z1) {
-        int i = ProgressUtils.getProgress(getContext());
+        int i = BatteryHelper.getBatteryLevel(getContext());
         TextView view = (TextView) findViewCached(ResIds.batteryPercentText);
         if (view != null) {
             view.setText(i + "%");
@@ -1242,7 +1241,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void navigateCoinPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build(Strings.decode("")).withTransition(0, 0).navigation();
         Context context = getContext();
         Activity activity;
@@ -1374,7 +1373,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void bindClicks() {
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ImageView view = (ImageView) findViewCached(ResIds.signIconLeft);
         if (view != null) {
             view.setOnClickListener(this);
@@ -1488,7 +1487,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void updateBatteryBackground() {
-        int i = ProgressUtils.getProgress(getContext());
+        int i = BatteryHelper.getBatteryLevel(getContext());
         int i1 = 1;
         ImageView view;
         int i2;
@@ -1554,13 +1553,13 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 long remaining = period - System.currentTimeMillis() % period;
                 CountdownView countdown = (CountdownView) findViewCached(ResIds.countdownView);
                 if (countdown != null) {
-                    countdown.אךךצ(remaining);
+                    countdown.start(remaining);
                 }
             });
         }
         CountdownView view1 = (CountdownView) findViewCached(ResIds.countdownView);
         if (view1 != null) {
-            view1.אךךצ(l1);
+            view1.start(l1);
         }
         updateBalance();
     }
