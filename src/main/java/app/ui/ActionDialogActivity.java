@@ -44,7 +44,7 @@ public final class ActionDialogActivity extends SecureActivity {
         styleTitle();
         bindListeners();
 
-        if (ActivityStackManager.HOLDER.get().isForeground()) {
+        if (ActivityStackManager.Companion.getInstance().isForeground()) {
             closeDialog();
         }
 

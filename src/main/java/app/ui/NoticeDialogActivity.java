@@ -44,7 +44,7 @@ public final class NoticeDialogActivity extends SecureActivity {
         styleNotice();
         bindListeners();
 
-        if (ActivityStackManager.HOLDER.get().isForeground()) {
+        if (ActivityStackManager.Companion.getInstance().isForeground()) {
             finish();
         }
 

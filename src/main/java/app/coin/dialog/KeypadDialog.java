@@ -198,7 +198,7 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             showLoading$default(this, null, 1, null);
         }
 
-        AnalyticsEventsKt.track$default(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
         requestResult(new Function2<Double, String, Unit>() {
             public final void handle(double amount, String currency) {

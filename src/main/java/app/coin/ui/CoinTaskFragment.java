@@ -266,7 +266,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                 super.onSuccess(price, currency);
                 ICoinChannel channels = Channels.getCoinChannel();
                 ICoinChannel.DefaultImpls.showCountdown(channels, ctx, DialogState.REWARD, null, () -> {
-                    AnalyticsEventsKt.trackEvent(StringDecoder.decode("PEIGECRoGhY/QgQHE0QAHDs="),
+                    AnalyticsEventsKt.trackEvent$default(StringDecoder.decode("PEIGECRoGhY/QgQHE0QAHDs="),
                             null, null, null, null, null, null, null, null, null, null, 2046, null);
                     ICoinChannel ch = Channels.getCoinChannel();
                     double priceDigNum = 0.0;
@@ -320,7 +320,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
             }
         } else {
             // 倒计时已结束，按距下一个整点的时间展示奖励
-            AnalyticsEventsKt.trackEvent(StringDecoder.decode(ciCountdownFlag ? "" : ""),
+            AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(ciCountdownFlag ? "" : ""),
                     null, null, null, null, null, null, null, null, null, null, 2046, null);
 
             ICoinChannel ch = Channels.getCoinChannel();
@@ -339,7 +339,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                     }
                     , (data, flag) -> {
                         final boolean isReward = (Boolean) flag;
-                        AnalyticsEventsKt.trackEventDetailed(StringDecoder.decode(isReward ? "" : ""),
+                        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(isReward ? "" : ""),
                                 null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, 131070, null);
                         showRewardDialog((Dialog) data, isReward, ci.getTaskName());
@@ -377,7 +377,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     public void onFragmentStart() {
         super.onFragmentStart();
         visible = true;
-        AnalyticsEventsKt.trackEvent(StringDecoder.decode(""),
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         loadTasks();
     }
@@ -394,7 +394,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     @Override
     public void onFragmentShow() {
         super.onFragmentShow();
-        AnalyticsEventsKt.trackEvent(StringDecoder.decode(""),
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         visible = true;
         autoClickFirst(false);

@@ -79,7 +79,7 @@ public final class ChannelManager {
             return;
         }
         intent.setComponent(new ComponentName(packageName, className));
-        AnalyticsEventsKt.trackEvent(category, action, null, null, null, null, null, null, null, null, null, 2044, null);
+        AnalyticsEventsKt.trackEvent$default(category, action, null, null, null, null, null, null, null, null, null, 2044, null);
         context.startActivity(intent);
     }
 

@@ -261,7 +261,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         }
                     }
                 } else {
-                    AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 }
                 navigateCoinPage();
@@ -384,12 +384,12 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 ""
                 : Channels.getSettings().isReady()
                 ? "" : "");
-        AnalyticsEventsKt.trackAction(Strings.decode(""), s, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), s, null, null, null, null, null, null,
                 null, null, null, 2044, null);
     }
 
     public final void openDialogTask() {
-        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
         Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
@@ -451,7 +451,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                             null, null, null, null, null, 2046, null);
                     int[] is;
                     if (CountingTableVisitor.this.taskInfo != null) {
@@ -523,7 +523,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                             null, null, null, null, null, 2046, null);
                     int[] is;
                     if (CountingTableVisitor.this.taskInfo != null) {
@@ -733,7 +733,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void trackCoinShown() {
-        AnalyticsEventsKt.trackAction(Strings.decode(""),
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
                 Strings.decode(Channels.getSettings()
                 .isRewardEnabled() ? "" : ""), null, null, null, null, null, null, null, null, null, 2044,
                 null);
@@ -759,7 +759,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public void onShow() {
                     CountingTableVisitor.this.hasPendingRefresh = true;
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                             null, null, null, null, null, null, 2046, null);
                     AgreementActivity.Companion.markShown();
                 }
@@ -803,9 +803,9 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         if (given1 == null) {
                             return;
                         }
-                        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-                        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                         current = this.dialogController;
                         if (current == null) {
@@ -817,7 +817,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
             TabPageSet controller1 = this.dialogController;
             if (controller1 != null) {
-                controller1.setOnShow(() -> AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null,
+                controller1.setOnShow(() -> AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null));
             }
             FragmentActivity activity = getActivity();
@@ -831,7 +831,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void showSignDialog() {
-        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
         Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
@@ -1030,7 +1030,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
 
             public final void invoke_2() {
-                AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                         null, null, null, null, null, 2046, null);
                 int[] is;
                 if (CountingTableVisitor.this.taskInfo != null) {
@@ -1323,11 +1323,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
     public final void refreshPendingDialogs() {
         if (this.hasPendingRefresh) {
-            AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
         if (this.counterActive) {
-            AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
     }

@@ -41,7 +41,7 @@ public final class TaskCoinHelper {
         }
         Intrinsics.checkNotNull(list);
         for (CountdownItem item : list) {
-            if (TextUtils.equals(StringsKt.split$default(item.getStartHour(), new String[0], false, 0, 6, null).get(0), String.valueOf(hour))) {
+            if (TextUtils.equals(StringsKt.split(item.getStartHour(), new String[0], false, 0).get(0), String.valueOf(hour))) {
                 return item.isDoubleFlag();
             }
         }
