@@ -33,7 +33,7 @@ public final class RewardTask extends BaseRequestSource<SignRelationTaskBean> {
     public void fillParams(ArrayMap<String, Object> params) {
 
         super.fillParams(params);
-        RewardParamsBean reward = new RewardParamsBean(rewardId, 0, 0, 6, null);
+        RewardParamsBean reward = new RewardParamsBean(rewardId, 1, 0);
 
         SignTaskParamsContentBean content = new SignTaskParamsContentBean(0d, null,
                 null, null, null, reward, 31, null);
