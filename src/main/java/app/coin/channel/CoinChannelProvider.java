@@ -17,10 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.cache5.StoreFactory;
 import app.bridge.Strings;
-import app.coin.module.channel.countdown.CountdownDialog2;
-import app.coin.module.channel.countdown.StatusCountdownDialog;
-import app.coin.module.channel.dialog.CountdownDialog;
-import app.coin.module.channel.dialog.FileRecord;
+import app.countdown.dialog.CountdownDialog;
+import app.countdown.dialog.CountdownDialog2;
 import app.countdown.dialog.PromptDialog;
 import app.countdown.dialog.SignRewardDialog;
 import app.coin.task.dialog.ConfirmDialog;
@@ -32,12 +30,12 @@ import app.coin.signrelation.WithdrawTask;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.network.request.Callback2;
 import app.coin.reward.api.response.ApiResponse;
-import app.coin.reward.task.AppConfig;
-import app.coin.reward.task.state.DialogState;
+import app.reward.task.AppConfig;
+import app.reward.task.state.DialogState;
 
 @Route(path = "/coin/ICoinChannel")
 public final class CoinChannelProvider implements ICoinChannel {
-    public FileRecord fileRecord;
+    public CountdownDialog2 fileRecord;
     public CountdownDialog countdownDialog;
 
     @Override
@@ -46,25 +44,25 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showSignReward(Context context, Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new SignRewardDialog(context, adCloseCallback).show();
     }
 
     @Override
     public void showPrompt(Context context, Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         new PromptDialog(context, adCloseCallback).show();
     }
 
     @Override
     public void requestWithdraw(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, String alipayLink, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
-        Intrinsics.ךؠ(realName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
-        Intrinsics.ךؠ(alipayName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayLink, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Intrinsics.checkNotNullParameter(relationTaskId, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(realName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayAccount, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayLink, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new WithdrawTask(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, alipayLink, 0, null, 0, 896, null),
@@ -72,7 +70,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -89,12 +87,12 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestSignTask(double rewardAmount, String relationTaskId, String realName, String alipayAccount, String alipayName, int paymentType, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(relationTaskId, Strings.decode(""));
-        Intrinsics.ךؠ(realName, Strings.decode(""));
-        Intrinsics.ךؠ(alipayAccount, Strings.decode(""));
-        Intrinsics.ךؠ(alipayName, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Intrinsics.checkNotNullParameter(relationTaskId, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(realName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayAccount, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(alipayName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new SignTaskRequest(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, 0, null, 0, 448, null),
@@ -102,7 +100,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -120,35 +118,35 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void setLoadingProgress(int progress) {
         if (fileRecord != null) {
-            fileRecord.setProgress(progress);
+            fileRecord.setCounter(progress);
         }
     }
 
     @Override
     public void showLoadingDialog(Context context, double currentProgressPercent, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
-        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(cancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(autoCancelCallback, Strings.decode(""));
         new LoadingDialog(context, currentProgressPercent, cancelCallback, autoCancelCallback).show();
     }
 
     @Override
     public void showConfirmDialog(Context context, Function0<Unit> autoCancelCallback, Function1<? super Dialog, Unit> cancelCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(autoCancelCallback, Strings.decode(""));
-        Intrinsics.ךؠ(cancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(autoCancelCallback, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(cancelCallback, Strings.decode(""));
         new ConfirmDialog(context, autoCancelCallback, cancelCallback).show();
     }
 
     @Override
     public void showRecord(Context context, DialogState currentDialogState, Function0<Unit> reportCallback, Function0<Unit> dismissCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(currentDialogState, Strings.decode(""));
         if (fileRecord != null && fileRecord.isShowing()) {
             fileRecord.dismiss();
         }
         fileRecord = null;
-        fileRecord = new FileRecord(context, currentDialogState, reportCallback, dismissCallback);
+        fileRecord = new CountdownDialog2(context, currentDialogState, reportCallback, dismissCallback);
         if (fileRecord != null) {
             fileRecord.show();
         }
@@ -156,8 +154,8 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdown(Context context, DialogState currentDialogState, Function0<Unit> autoCancelCallback, Function0<Unit> initializeCallback, Function0<Unit> claimCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        Intrinsics.ךؠ(currentDialogState, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(currentDialogState, Strings.decode(""));
         if (countdownDialog != null && countdownDialog.isShowing()) {
             countdownDialog.dismiss();
         }
@@ -170,10 +168,10 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdownWithAd(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        CountdownDialog2 countdownDialog2 = new CountdownDialog2(context, flag, duration, claimCallback);
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        app.dialog4.CountdownDialog2 countdownDialog2 = new app.dialog4.CountdownDialog2(context, flag, duration, claimCallback);
         countdownDialog2.show();
-        countdownDialog2.setOnDismiss(new CoinChannelProvider$5(autoCancelCallback));
+        countdownDialog2.setDismissCallback(new CoinChannelProvider$5(autoCancelCallback));
         if (cancelCallback != null) {
             cancelCallback.invoke(countdownDialog2);
         }
@@ -181,10 +179,10 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void showCountdownDialog(Context context, boolean flag, long duration, Function1<? super Dialog, Unit> cancelCallback, Function0<Unit> autoCancelCallback, Function0<Unit> claimCallback, Function2<? super Dialog, ? super Boolean, Unit> status) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
-        StatusCountdownDialog countdownDialog2 = new StatusCountdownDialog(context, flag, duration, claimCallback, status);
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
+        app.dialog4.CountdownDialog countdownDialog2 = new app.dialog4.CountdownDialog(context, flag, duration, claimCallback, status);
         countdownDialog2.show();
-        countdownDialog2.setOnDismiss(new CoinChannelProvider$2(autoCancelCallback));
+        countdownDialog2.setDismissCallback(new CoinChannelProvider$2(autoCancelCallback));
         if (cancelCallback != null) {
             cancelCallback.invoke(countdownDialog2);
         }
@@ -192,10 +190,10 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestSignRelation(String eventName, double eventParams, String eventSource, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(eventName, Strings.decode(""));
-        Intrinsics.ךؠ(eventSource, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(eventSource, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new SignTask(eventParams, eventSource, eventName),
@@ -203,7 +201,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }
@@ -218,9 +216,9 @@ public final class CoinChannelProvider implements ICoinChannel {
 
     @Override
     public void requestReward(String eventName, int eventParams, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Intrinsics.ךؠ(eventName, Strings.decode(""));
-        Intrinsics.ךؠ(callback, Strings.decode(""));
-        Context context = AppContextHolder.Companion.context();
+        Intrinsics.checkNotNullParameter(eventName, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
             StoreFactory.Companion.get(context).request(
                     new RewardTask(eventParams, eventName),
@@ -228,7 +226,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(ApiResponse<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().כש͡שאؠ(new AppConfig());
+                                EventBus.getDefault().post(new AppConfig());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }
@@ -244,7 +242,7 @@ public final class CoinChannelProvider implements ICoinChannel {
     @Override
     public void setCountdownProgress(int progress) {
         if (countdownDialog != null) {
-            countdownDialog.setProgress(progress);
+            countdownDialog.setCounterValue(progress);
         }
     }
 

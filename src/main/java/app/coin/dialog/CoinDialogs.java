@@ -3,7 +3,7 @@ package app.coin.dialog;
 import android.content.Context;
 
 import app.analytics.Channels;
-import app.coin.analytics.task.state.DialogState;
+import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -19,7 +19,7 @@ public final class CoinDialogs {
 
     /** Triggers a refresh of the shared channel instance. */
     public void reload() {
-        Channels.getInstance().refresh();
+        Channels.getMineChannel().refresh();
     }
 
     /** Destroys the coin ad channel. */
@@ -34,10 +34,10 @@ public final class CoinDialogs {
     public void showKeypad(Context context, int value, boolean flag,
                            Function3<? super Double, ? super String, ? super Integer, Unit> callback,
                            Function0<Unit> adCloseCallback) {
-        Intrinsics.ךؠ(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
 
         new KeypadDialog(context, value, flag, (d, str, i) -> {
-            Intrinsics.ךؠ(str, Strings.decode("Pl4cOig="));
+            Intrinsics.checkNotNullParameter(str, Strings.decode("Pl4cOig="));
             if (callback != null) {
                 callback.invoke(d, str, i);
             }
@@ -48,7 +48,7 @@ public final class CoinDialogs {
 
     /** Displays the reward dialog via the coin channel. */
     public void showReward(Context context, Function0<Unit> adCloseCallback) {
-        ICoinChannel.DefaultImpls.show(
+        ICoinChannel.DefaultImpls.showCountdown(
                 Channels.getCoinChannel(),
                 context, DialogState.REWARD, null, adCloseCallback, null, 20, null
         );

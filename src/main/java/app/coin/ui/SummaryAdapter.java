@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.jvm.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -25,7 +25,7 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(parent, Strings.decode(""));
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         adjustIconSize(holder);
         return holder;
@@ -38,7 +38,7 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
         ImageView iconView = holder.getView(ViewIds.iconView);
 
         float scale = 0.186f;
-        float width = ScreenUtils.INSTANCE.getScreenWidth(getContext()) * scale;
+        float width = ScreenUtils.companion.getScreenWidth(getContext()) * scale;
         double height = width / 0.8375;
 
         ViewGroup.LayoutParams params = iconView.getLayoutParams();
@@ -49,23 +49,23 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
 
     @Override
     public void convert(BaseViewHolder holder, CountdownItem item) {
-        Checks.checkNotNullParameter(holder, Strings.decode(""));
-        Checks.checkNotNullParameter(item, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(item, Strings.decode(""));
 
         ImageView iconView = holder.getView(ViewIds.iconView);
         TextView titleView = holder.getView(ViewIds.titleView);
 
         ((TextView) holder.getView(ViewIds.titleView))
-                .setText(item.getTitle());
+                .setText(item.getStartHour());
 
-        boolean expired = item.isFinished();
+        boolean expired = item.isDoubleFlag();
 
-        if (item.getStatus() == 0) {
+        if (item.getWaitSeconds() == 0) {
             iconView.setImageResource(expired
                     ? DrawableIds.iconFinished
                     : DrawableIds.iconPending);
         } else {
-            int iconResId = (item.getStatus() > 0)
+            int iconResId = (item.getWaitSeconds() > 0)
                     ? DrawableIds.iconPositive
                     : DrawableIds.iconNegative;
             iconView.setImageResource(iconResId);

@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,21 +16,21 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.FileTable;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Above-limit counterpart of SignRewardViewBinder: it first stores the count and shows
      * progress, then tracks, sets the value and binds the views the same way.
      */
-    public final class SignRewardProgressBinder extends LambdaBase implements OneArgFunction {
+    public final class SignRewardProgressBinder extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
-        public final FileTable countRef;
+        public final Ref.IntRef countRef;
 
-        public SignRewardProgressBinder(CountingTableVisitor countingTableVisitor, FileTable fileTable) {
+        public SignRewardProgressBinder(CountingTableVisitor countingTableVisitor, Ref.IntRef fileTable) {
             super(1);
             this.visitor = countingTableVisitor;
             this.countRef = fileTable;
@@ -55,7 +57,7 @@ import runtime.jvm.functions.OneArgFunction;
             // Same event name and default mask 2046 as SignRewardViewBinder, so both paths report
             // the same event.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
-            Channels.getCoinChannel().setCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
             CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
         }
     }

@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,12 +16,12 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-    public final class SignRewardViewBinder extends LambdaBase implements OneArgFunction {
+    public final class SignRewardViewBinder extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
 
         public SignRewardViewBinder(CountingTableVisitor countingTableVisitor) {
@@ -48,7 +50,7 @@ import runtime.jvm.functions.OneArgFunction;
             // 2046 is bits 1 through 10 set, so every optional argument after the event name takes
             // its default. The ten nulls are placeholders.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
-            Channels.getCoinChannel().setCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
             // Views are looked up on the visitor by id on each call. The casts require those ids
             // to hold an ImageView, a TextView and a ConstraintLayout.
             CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));

@@ -1,12 +1,14 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import kotlin.util.Unit;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-    public final class SignTaskRefreshAction extends LambdaBase implements OneArgFunction {
+    public final class SignTaskRefreshAction extends Lambda implements Function1 {
         public final CountingTableVisitor visitor;
 
         public SignTaskRefreshAction(CountingTableVisitor countingTableVisitor) {

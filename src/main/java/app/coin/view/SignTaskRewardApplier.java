@@ -1,5 +1,7 @@
 package app.coin.view;
 
+import app.coin.ui.view.CountingTableVisitor;
+
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -7,16 +9,16 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import java.util.ArrayList;
 
 import app.analytics.Channels;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import kotlin.util.Constants.AdListUtils;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.functions.OneArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Unlike SignTaskValueSetter, this adds the first incentive value to the coin channel, so
      * repeated calls accumulate. A task without an incentive adds 0.
      */
-    public final class SignTaskRewardApplier extends LambdaBase implements OneArgFunction {
+    public final class SignTaskRewardApplier extends Lambda implements Function1 {
         public SignTaskRewardApplier(CountingTableVisitor countingTableVisitor) {
             super(1);
         }
@@ -41,6 +43,6 @@ import runtime.jvm.functions.OneArgFunction;
             if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
-            Channels.getCoinChannel().addCoinValue(i);
+            Channels.getCoinChannel().setCountdownProgress(i);
         }
     }

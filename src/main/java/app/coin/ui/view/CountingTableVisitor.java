@@ -1,5 +1,16 @@
 package app.coin.ui.view;
 
+import app.coin.view.FragmentProvider;
+import app.coin.view.ViewModelStoreProvider;
+import app.coin.view.SignRewardDialogAction;
+import app.coin.view.SignTaskHandler;
+import app.coin.view.SignTaskHandlerAlt;
+import app.coin.view.SignTaskRewardApplier;
+import app.coin.view.SignTaskRefreshAction;
+import app.coin.view.AmountUpdaterB;
+import app.coin.view.SignNoopBooleanAction;
+import app.coin.view.HideOnAnimationEndListener;
+import app.coin.view.DialogDismissCallback;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -70,7 +81,7 @@ import app.bridge.Strings;
 import app.toast.util.MainHandler;
 import app.coin.ui.view.dialog.RewardDialogs;
 import app.ui.dialog.DialogLauncher;
-import app.coin.ui.view.helper.ProgressUtils;
+import app.reward.core.BatteryHelper;
 import app.reward.core.TaskStateHelper;
 import app.coin.ui.view.popup.sign.SignDialogs;
 import app.coin.ui.view.signin.DailySignDialog;
@@ -78,22 +89,18 @@ import app.coin.ui.view.task.TaskDialog;
 import app.countdown.IdleCountDownTimer;
 import app.coin.dialog.CoinDialogs;
 import app.ui.slide.SlideInPage;
-import app.router.api.nav.route.Router;
-import bus.lib.api.MessageBus;
-import bus.lib.api.OnMessage;
-import runtime.LazyValue;
-import runtime.VoidValue;
-import runtime.base.functions.AdCloseCallback;
-import runtime.base.functions.OneArgFunction;
-import runtime.base.internal.ClassRefs;
-import runtime.base.internal.DoubleRef;
-import runtime.base.internal.FileTable;
-import runtime.base.internal.FloatHolder;
-import runtime.base.internal.LambdaBase;
-import runtime.base.internal.PrefsStore;
-import runtime.collections.ArrayHelpers;
-import runtime.collections.ListFactory;
-import runtime.collections.ListHelpers;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CountingTableVisitor extends BaseFragment implements View.OnClickListener {
 
@@ -114,7 +121,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public float startOffsetX;
 
     public final BroadcastReceiver balanceReceiver;
-    public final LazyValue pendingItemVm;
+    public final Lazy pendingItemVm;
     @SuppressLint({"HandlerLeak"})
     public final Handler uiHandler;
     public boolean isExpanded;
@@ -142,8 +149,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
         };
         final class FactoryProvider
-                extends LambdaBase<ViewModelProvider.Factory>
-                implements AdCloseCallback<ViewModelProvider.Factory> {
+                extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             public FactoryProvider() {
                 super(0);
             }
@@ -158,7 +165,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         FactoryProvider factory = new FactoryProvider();
         FragmentProvider ownerProvider = new FragmentProvider(this);
         this.pendingItemVm = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ClassRefs.getKey(PendingItem.class), new ViewModelStoreProvider(ownerProvider), factory);
+                Reflection.getOrCreateKotlinClass(PendingItem.class), new ViewModelStoreProvider(ownerProvider), factory);
         this.uiHandler = new Handler() {
             @Override
             public void handleMessage(Message message) {
@@ -216,7 +223,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     int i5 = ResIds.tabTwoEntry;
                     Postcard postcard;
                     if (integer != null && integer.intValue() == i5) {
-                        postcard = Router.getInstance()
+                        postcard = ARouter.getInstance()
                                 .build(Strings.decode(""))
                                 .withInt(Strings.decode(""), 2);
                         postcard.navigation();
@@ -224,7 +231,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     int i6 = ResIds.countdownView;
                     if (integer != null && integer.intValue() == i6) {
-                        postcard = Router.getInstance()
+                        postcard = ARouter.getInstance()
                                 .build(Strings.decode(""))
                                 .withInt(Strings.decode(""), 1);
                         postcard.navigation();
@@ -254,7 +261,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         }
                     }
                 } else {
-                    AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 }
                 navigateCoinPage();
@@ -269,15 +276,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         super.onDestroy();
         LottieAnimationView view = (LottieAnimationView) findViewCached(ResIds.chargingLottie);
         if (view != null) {
-            view.כש͡שאؠ();
+            view.cancelAnimation();
         }
         LottieAnimationView view1 = (LottieAnimationView) findViewCached(ResIds.bannerLottie);
         if (view1 != null) {
-            view1.כש͡שאؠ();
+            view1.cancelAnimation();
         }
         CountdownView view2 = (CountdownView) findViewCached(ResIds.countdownView);
         if (view2 != null) {
-            view2.ךؠ();
+            view2.stop();
         }
         SignDialogs.Companion.release();
         RewardDialogs.Companion.release();
@@ -317,7 +324,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     @Override  // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.uiHandler.removeCallbacksAndMessages(null);
         clearViewCache();
     }
@@ -356,7 +363,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         }
     }
 
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(UserData userData) {
         if (userData.getCoins() == 50) {
             AgreementActivity.Companion.setShown(userData.getCoins());
@@ -377,17 +384,17 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 ""
                 : Channels.getSettings().isReady()
                 ? "" : "");
-        AnalyticsEventsKt.trackAction(Strings.decode(""), s, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), s, null, null, null, null, null, null,
                 null, null, null, 2044, null);
     }
 
     public final void openDialogTask() {
-        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131070, null);
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
-        FileTable fileTable = new FileTable();
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
+        Ref.IntRef fileTable = new Ref.IntRef();
         TaskDialog.Companion.prepare();
         TaskDialog.Companion.show(getHostActivity(),
                 this.currentStep, this.reverseOrder,
@@ -415,7 +422,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         this.uiHandler.sendMessageDelayed(message, 100L);
     }
 
-    public final void runStep(int i, int i1, AdCloseCallback<VoidValue> callback) {
+    public final void runStep(int i, int i1, Function0<Unit> callback) {
         if (i1 == 0) {
             AgreementActivity.Companion.stopSession();
             if (!AgreementActivity.Companion.isReady()) {
@@ -426,13 +433,13 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
             return;
         }
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         if (!AgreementActivity.Companion.isReady()) {
             final class RewardCheckCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RewardCheckCallback() {
                     super(0);
                 }
@@ -440,11 +447,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                             null, null, null, null, null, 2046, null);
                     int[] is;
                     if (CountingTableVisitor.this.taskInfo != null) {
@@ -457,7 +464,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     Integer integer;
                     int intValue;
                     if (is != null
-                            && (integer = ArrayHelpers.getOrNull(is,
+                            && (integer = ArraysKt.getOrNull(is,
                             1)) != null) {
                         intValue = integer;
                     } else {
@@ -465,18 +472,18 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskRewardApplier(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskRewardApplier(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskRefreshAction(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskRefreshAction(CountingTableVisitor.this));
                     }
                 }
             }
             final class ShowIconsCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public ShowIconsCallback() {
                     super(0);
                 }
@@ -484,7 +491,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -493,7 +500,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     self.updateFlightOffsets((ImageView) self.findViewCached(ResIds.batteryImage),
                             (TextView) CountingTableVisitor.this.findViewCached(ResIds.coinText),
                             (ConstraintLayout) CountingTableVisitor.this.findViewCached(ResIds.flyContainer));
-                    AdCloseCallback<VoidValue> next = callback;
+                    Function0<Unit> next = callback;
                     if (next != null) {
                         next.invoke();
                     }
@@ -503,8 +510,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     new AmountUpdaterB(doubleRef, prefsStore), new RewardCheckCallback(), new ShowIconsCallback());
         } else {
             final class RewardCheckCallbackAlt
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RewardCheckCallbackAlt() {
                     super(0);
                 }
@@ -512,11 +519,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                             null, null, null, null, null, 2046, null);
                     int[] is;
                     if (CountingTableVisitor.this.taskInfo != null) {
@@ -529,7 +536,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     Integer integer;
                     int intValue;
                     if (is != null
-                            && (integer = ArrayHelpers.getOrNull(is,
+                            && (integer = ArraysKt.getOrNull(is,
                             1)) != null) {
                         intValue = integer;
                     } else {
@@ -537,18 +544,18 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskHandlerAlt(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskHandlerAlt(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.value,
-                                        prefsStore.value, new SignTaskHandler(CountingTableVisitor.this));
+                                .requestAd(Strings.decode(""), doubleRef.element,
+                                        prefsStore.element, new SignTaskHandler(CountingTableVisitor.this));
                     }
                 }
             }
             final class ShowIconsCallbackAlt
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public ShowIconsCallbackAlt() {
                     super(0);
                 }
@@ -556,7 +563,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -565,7 +572,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     self.updateFlightOffsets((ImageView) self.findViewCached(ResIds.batteryImage),
                             (TextView) CountingTableVisitor.this.findViewCached(ResIds.coinText),
                             (ConstraintLayout) CountingTableVisitor.this.findViewCached(ResIds.flyContainer));
-                    AdCloseCallback<VoidValue> next = callback;
+                    Function0<Unit> next = callback;
                     if (next != null) {
                         next.invoke();
                     }
@@ -618,7 +625,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         views[4] = view4;
         TextView view5 = (TextView) findViewCached(ResIds.dayText6);
         views[5] = view5;
-        this.amountViews = ListFactory.listOf(views);
+        this.amountViews = CollectionsKt.listOf(views);
     }
 
     public final void animateCounter() {
@@ -631,8 +638,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             f = this.coinBalance;
         }
         final class ProgressCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public ProgressCallback() {
                 super(1);
             }
@@ -640,7 +647,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 onProgress((String) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onProgress(String s) {
@@ -666,8 +673,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             return;
         }
         final class DialogCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public DialogCallback() {
                 super(1);
             }
@@ -675,7 +682,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 showWithdraw((Dialog) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void showWithdraw(Dialog dialog) {
@@ -726,7 +733,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void trackCoinShown() {
-        AnalyticsEventsKt.trackAction(Strings.decode(""),
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
                 Strings.decode(Channels.getSettings()
                 .isRewardEnabled() ? "" : ""), null, null, null, null, null, null, null, null, null, 2044,
                 null);
@@ -752,15 +759,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public void onShow() {
                     CountingTableVisitor.this.hasPendingRefresh = true;
-                    AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                             null, null, null, null, null, null, 2046, null);
                     AgreementActivity.Companion.markShown();
                 }
             });
             CoinDialogs coinDialogs = new CoinDialogs();
             final class RefreshCallback
-                    extends LambdaBase
-                    implements AdCloseCallback {
+                    extends Lambda
+                    implements Function0 {
                 public RefreshCallback() {
                     super(0);
                 }
@@ -768,7 +775,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 @Override
                 public Object invoke() {
                     invoke_2();
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -796,9 +803,9 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         if (given1 == null) {
                             return;
                         }
-                        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-                        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+                        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                         current = this.dialogController;
                         if (current == null) {
@@ -810,7 +817,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
             TabPageSet controller1 = this.dialogController;
             if (controller1 != null) {
-                controller1.setOnShow(() -> AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null,
+                controller1.setOnShow(() -> AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null));
             }
             FragmentActivity activity = getActivity();
@@ -824,15 +831,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void showSignDialog() {
-        AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         DailySignDialog.Companion.prepare();
         final class SignDialogCheck
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignDialogCheck() {
                 super(0);
             }
@@ -840,7 +847,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -852,8 +859,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
         }
         final class SignDialogNotify
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignDialogNotify() {
                 super(0);
             }
@@ -861,7 +868,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -999,19 +1006,19 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void runStepWithAd(int i, int i1,
-            AdCloseCallback<VoidValue> callback) {
+            Function0<Unit> callback) {
         if (i == 0) {
             if (callback != null) {
                 callback.invoke();
             }
             return;
         }
-        DoubleRef doubleRef = new DoubleRef();
-        PrefsStore prefsStore = new PrefsStore<>();
-        prefsStore.value = "";
+        Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        prefsStore.element = "";
         final class StepCallback
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public StepCallback() {
                 super(0);
             }
@@ -1019,11 +1026,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
-                AnalyticsEventsKt.trackAction(Strings.decode(""), null, null, null, null, null,
+                AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                         null, null, null, null, null, 2046, null);
                 int[] is;
                 if (CountingTableVisitor.this.taskInfo != null) {
@@ -1035,7 +1042,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
                 int i2 = 0;
                 if (is != null) {
-                    Integer integer = ArrayHelpers.getOrNull(is,
+                    Integer integer = ArraysKt.getOrNull(is,
                             0);
                     if (integer != null) {
                         i2 = integer;
@@ -1043,12 +1050,12 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
                 if (i2 == 0) {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.value,
-                            prefsStore.value, new StepTaskHandlerAlt(CountingTableVisitor.this));
+                            .requestAd(Strings.decode(""), doubleRef.element,
+                            prefsStore.element, new StepTaskHandlerAlt(CountingTableVisitor.this));
                 } else {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.value,
-                            prefsStore.value, new StepTaskHandler(CountingTableVisitor.this));
+                            .requestAd(Strings.decode(""), doubleRef.element,
+                            prefsStore.element, new StepTaskHandler(CountingTableVisitor.this));
                 }
             }
         }
@@ -1098,7 +1105,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
-                    IncentContentsItemBean bean = ListHelpers.getOrNull(incentContents,
+                    IncentContentsItemBean bean = CollectionsKt.getOrNull(incentContents,
                             0);
                     if (bean != null) {
                         i = bean.getValue();
@@ -1106,7 +1113,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
             }
         }
-        Channels.getCoinChannel().setValue(i);
+        Channels.getCoinChannel().setCountdownProgress(i);
         updateFlightOffsets((ImageView) findViewCached(ResIds.batteryImage),
                 (TextView) findViewCached(ResIds.coinText),
                 (ConstraintLayout) findViewCached(ResIds.flyContainer));
@@ -1123,7 +1130,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void animateValue(Number value, Number number1, long l,
-            OneArgFunction<? super String, VoidValue> callback) {
+            Function1<? super String, Unit> callback) {
         ValueAnimator animator = this.counterAnimator;
         if (animator != null) {
             animator.cancel();
@@ -1181,7 +1188,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void setBalanceText(boolean z, boolean z1) {
-        int i = ProgressUtils.getProgress(getContext());
+        int i = BatteryHelper.getBatteryLevel(getContext());
         TextView view = (TextView) findViewCached(ResIds.batteryPercentText);
         if (view != null) {
             view.setText(i + "%");
@@ -1234,7 +1241,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void navigateCoinPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build(Strings.decode("")).withTransition(0, 0).navigation();
         Context context = getContext();
         Activity activity;
@@ -1265,8 +1272,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     animator.cancel();
                 }
                 CountingTableVisitor.this.counterAnimator = null;
-                FloatHolder pending = new FloatHolder();
-                pending.value = CountingTableVisitor.this.coinBalance;
+                Ref.FloatRef pending = new Ref.FloatRef();
+                pending.element = CountingTableVisitor.this.coinBalance;
                 CountingTableVisitor.this.coinBalance = 0.0F;
                 AgreementActivity.Companion.setLastBalance(CountingTableVisitor.this.coinBalance);
                 if (CountingTableVisitor.this.isExpanded) {
@@ -1275,15 +1282,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     CountingTableVisitor.this.setCoinText(true,
                             Strings.decode(""));
                 }
-                float f = pending.value;
+                float f = pending.element;
                 ICoinChannel channel;
                 Activity activity;
                 RewardScene scene;
-                AdCloseCallback callback1;
-                AdCloseCallback callback2;
+                Function0 callback1;
+                Function0 callback2;
                 if (f > 0.0F) {
                     if (f < 1.0F) {
-                        pending.value = 1.0F;
+                        pending.element = 1.0F;
                     }
                     channel = Channels.getCoinChannel();
                     activity = CountingTableVisitor.this.getHostActivity();
@@ -1301,7 +1308,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     callback1 = new CoinTaskAction(s, s1);
                     callback2 = new CoinRewardRetryAction(CountingTableVisitor.this);
                 }
-                ICoinChannel.Defaults.show(channel, activity, scene, null,
+                ICoinChannel.DefaultImpls.showCountdown(channel, activity, scene, null,
                         callback1, callback2, 4, null);
             }
         });
@@ -1316,11 +1323,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
     public final void refreshPendingDialogs() {
         if (this.hasPendingRefresh) {
-            AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
         if (this.counterActive) {
-            AnalyticsEventsKt.trackEvent(Strings.decode(""), null, null, null, null,
+            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         }
     }
@@ -1366,7 +1373,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void bindClicks() {
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ImageView view = (ImageView) findViewCached(ResIds.signIconLeft);
         if (view != null) {
             view.setOnClickListener(this);
@@ -1404,8 +1411,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             group5.setOnClickListener(this);
         }
         final class TaskCallback
-                extends LambdaBase
-                implements OneArgFunction {
+                extends Lambda
+                implements Function1 {
             public TaskCallback() {
                 super(1);
             }
@@ -1413,7 +1420,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke(Object o) {
                 onTask((TaskInfoEntity) o);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onTask(TaskInfoEntity entity) {
@@ -1480,7 +1487,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void updateBatteryBackground() {
-        int i = ProgressUtils.getProgress(getContext());
+        int i = BatteryHelper.getBatteryLevel(getContext());
         int i1 = 1;
         ImageView view;
         int i2;
@@ -1546,13 +1553,13 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 long remaining = period - System.currentTimeMillis() % period;
                 CountdownView countdown = (CountdownView) findViewCached(ResIds.countdownView);
                 if (countdown != null) {
-                    countdown.אךךצ(remaining);
+                    countdown.start(remaining);
                 }
             });
         }
         CountdownView view1 = (CountdownView) findViewCached(ResIds.countdownView);
         if (view1 != null) {
-            view1.אךךצ(l1);
+            view1.start(l1);
         }
         updateBalance();
     }
@@ -1568,8 +1575,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         TaskStateHelper.INSTANCE.setState(i1);
         int stepFlag = i1;
         final class SignStateCallback
-                extends LambdaBase
-                implements AdCloseCallback {
+                extends Lambda
+                implements Function0 {
             public SignStateCallback() {
                 super(0);
             }
@@ -1577,7 +1584,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             @Override
             public Object invoke() {
                 invoke_2();
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
