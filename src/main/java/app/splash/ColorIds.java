@@ -6,4 +6,6 @@ public final class ColorIds {
 
 
     public static final int colorAccent = R.color.colorAccent;
+
+    public static final int colorLink = R.color.colorLink;
 }

@@ -18,11 +18,11 @@ public final class SettingsHolder {
         }
 
         public final void setEnabled(boolean enabled) {
-            MmkvStore.INSTANCE.mmkv(Strings.decode(""), enabled);
+            MmkvStore.Companion.putBoolean(Strings.decode(""), enabled);
         }
 
         public final boolean isEnabled() {
-            return MmkvStore.INSTANCE.decodeBool(Strings.decode(""), false);
+            return MmkvStore.Companion.getBoolean(Strings.decode(""), false);
         }
 
 

@@ -52,13 +52,13 @@ public final class SplashActivity extends BaseLoader {
         if (ManufacturerChecks.INSTANCE.matchesManufacturerPair()) {
             str = AppUtils.getDeviceId();
             marker = "fAZb";
-        } else if (!ManufacturerChecks.INSTANCE.matchesManufacturer()) {
+        } else if (!ManufacturerChecks.INSTANCE.matchesManufacturerOnly()) {
             return false;
         } else {
             str = AppUtils.getDeviceId();
             marker = "fAZc";
         }
         // This is a case-sensitive substring test of the decoded marker against the device id.
-        return StringsKt.contains$default(str, Strings.decode(marker), false, 2, null);
+        return StringsKt.contains(str, Strings.decode(marker), false);
     }
 }

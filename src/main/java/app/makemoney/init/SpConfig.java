@@ -1,7 +1,7 @@
 package app.makemoney.init;
 
 import app.makemoney.feature.util.StringDecoder;
-import common.broadcast.base.Analytics;
+import app.cache.mmkv.MmkvStore;
 
 /**
  * App Info SP Keys
@@ -30,14 +30,14 @@ public final class SpConfig {
      * Get splash timeout from config
      */
     public final long getSplashTimeout() {
-        return Analytics.INSTANCE.getLong(keySplashTimeout, 2000L);
+        return MmkvStore.Companion.getLong(keySplashTimeout, 2000L);
     }
 
     /**
      * Get configured app name (may be empty)
      */
     public final String getAppName() {
-        String name = Analytics.INSTANCE.getString(prefFile, keyAppNameOverride, "");
+        String name = MmkvStore.Companion.getString(keyAppNameOverride, "");
         return name != null ? name : "";
     }
 
@@ -45,7 +45,7 @@ public final class SpConfig {
      * Get app name, falls back to a default
      */
     public final String getAppNameOrDefault() {
-        String name = Analytics.INSTANCE.getString(prefFile, keyAppName, StringDecoder.decode(""));
+        String name = MmkvStore.Companion.getString(keyAppName, StringDecoder.decode(""));
         return name != null ? name : StringDecoder.decode("");
     }
 
@@ -53,14 +53,14 @@ public final class SpConfig {
      * Get timeout value
      */
     public final long getTimeout() {
-        return Analytics.INSTANCE.getLong(keyTimeout, 18000L);
+        return MmkvStore.Companion.getLong(keyTimeout, 18000L);
     }
 
     /**
      * Get channel code
      */
     public final String getChannel() {
-        String channel = Analytics.INSTANCE.getString(prefFile, keyChannel, "");
+        String channel = MmkvStore.Companion.getString(keyChannel, "");
         return channel != null ? channel : "";
     }
 
@@ -68,13 +68,13 @@ public final class SpConfig {
      * Check if this is first launch
      */
     public final boolean isFirstLaunch() {
-        return Analytics.INSTANCE.getInt(keyLaunchFlag, 1) == 1;
+        return MmkvStore.Companion.getInt(keyLaunchFlag, 1) == 1;
     }
 
     /**
      * Check if not first launch
      */
     public final boolean isNotFirstLaunch() {
-        return Analytics.INSTANCE.getInt(keyFirstLaunch, 0) == 0;
+        return MmkvStore.Companion.getInt(keyFirstLaunch, 0) == 0;
     }
 }

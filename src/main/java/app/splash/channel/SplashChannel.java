@@ -12,7 +12,7 @@ import base.common.info.privacy.ConsentState;
 import app.makemoney.init.SpConfig;
 import app.splash.SettingsHolder;
 import app.splash.state.SplashFlags;
-import com.app.main.splash.ui.AppComponents;
+import app.splash.ui.AgreementObservable;
 
 @Route(path = "/splash/SplashChannel")
 public final class SplashChannel implements ISplashChannel {
@@ -34,8 +34,8 @@ public final class SplashChannel implements ISplashChannel {
     }
 
     @Override
-    public boolean isSettingsReady() {
-        return SettingsHolder.INSTANCE.isInitialized();
+    public boolean isPrivacyShown() {
+        return SettingsHolder.INSTANCE.isEnabled();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SplashChannel implements ISplashChannel {
 
     @Override
     public void addObserver(Observer observer) {
-        AppComponents.INSTANCE.addObserver(observer);
+        AgreementObservable.INSTANCE.addObserver(observer);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SplashChannel implements ISplashChannel {
     }
 
     @Override
-    public boolean checkLaunchState() {
+    public boolean isReady() {
         boolean isFirstLaunch = SpConfig.INSTANCE.isFirstLaunch();
         // Consent values are only read on the first launch; otherwise they stay false.
         boolean agreed = isFirstLaunch ? ConsentState.isPrivacyAgreed() : false;
@@ -64,7 +64,7 @@ public final class SplashChannel implements ISplashChannel {
         SplashFlags.INSTANCE.setLoginRequired(AppUtils.isLoginRequired());
         SplashFlags.INSTANCE.setAgreedPrivacy(agreed);
         SplashFlags.INSTANCE.setAllowAds(adsAllowed);
-        return SpConfig.INSTANCE.isNewVersion() || !AppUtils.isLoginRequired();
+        return SpConfig.INSTANCE.isNotFirstLaunch() || !AppUtils.isLoginRequired();
     }
 
 }

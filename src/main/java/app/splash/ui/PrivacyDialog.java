@@ -27,7 +27,7 @@ import app.analytics.Channels;
 import com.app.main.bridge.StringDecoder;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.splash.ColorIds;
-import com.app.main.splash.LayoutIds;
+import app.splash.LayoutIds;
 import app.splash.StringIds;
 import app.splash.ViewIds;
 

@@ -81,7 +81,7 @@ public final class PrivacyDialog2 extends BaseDialog {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, Strings.decode(""));
-                ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), PrivacyDialog2.this.getContext().getString(StringIds.stringUserAgreement)).withString(Strings.decode(""), Channels.getInstance().getUserAgreementUrl()).navigation();
+                ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), PrivacyDialog2.this.getContext().getString(StringIds.stringUserAgreement)).withString(Strings.decode(""), Channels.getWPChannel().getAgreementUrl()).navigation();
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class PrivacyDialog2 extends BaseDialog {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, Strings.decode(""));
-                ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), PrivacyDialog2.this.getContext().getString(StringIds.stringPrivacyPolicy)).withString(Strings.decode(""), Channels.getInstance().getPrivacyPolicyUrl()).navigation();
+                ARouter.getInstance().build(Strings.decode("")).withString(Strings.decode(""), PrivacyDialog2.this.getContext().getString(StringIds.stringPrivacyPolicy)).withString(Strings.decode(""), Channels.getWPChannel().getPrivacyUrl()).navigation();
             }
 
             @Override

@@ -28,7 +28,7 @@ public interface ISplashChannel extends IProvider {
     /**
      * Takes a java.util.Observer as its callback, so the notified value is untyped here.
      */
-    void open(Observer callback);
+    void addObserver(Observer callback);
 
     /**
      * 判断是否是冷启动

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import app.bridge.Strings;
+import app.cache.mmkv.MmkvStore;
+
 public interface IWPChannel extends IProvider {
 
     Class<?> getWPClass();
@@ -15,6 +18,16 @@ public interface IWPChannel extends IProvider {
     int getMinVersion();
 
     int getMaxVersion();
+
+    /** The page of the user agreement that the privacy dialogs link to, as the settings hold it. */
+    default String getAgreementUrl() {
+        return MmkvStore.Companion.getString(Strings.decode(""), "");
+    }
+
+    /** The page of the privacy policy that the privacy dialogs link to, as the settings hold it. */
+    default String getPrivacyUrl() {
+        return MmkvStore.Companion.getString(Strings.decode(""), "");
+    }
 
     /**
      * The static open ignores both arguments, so calling it has no effect.
