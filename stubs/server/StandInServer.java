@@ -1,5 +1,18 @@
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -8,19 +21,51 @@ import java.util.Map;
  * that serves the paths the app's request classes name, keeps its state (coins, sign-in days, tasks,
  * withdrawals, events) and computes each answer from the request. Each part of the app registers its
  * own paths in its own file ({@code CoinRoutes}, {@code WalletRoutes}, ...).
+ *
+ * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port and
+ * sets the system property {@link #ADDRESS_KEY} to {@code http://127.0.0.1:<port>}, the setting the
+ * app's {@code app.bootstrap.LegacyConfig} reads for its server address; {@code server.stop()} ends it.
+ *
+ * <p>Add a path (in your own {@code <Part>Routes.register}):
+ * {@code server.route("/promotion/home", (req, s) -> data)}: {@code req} is the request's fields (JSON
+ * body, form body and query, by name), {@code s.state} the kept state; the returned data goes out as
+ * {@code {"code":1,"message":"success","data":...}} (code 1 is what the promotion callers take as
+ * success; {@code route(path, 0, route)} for the families that take 0). To answer an error, throw
+ * {@code new StandInServer.Refusal(code, message)}.
  */
 public final class StandInServer {
-    /** Answers one request: its JSON body as a map; returns the answer's data object. */
+    /** The system property that carries the server's address to the app. */
+    public static final String ADDRESS_KEY = "app.server.address";
+
+    /** Answers one request: its fields as a map; returns the answer's data object. */
     public interface Route {
         Object answer(Map<String, Object> request, StandInServer server) throws Exception;
+    }
+
+    /** Thrown by a route to answer with an error code and message in the envelope. */
+    public static final class Refusal extends Exception {
+        public final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     /** The state the server keeps between requests, by name. */
     public final Map<String, Object> state = new LinkedHashMap<>();
     final Map<String, Route> routes = new LinkedHashMap<>();
+    final Map<String, Integer> successCodes = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
 
     public void route(String path, Route route) {
+        route(path, 1, route);
+    }
+
+    public void route(String path, int successCode, Route route) {
         routes.put(path, route);
+        successCodes.put(path, successCode);
     }
 
     StandInServer() {
@@ -30,5 +75,105 @@ public final class StandInServer {
         HomeRoutes.register(this);
         EventRoutes.register(this);
         DeviceRoutes.register(this);
+    }
+
+    /** Starts a server on 127.0.0.1 at a free port and points the app's setting at it. */
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        System.setProperty(ADDRESS_KEY, server.address());
+        return server;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    /** {@code http://127.0.0.1:<port>} */
+    public String address() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        int status = 200;
+        Route route = routes.get(path);
+        if (route == null) {
+            status = 404;
+            envelope.put("code", 404);
+            envelope.put("message", "no such path: " + path);
+        } else {
+            try {
+                Map<String, Object> request = parse(exchange);
+                Object data;
+                synchronized (this) {
+                    data = route.answer(request, this);
+                }
+                envelope.put("code", successCodes.get(path));
+                envelope.put("message", "success");
+                envelope.put("data", data);
+            } catch (Refusal refusal) {
+                envelope.put("code", refusal.code);
+                envelope.put("message", refusal.getMessage());
+            } catch (Exception e) {
+                status = 500;
+                envelope.put("code", 500);
+                envelope.put("message", String.valueOf(e));
+            }
+        }
+        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The request's fields: query, then a JSON object body or a form body. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> parse(HttpExchange exchange) throws IOException {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        putForm(fields, exchange.getRequestURI().getRawQuery());
+        String body = read(exchange.getRequestBody()).trim();
+        if (body.startsWith("{")) {
+            try {
+                Map<String, Object> json = gson.fromJson(body, Map.class);
+                if (json != null) {
+                    fields.putAll(json);
+                }
+            } catch (JsonParseException e) {
+                throw new IOException(e);
+            }
+        } else {
+            putForm(fields, body);
+        }
+        return fields;
+    }
+
+    private static void putForm(Map<String, Object> fields, String form) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toString("UTF-8");
     }
 }
