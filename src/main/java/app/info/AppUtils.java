@@ -14,7 +14,7 @@ import app.bootstrap.AppBootstrap;
 import app.sdk.info.bootstrap.Session;
 import app.cache4.ChannelInfo;
 import app.internal.reflect.cache.LookupTable;
-import app.sdk.info.util.IoUtils;
+import app.download.FileTypes;
 
 public class AppUtils {
 
@@ -139,7 +139,7 @@ public class AppUtils {
         } catch (IOException ignore) {
             return defaultValue;
         } finally {
-            IoUtils.close(is);
+            FileTypes.closeQuietly(is);
         }
     }
 
