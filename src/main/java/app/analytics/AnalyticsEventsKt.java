@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -17,7 +17,7 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void trackEvent(String str, String str2) {
-        u5d0u5db_2.ךؠ(str, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(str, Strings.decode(""));
         trackEvent$default(str, str2, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
@@ -27,7 +27,7 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void trackEvent(String str, String str2, String str3, String str4, String str5, String str6, Long l, String str7, String str8, Long l2, String str9) {
-        u5d0u5db_2.ךؠ(str, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(str, Strings.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), str);
         if (str2 != null) {
@@ -64,7 +64,7 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void trackEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, Integer num, String str13, String str14, String str15, String str16) {
-        if ((str == null || u5d1u5dbu361u35fu5d0u5d1.u5e5u35fu5e6.u5d0u5db_2.כש͡שאؠ((CharSequence) str)) || str.length() == 0) {
+        if ((str == null || StringsKt.isBlank((CharSequence) str)) || str.length() == 0) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -126,7 +126,7 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void trackEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, Long l) {
-        u5d0u5db_2.ךؠ(str, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(str, Strings.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), str);
         if (str2 != null) {

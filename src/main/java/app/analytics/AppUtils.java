@@ -3,8 +3,8 @@ package app.analytics;
 import android.content.Context;
 import android.util.TypedValue;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e5u35fu5e6.u5d1u5dbu361u35fu5d0u5d1_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 import app.ui.roundcorner.holder.AppContextHolder;
@@ -22,7 +22,7 @@ public final class AppUtils {
     }
 
     public static final int parseIntOrZero(String str) {
-        u5d0u5db_2.ךؠ(str, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(str, Strings.decode(""));
         try {
             return Integer.parseInt(str);
         } catch (Exception unused) {
@@ -31,7 +31,7 @@ public final class AppUtils {
     }
 
     public static final float parseFloatOrZero(String str) {
-        u5d0u5db_2.ךؠ(str, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(str, Strings.decode(""));
         try {
             return Float.parseFloat(str);
         } catch (Exception unused) {
@@ -40,6 +40,6 @@ public final class AppUtils {
     }
 
     public static final boolean hasText(String str) {
-        return (str == null || u5d1u5dbu361u35fu5d0u5d1_2.כש͡שאؠ((CharSequence) str, (CharSequence) Strings.decode(""), false, 2, (Object) null)) ? false : true;
+        return (str == null || StringsKt.contains((CharSequence) str, (CharSequence) Strings.decode(""), false)) ? false : true;
     }
 }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.bridge.Strings;
 import app.strings.EventTracker;
@@ -17,7 +17,7 @@ public final class NavResultRelay {
     public static final EventFactory delegate = EventTracker.getInstance(Strings.decode(""));
 
     public final void relay(int screen, Bundle data) {
-        u5d0u5db_2.ךؠ(data, Strings.decode(""));
-        delegate.relay(screen, data);
+        Intrinsics.checkNotNullParameter(data, Strings.decode(""));
+        delegate.report(screen, data);
     }
 }

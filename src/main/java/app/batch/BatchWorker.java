@@ -105,7 +105,7 @@ public abstract class BatchWorker extends Task {
         all.clear();
         this.pending.clear();
         if (this.batches != null && this.batches.size() > 0) {
-            startProcessing(this.batches, EventReporter.getInstance().getVersionInfoProxy(), getPriority());
+            startProcessing(this.batches, EventReporter.getInstance().getProxy(), getPriority());
         }
     }
 
@@ -125,11 +125,11 @@ public abstract class BatchWorker extends Task {
 
     public void startProcessing(final List<List<EventRecord>> batches, final VersionInfoProxy proxy, final int priority) {
         if (this.running.get()) {
-            core.metrics.report.monitor.EventReporter.report(33);
+            app.tracking.core.report.EventReporter.report(33);
             return;
         }
         this.running.set(true);
-        TaskExecutors.executor.execute(new Runnable() {
+        TaskExecutors.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 int startPos = batches.size() - 1;
@@ -159,7 +159,7 @@ public abstract class BatchWorker extends Task {
         if (this.running.get()) {
             return;
         }
-        boolean avail = NetworkUtils.isNetworkAvailable(AppUtils.getContext());
+        boolean avail = NetworkUtils.hasActiveNetwork(AppUtils.getContext());
         if (avail) {
             String bookmark = msg.getData().getString(this.messageKey);
             if (bookmark != null) {
@@ -189,7 +189,7 @@ public abstract class BatchWorker extends Task {
         if (this.running.get()) {
             return;
         }
-        boolean ok = NetworkUtils.isNetworkAvailable(AppUtils.getContext());
+        boolean ok = NetworkUtils.hasActiveNetwork(AppUtils.getContext());
         if (ok) {
             scheduleRebuild(Strings.decode(""));
         } else {
@@ -232,11 +232,11 @@ public abstract class BatchWorker extends Task {
             UploadRequest request = new UploadRequest(batch, getBatchKey(), "", 1, proxy);
             Result result = new HttpTask<>(ctx, request, new ResponseCodeParser(), false, null, Strings.decode("")).executeSync();
             boolean ok = result.code == 0;
-            BundleTypes.verify(result.code, request.getId());
+            BundleTypes.logMessage(result.code, request.getId());
             if (!ok) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(Strings.decode(""), result.code);
-                core.metrics.report.monitor.EventReporter.report(4, bundle);
+                app.tracking.core.report.EventReporter.report(4, bundle);
             } else if (startPos > 0) {
                 processBatch(batches, startPos - 1, proxy, priority, cb);
                 return;
@@ -258,7 +258,7 @@ public abstract class BatchWorker extends Task {
         void onBatchDone(int code, int offset);
     }
 
-    public void postStringMessage(String s, long delayMillis) {
+    public void schedule(String s, long delayMillis) {
         Message msg = handler.obtainMessage();
         msg.what = 11;
         handler.removeMessages(11);

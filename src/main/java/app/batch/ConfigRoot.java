@@ -9,7 +9,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.executor.ReportController;
+import app.executor.EventReporter;
 import app.executor.TaskExecutors;
 import app.event.upload.EventUploadTask;
 import app.event.upload.ReportPayload;
@@ -21,7 +21,6 @@ import app.info.AppUtils;
 import app.network.util.info.NetworkUtils;
 import app.metrics.report.ActivityTracker;
 import app.metrics.report.CounterStore;
-import sdk.metrics.core.report.EventReporter;
 import app.metrics.report.ReporterBootstrap;
 import app.metrics.report.VersionInfoProxy;
 import app.device2.AppIdentity;
@@ -81,7 +80,7 @@ public abstract class ConfigRoot extends Task {
 
    public final void onItemMessage(Message msg) {
       if(!flushing.get()) {
-         boolean ok = NetworkUtils.isNetworkAvailable(AppUtils.getContext());
+         boolean ok = NetworkUtils.hasActiveNetwork(AppUtils.getContext());
          if(ok) {
             scheduleFlush(msg.getData().getString(dataKey));
          } else {
@@ -132,7 +131,7 @@ public abstract class ConfigRoot extends Task {
          all.clear();
          pending.clear();
          if(batches != null && batches.size() > 0) {
-            sendBatches(batches, ReportController.getInstance().drainCounters(), this.getPriority());
+            sendBatches(batches, EventReporter.getInstance().getProxy(), this.getPriority());
          }
       }
 
@@ -165,7 +164,7 @@ public abstract class ConfigRoot extends Task {
                   onItemMessage(msg);
                   return;
                case MSG_RETRY_SCHEDULED:
-                  if(!ReportController.getInstance().isStarted()) {
+                  if(!EventReporter.getInstance().isStarted()) {
                      return;
                   }
                   flushBatches(msg.getData());
@@ -184,12 +183,12 @@ public abstract class ConfigRoot extends Task {
          }
          pending.add(payload);
       }
-      if(!ReporterBootstrap.isEnabled(Strings.get("")) && ReportController.getInstance() != null){
+      if(!ReporterBootstrap.isEnabled(Strings.get("")) && EventReporter.getInstance() != null){
          if(trigger == Trigger.LAUNCH.ordinal()) {
             if(flushing.get()) {
                return;
             }
-            boolean ok = NetworkUtils.isNetworkAvailable(AppUtils.getContext());
+            boolean ok = NetworkUtils.hasActiveNetwork(AppUtils.getContext());
             if(ok) {
                scheduleFlush(Strings.get(""));
                return;
@@ -201,7 +200,7 @@ public abstract class ConfigRoot extends Task {
       }
    }
 
-   public final void sendRecord(EventRecord event, int trigger) {
+   public final void enqueue(EventRecord event, int trigger) {
       Message msg = handler.obtainMessage();
       msg.what = 1;
       Bundle b = new Bundle();
@@ -211,7 +210,7 @@ public abstract class ConfigRoot extends Task {
       handler.sendMessage(msg);
    }
 
-   public final void sendData(String payload) {
+   public final void enqueue(String payload) {
       Message msg = handler.obtainMessage();
       Bundle b = new Bundle();
       b.putString(Strings.get(""), payload);
@@ -220,7 +219,7 @@ public abstract class ConfigRoot extends Task {
       handler.sendMessage(msg);
    }
 
-   public void scheduleData(String token, long delay) {
+   public void schedule(String token, long delay) {
       Message msg = handler.obtainMessage();
       msg.what = 11;
       handler.removeMessages(11);
@@ -240,12 +239,12 @@ public abstract class ConfigRoot extends Task {
          Context app = AppUtils.getContext();
          ReportPayload payload = new ReportPayload(app, versionSnapshot, uploadTask, priority);
          Result r = (new HttpTask<>(app, payload, new ResponseHandler(app, uploadTask), false, null, Strings.get(""))).executeSync();
-         boolean errorStatus = r.successCode == 0;
-         BundleTypes.recordResult(r.successCode, payload.getId());
+         boolean errorStatus = r.code == 0;
+         BundleTypes.logMessage(r.successCode, payload.getId());
          if(!errorStatus) {
             Bundle result = new Bundle();
             result.putInt(Strings.get(""), r.successCode);
-            EventReporter.report(5, result);
+            app.tracking.core.report.EventReporter.report(5, result);
          } else if(idx > 0) {
             flushBatch(queue, idx - 1, versionSnapshot, priority, callback);
             return;
@@ -257,7 +256,7 @@ public abstract class ConfigRoot extends Task {
    public void sendBatches(final List<List<EventRecord>> queue,
                               final VersionInfoProxy versionSnapshot, final int priority) {
       if(flushing.get()) {
-         EventReporter.report(32);
+         app.tracking.core.report.EventReporter.report(32);
       } else {
          flushing.set(true);
          TaskExecutors.EXECUTOR.execute(new Runnable() {
@@ -298,8 +297,8 @@ public abstract class ConfigRoot extends Task {
       long now = System.currentTimeMillis();
       long delta = now - lastFlushTime;
       if(delta > 0 && delta < 600000) {
-         long updated = delta + FlagStore.getTotalTime();
-         FlagStore.setLastCheckTime(updated);
+         long updated = delta + FlagStore.getTimestamp();
+         FlagStore.setTimestamp(updated);
          Bundle bundle = new Bundle();
          bundle.putString(Strings.get(""), Strings.get(""));
          bundle.putString(Strings.get(""), Strings.get(""));
@@ -307,16 +306,16 @@ public abstract class ConfigRoot extends Task {
                  SyncManager.getStatus());
          bundle.putLong(Strings.get(""), delta);
          bundle.putLong(Strings.get(""), updated);
-         EventReporter.getInstance().report(67301493, bundle);
+         app.tracking.core.report.EventReporter.report(67301493, bundle);
       }
-      this.scheduleCheck();
+      this.resume();
    }
 
    // The delay before the next check depends on the accumulated time
-   public void scheduleCheck() {
+   public void resume() {
       lastFlushTime = System.currentTimeMillis();
-      long accumulated = FlagStore.getTotalTime();
-      if(TimeWindows.isWithinFifteenSeconds(accumulated)){
+      long accumulated = FlagStore.getTimestamp();
+      if(TimeWindows.isWithinOneMinute(accumulated)){
          handler.sendMessageDelayed(handler.obtainMessage(MSG_ELAPSED), CHECK_DELAY_SHORT);
       } else if(TimeWindows.isWithinFiveMinutes(accumulated)) {
          handler.sendMessageDelayed(handler.obtainMessage(MSG_ELAPSED), CHECK_DELAY_MEDIUM);
@@ -324,6 +323,10 @@ public abstract class ConfigRoot extends Task {
          handler.sendMessageDelayed(handler.obtainMessage(MSG_ELAPSED), CHECK_DELAY_LONG);
       }
 
+   }
+
+   public void pause() {
+      handler.removeMessages(MSG_ELAPSED);
    }
 
    public final void scheduleRetry() {
@@ -364,7 +367,7 @@ public abstract class ConfigRoot extends Task {
       }
    }
 
-   public void cancelCleanup() {
+   public void cancelPending() {
       handler.removeMessages(5);
    }
 

@@ -41,7 +41,7 @@ public class BundleTypes {
 
     public static void validateBundle(Bundle dest, Bundle source) {
         for (String key : source.keySet()) {
-            ParamValidator.validateEntry(key, source.get(key), dest, source);
+            ParamValidator.sanitizeString(key, source.get(key), dest, source);
         }
     }
 

@@ -6,7 +6,7 @@ import app.info.AppUtils;
 import app.tracking.core.report.EventReporter;
 import app.bridge.Strings;
 import data.record.model.EntryRecord;
-import data.record.model.EventRecord;
+import data.event.model.EventRecord;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -42,7 +42,7 @@ public class FlagStore {
     }
 
     public static synchronized void setEnabled(boolean enabled) {
-        if (AppUtils.isReady()) {
+        if (AppUtils.isInitialized()) {
             PrefsHelper.writeAltBoolean(Strings.decode(""), enabled);
         }
         FlagStore.enabled = enabled;

@@ -21,14 +21,14 @@ public class TaskDispatcher {
             final boolean persist,
             final int priority
     ) {
-        int queueSize = TaskExecutors.executor.getQueue().size();
+        int queueSize = TaskExecutors.EXECUTOR.getQueue().size();
         if (queueSize<1023){
-            TaskExecutors.executor.execute(new Runnable() {
+            TaskExecutors.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if(!ParamValidator.isAllowed(bundleSize, params)) return;
+                    if(!ParamValidator.validateBundle(bundleSize, params)) return;
                     if (!Strings.decode("").equals(eventName) && !Strings.decode("").equals(eventName)) {
-                        EventReporter.getInstance().report(
+                        EventReporter.getInstance().postEventDetails(
                                 eventName,
                                 bundleSize,
                                 params,
@@ -41,7 +41,7 @@ public class TaskDispatcher {
                                 taskUuid
                         );
                     } else {
-                        EventReporter.getInstance().reportDirect(
+                        EventReporter.getInstance().enqueueEvent(
                                 eventName,
                                 bundleSize,
                                 params,

@@ -39,7 +39,7 @@ public class TimestampCache {
     public static synchronized void scheduleCleanup() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastCleanupTime > TimeUnit.HOURS.toMillis(2)) {
-            TaskExecutors.executor.execute(new Runnable() {
+            TaskExecutors.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     long currentTime = System.currentTimeMillis();

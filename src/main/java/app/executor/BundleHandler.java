@@ -5,7 +5,8 @@ import android.os.Bundle;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.batch.BatchWorker;
-import app.batch.ApiException;
+import app.batch.BaseConfig;
+import app.batch.EventBatchWorker;
 import app.batch.WorkerThread2;
 import app.report.sampler.EventSampler;
 
@@ -18,10 +19,10 @@ public class BundleHandler {
         new ConcurrentHashMap<>();
     }
     public void handle(Bundle bundle){
-        final ApiException api = EventReporter.getInstance().getApi();
-        final ApiException counter = EventReporter.getInstance().getApiCounter();
+        final BaseConfig api = EventReporter.getInstance().getHandler();
+        final EventBatchWorker counter = EventReporter.getInstance().getEventBatch();
         final BatchWorker logger = EventReporter.getInstance().getLogger();
-        final BatchWorker timer = EventReporter.getInstance().getTimer();
+        final BatchWorker timer = EventReporter.getInstance().getPrefs();
         final BatchWorker session = EventReporter.getInstance().getSession();
         final BatchWorker network = EventReporter.getInstance().getNetwork();
         final WorkerThread2 timers = EventReporter.getInstance().getTimers();
@@ -31,24 +32,24 @@ public class BundleHandler {
             timers.setState(2);
         }
         if ((executeFlag & (1<<2)) == 1<<2){
-            EventSampler.sample(AppUtils.getContext(), EventReporter.getInstance().getBundles(),Strings.decode(""));
+            EventSampler.sampleEvent(AppUtils.getContext(), EventReporter.getInstance().getProxy(),Strings.decode(""));
         }
         if ((executeFlag & (1<<6)) == 1<<6){
-            api.clear();
+            api.cancelPending();
         }
         if ((executeFlag & (1<<20)) == 1<<20){
-            EventSampler.sample(AppUtils.getContext(), EventReporter.getInstance().getBundles(),Strings.decode(""));
+            EventSampler.sampleEvent(AppUtils.getContext(), EventReporter.getInstance().getProxy(),Strings.decode(""));
         }
         if ((executeFlag & (1<<21)) == 1<<21) {
-            EventSampler.sample(AppUtils.getContext(), EventReporter.getInstance().getBundles(),Strings.decode(""));
+            EventSampler.sampleEvent(AppUtils.getContext(), EventReporter.getInstance().getProxy(),Strings.decode(""));
         }
         if ((executeFlag & (1<<11)) == 1<<11){
-            api.setDelay(Strings.decode(""),500);
-            counter.setDelay(Strings.decode(""),500);
-            logger.setDelay(Strings.decode(""),500);
-            timer.setDelay(Strings.decode(""),500);
-            session.setDelay(Strings.decode(""),500);
-            network.setDelay(Strings.decode(""),500);
+            api.schedule(Strings.decode(""),500);
+            counter.schedule(Strings.decode(""),500);
+            logger.schedule(Strings.decode(""),500);
+            timer.schedule(Strings.decode(""),500);
+            session.schedule(Strings.decode(""),500);
+            network.schedule(Strings.decode(""),500);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.Display;
 
-import data.model.event.EventRecord;
+import data.event.model.EventRecord;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -51,7 +51,6 @@ import app.device2.KeyPrefixProvider;
 import app.device2.PermissionChecks;
 import app.device2.PrefsHelper;
 import app.metrics.report.IdentityProvider;
-import core.metrics.state.report.ReportClient;
 import app.metrics.report.VersionInfoProxy;
 import app.info.AppUtils;
 import app.bootstrap.AppBootstrap;
@@ -107,7 +106,7 @@ public class EventReporter {
 
     public final void sendStartup() {
         if (!PrefsHelper.readAltBoolean(Strings.value(""), false)) {
-            if (AppInfo.isInstalled(AppUtils.getContext()) && AppUtils.isDebugBuild()) {
+            if (AppInfo.isNeverUpdated(AppUtils.getContext()) && AppUtils.isDebug()) {
                 FlagStore.setLastCheckTime(0L);
             }
 
@@ -119,7 +118,7 @@ public class EventReporter {
             bundle.putString(Strings.value(""), Strings.value(""));
             bundle.putString(Strings.value(""), KeyPrefixProvider.getPrefix());
             bundle.putInt(Strings.value(""), RuntimeState.getState());
-            ReportClient.getInstance().send(67301493, bundle);
+            app.tracking.core.report.EventReporter.report(67301493, bundle);
         }
 
     }
@@ -145,7 +144,7 @@ public class EventReporter {
                     this.initialize();
                     EventReporter.this.started = true;
                     long delay;
-                    if (AppUtils.isDebugBuild()) {
+                    if (AppUtils.isDebug()) {
                         EventStore.init();
                         EventStore.compactEventFiles();
                         EventStore.mergeEventFiles();
@@ -183,10 +182,10 @@ public class EventReporter {
                     }
 
                     this.registerReceivers();
-                    FlagStore.setInitialized(!AppInfo.isInstalled(context));
+                    FlagStore.setEnabled(!AppInfo.isNeverUpdated(context));
                     int version = EventReporter.this.proxy.getVersionCode();
-                    if (FlagStore.getSavedVersion() < version) {
-                        FlagStore.setSavedVersion(version);
+                    if (FlagStore.getCount() < version) {
+                        FlagStore.setCount(version);
                     }
 
                     if (EventReporter.this.isScreenOn(context)) {
@@ -194,8 +193,8 @@ public class EventReporter {
                     }
 
                     EventReporter.this.sendStartup();
-                    if (AppUtils.isDebugBuild()) {
-                        EventReporter.this.handler.flush();
+                    if (AppUtils.isDebug()) {
+                        EventReporter.this.handler.scheduleFlush(Strings.value(""));
                     }
 
                 }
@@ -224,10 +223,10 @@ public class EventReporter {
         event.setEN(type);
         event.setMN(manifest);
         event.setET(time);
-        event.setNT(AppIdentity.createToken(AppUtils.getContext()));
+        event.setNT(AppIdentity.getNetworkType(AppUtils.getContext()));
         event.setVC(AppUtils.getVersionCode());
         event.setVN(AppUtils.getVersionName());
-        event.setCI(AppUtils.getChannel());
+        event.setCI(AppUtils.getChannelId());
         if (params == null) {
             params = new Bundle();
         }
@@ -236,7 +235,7 @@ public class EventReporter {
         params.putBoolean(Strings.value(""), SimOperatorInfo.hasSimCard(AppUtils.getContext()));
         AppBootstrap.Provider provider = AppBootstrap.getProvider();
         if (provider != null) {
-            String simOperator = provider.getName();
+            String simOperator = provider.provide();
             if (!TextUtils.isEmpty(simOperator)) {
                 params.putString(Strings.value(""), simOperator);
             }
@@ -244,7 +243,7 @@ public class EventReporter {
 
         if (IdentityProvider.isEnabled(AppUtils.getContext())) {
             params.putString(Strings.value(""), AppInfo.getAppLabel(AppUtils.getContext()));
-            params.putString(Strings.value(""), AppInfo.getAppName());
+            params.putString(Strings.value(""), AppUtils.getAppName());
             params.putString(Strings.value(""), Strings.value(""));
         }
 
@@ -368,7 +367,7 @@ public class EventReporter {
         try {
             for (AppBootstrap.Initializer initializer : AppBootstrap.getInitializers()) {
                 initializer.apply(b1, AppUtils.getContext());
-                BundleTypes.merge(b2, b1);
+                BundleTypes.validateBundle(b2, b1);
                 result.putAll(b2);
                 b1.clear();
             }
@@ -439,8 +438,8 @@ public class EventReporter {
                 String action = intent.getAction();
                 if (action != null) {
                     if (action.equals(PrefKeys.keyFirst)) {
-                        if (AppUtils.isDebugBuild()) {
-                            ReportClient.getInstance().send(Strings.value(""));
+                        if (AppUtils.isDebug()) {
+                            EventReporter.this.postEvent(Strings.value(""));
                         }
 
                         EventReporter.this.handler.schedule(Strings.value(""), 500L);
@@ -453,7 +452,7 @@ public class EventReporter {
                         Bundle bundle = new Bundle();
                         bundle.putInt(Strings.value(""), 128);
                         EventReporter.this.bundleHandler.handle(bundle);
-                        EventSampler.sample(context, EventReporter.this.proxy, Strings.value(""));
+                        EventSampler.sampleEvent(context, EventReporter.this.proxy, Strings.value(""));
                     } else if (action.equals(PrefKeys.keyThird) && context != null) {
                         ConnectivityManager conman;
                         NetworkInfo netInfo = null;
@@ -480,7 +479,7 @@ public class EventReporter {
                             EventReporter.this.prefs.schedule(Strings.value(""), 500L);
                             EventReporter.this.logger.schedule(Strings.value(""), 500L);
                             EventReporter.this.sessionState.schedule(Strings.value(""), 500L);
-                            EventSampler.sample(context, EventReporter.this.proxy, Strings.value(""));
+                            EventSampler.sampleEvent(context, EventReporter.this.proxy, Strings.value(""));
                         }
                     }
 

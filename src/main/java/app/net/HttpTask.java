@@ -87,7 +87,7 @@ public class HttpTask<T> {
         this.retryEnabled = retryEnabled;
         this.responseParser = responseParser;
         this.interceptor = payloadInterceptor;
-        responseParser.attach(payloadInterceptor);
+        responseParser.setInterceptor(payloadInterceptor);
         payloadInterceptor.attach(this);
 
         final boolean sensitive = decode("").equals(x);
@@ -169,17 +169,17 @@ public class HttpTask<T> {
                 clientConfigurer
         );
 
-        if (System.currentTimeMillis() - AppUtils.lastUpdateTime() <= 20000L) {
+        if (System.currentTimeMillis() - AppUtils.getUpdateTime() <= 20000L) {
             return;
         }
-        SslCacheUtils.apply(this.client.sslSocketFactory());
+        SslCacheUtils.resetSessionCache(this.client.sslSocketFactory());
     }
 
     public static OkHttpClient createSecureClient(final PayloadInterceptor payloadInterceptor, final ClientConfigurer clientConfigurer) {
         final OkHttpClient.Builder builder = secureClient.newBuilder()
                 .addInterceptor(payloadInterceptor)
                 .eventListenerFactory(new MetricsListenerFactory(true));
-        if (System.currentTimeMillis() - AppUtils.lastUpdateTime() > 20000L) {
+        if (System.currentTimeMillis() - AppUtils.getUpdateTime() > 20000L) {
             builder.dns(new FallbackDns());
         }
         if (null != clientConfigurer) {
@@ -192,7 +192,7 @@ public class HttpTask<T> {
         final OkHttpClient.Builder builder = plainClient.newBuilder()
                 .addInterceptor(payloadInterceptor)
                 .eventListenerFactory(new MetricsListenerFactory(true));
-        if (System.currentTimeMillis() - AppUtils.lastUpdateTime() > 20000L) {
+        if (System.currentTimeMillis() - AppUtils.getUpdateTime() > 20000L) {
             builder.dns(new FallbackDns());
         }
         if (null != clientConfigurer) {
@@ -201,7 +201,7 @@ public class HttpTask<T> {
         return builder.build();
     }
 
-    public static void registerMetricsCallback(final MetricsCallback callback) {
+    public static void registerMetricsCallback(final MetricsListener callback) {
         MetricsRegistry.register(callback);
     }
 
@@ -222,7 +222,7 @@ public class HttpTask<T> {
      */
     public final Request buildRequest(final PayloadInterceptor interceptor) throws IOException {
         final HttpUrl httpUrl = interceptor.getUrl();
-        String deviceId = DeviceFingerprint.get(getContext());
+        String deviceId = DeviceFingerprint.getFingerprint(getContext());
         String tag = interceptor.getTag();
         if (null != tag) {
             deviceId = deviceId + decode("") + tag;
@@ -356,7 +356,7 @@ public class HttpTask<T> {
         @Override
         public void onFailure(Call call, final IOException exception) {
 
-            if (retryEnabled && this.attempts < 0 && NetworkUtils.isNetworkAvailable(this.context) &&
+            if (retryEnabled && this.attempts < 0 && NetworkUtils.hasActiveNetwork(this.context) &&
                     !NetworkException.class.isInstance(exception)) {
                 attempts++;
                 if (null != this.listener) {
@@ -412,7 +412,7 @@ public class HttpTask<T> {
         public List<InetAddress> lookup(String host) throws UnknownHostException {
             try {
                 final List<InetAddress> lookup = Dns.SYSTEM.lookup(host);
-                return DnsCache.store(host, host, lookup);
+                return DnsCache.resolve(host, host, lookup);
             } catch (UnknownHostException uhe) {
                 List<InetAddress> fallback = DnsCache.getAddresses(host);
                 if (null != fallback && !fallback.isEmpty()) {

@@ -120,7 +120,7 @@ public class BundleSanitizer {
                     jsonArray.put(entry);
                 }
             }
-            if (BundleTypes.isStringList(value)) {
+            if (BundleTypes.isArrayList(value)) {
                 target.remove(key);
                 target.putString(key.substring(0, key.length() - Strings.decode("").length()), jsonArray.toString());
                 return true;

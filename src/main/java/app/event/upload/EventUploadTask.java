@@ -7,17 +7,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sdk.track.data.EventEntry;
+import data.event.model.EventRecord;
 
 public class EventUploadTask implements UploadTask {
     public Bundle bundle;
-    public final List<EventEntry> events;
+    public final List<EventRecord> events;
     public ArrayList<Payload> payloads;
     public byte payloadType = 0;
     public int requestCount;
     public String taskName;
 
-    public EventUploadTask(List<EventEntry> list, Bundle bundle, String str, int i) {
+    public EventUploadTask(List<EventRecord> list, Bundle bundle, String str, int i) {
         boolean hasBundle = false;
         this.events = list;
         this.bundle = bundle;
@@ -48,17 +48,17 @@ public class EventUploadTask implements UploadTask {
         if (this.payloads == null) {
             this.payloads = new ArrayList<>();
             if (!(this.events == null || this.events.isEmpty())) {
-                Map<String, List<EventEntry>> groups = new HashMap<>();
-                for (EventEntry event : this.events) {
+                Map<String, List<EventRecord>> groups = new HashMap<>();
+                for (EventRecord event : this.events) {
                     String eventName = event.getMN();
-                    List<EventEntry> group = groups.get(eventName);
+                    List<EventRecord> group = groups.get(eventName);
                     if (group == null) {
                         group = new ArrayList<>();
                         groups.put(eventName, group);
                     }
                     group.add(event);
                 }
-                for (Map.Entry<String, List<EventEntry>> entry : groups.entrySet()) {
+                for (Map.Entry<String, List<EventRecord>> entry : groups.entrySet()) {
                     this.payloads.add(new NamedEventPayload(entry.getKey(), entry.getValue()));
                 }
             }

@@ -6,13 +6,13 @@ import FormParams.FormParams.BaseLoader.BitBuffer;
 import FormParams.bridge.text.util.Strings;
 import app.schema.ArrayWriter;
 import app.schema.ScalarWriter;
-import sdk.track.data.EventEntry;
+import data.event.model.EventRecord;
 
 public class NamedEventPayload extends EventPayload {
-    public List<EventEntry> events;
+    public List<EventRecord> events;
     public String name;
 
-    public NamedEventPayload(String str, List<EventEntry> list) {
+    public NamedEventPayload(String str, List<EventRecord> list) {
         this.events = list;
         this.name = str;
     }
@@ -24,12 +24,12 @@ public class NamedEventPayload extends EventPayload {
 
     @Override
     public void writeFields(BitBuffer bitBuffer) {
-        List<EventEntry> list = this.events;
+        List<EventRecord> list = this.events;
         if (list != null) {
             int eventCount = list.size();
             int[] offsets = new int[eventCount];
             for (int i = 0; i < eventCount; i++) {
-                EventEntry event = this.events.get(i);
+                EventRecord event = this.events.get(i);
                 int en = event.getEN();
                 long et = event.getET();
                 byte nt = (byte) event.getNT();

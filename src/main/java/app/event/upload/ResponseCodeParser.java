@@ -12,7 +12,7 @@ import app.cache.response.AbstractResponseConverter;
 
 public class ResponseCodeParser extends AbstractResponseConverter<Boolean> {
     @Override
-    public Result parseResponse(Response response) {
+    public Result convert(Response response) {
         boolean successful = response.code() == 200;
         try {
             response.body().string();

@@ -30,7 +30,7 @@ public class UploadController {
             return;
         }
         UploadController.running.set(true);
-        TaskExecutors.executor.execute(new Runnable() {
+        TaskExecutors.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 Context validContext = AppUtils.getContext();

@@ -15,7 +15,7 @@ public class EventLogger {
     }
 
     public static void log(@NonNull String action, String resultCode, String text) {
-        if (!PercentageGate.isAllowed(AppUtils.getContext(), 1)) return;
+        if (!PercentageGate.isInBucket(AppUtils.getContext(), 1)) return;
 
         Bundle bundle = new Bundle();
         bundle.putString("action_s", action);

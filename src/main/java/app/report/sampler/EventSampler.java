@@ -7,7 +7,7 @@ import java.util.Random;
 
 import FormParams.bridge.text.util.Strings;
 import app.metrics.report.VersionInfoProxy;
-import core.sampling.ResultCallback;
+import app.device3.ResultCallback;
 import app.device3.ShuMUtils;
 
 public class EventSampler {

@@ -110,7 +110,7 @@ public class AppComponents extends BaseCall<RequestBody> {
 
     @Override
     public void execute() {
-        boolean isConnected = NetworkUtils.isNetworkConnected(context);
+        boolean isConnected = NetworkUtils.hasActiveNetwork(context);
         if (!isConnected) {
             // report the failed request
             if (SdkInstanceHolder.getInstance() != null) {

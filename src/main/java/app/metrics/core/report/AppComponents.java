@@ -56,7 +56,7 @@ public class AppComponents {
 					begin(application, reporterClass);
 					return null;
 				}
-			}, TaskExecutors.BACKGROUND);
+			}, TaskExecutors.EXECUTOR);
 		}
 	}
 

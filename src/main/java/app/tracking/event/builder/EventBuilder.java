@@ -30,7 +30,7 @@ public final class EventBuilder extends BaseEvent {
      */
     public EventBuilder create(String partnerId) {
 
-        TimestampCache.mark(partnerId);
+        TimestampCache.record(partnerId);
         return this;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.tracking.core.model.EventType;
 import app.bridge.Strings;
-import worker.pool.EventUploader;
+import app.executor.EventReporter;
 import app.executor.TaskExecutors;
 
 /**
@@ -82,7 +82,7 @@ public class EventFactory extends BaseEvent {
         TaskExecutors.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                EventUploader.getInstance().postEvent(results);
+                EventReporter.getInstance().postEvent(results);
             }
         });
     }
