@@ -3,6 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.bridge.Strings;
 

@@ -10,6 +10,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import app.executor.EventReporter;
+import static app.tracking.core.report.EventReporter.report;
 import app.executor.TaskExecutors;
 import app.event.upload.EventUploadTask;
 import app.event.upload.ReportPayload;
@@ -65,7 +66,7 @@ public abstract class ConfigRoot extends Task {
       this.itemKey = Strings.get("");
       this.indexKey = Strings.get("");
       this.dataKey = Strings.get("");
-      final ShadowHandlerThread thread = new ShadowHandlerThread(this.getName(), Strings.get(""));
+      final ShadowHandlerThread thread = new ShadowHandlerThread(this.getThreadName(), Strings.get(""));
       ShadowThread.setThreadName(thread, Strings.get(""));
       thread.start();
       Looper l = thread.getLooper();
@@ -244,7 +245,7 @@ public abstract class ConfigRoot extends Task {
          if(!errorStatus) {
             Bundle result = new Bundle();
             result.putInt(Strings.get(""), r.successCode);
-            app.tracking.core.report.EventReporter.report(5, result);
+            report(5, result);
          } else if(idx > 0) {
             flushBatch(queue, idx - 1, versionSnapshot, priority, callback);
             return;
@@ -256,7 +257,7 @@ public abstract class ConfigRoot extends Task {
    public void sendBatches(final List<List<EventRecord>> queue,
                               final VersionInfoProxy versionSnapshot, final int priority) {
       if(flushing.get()) {
-         app.tracking.core.report.EventReporter.report(32);
+         report(32);
       } else {
          flushing.set(true);
          TaskExecutors.EXECUTOR.execute(new Runnable() {
@@ -306,7 +307,7 @@ public abstract class ConfigRoot extends Task {
                  SyncManager.getStatus());
          bundle.putLong(Strings.get(""), delta);
          bundle.putLong(Strings.get(""), updated);
-         app.tracking.core.report.EventReporter.report(67301493, bundle);
+         report(67301493, bundle);
       }
       this.resume();
    }
@@ -358,7 +359,7 @@ public abstract class ConfigRoot extends Task {
    }
 
    public final void flushActivity() {
-      ActivityTracker.flush();
+      ActivityTracker.resetSession();
    }
 
    public final void persistRecords() {

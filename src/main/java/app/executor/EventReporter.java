@@ -145,10 +145,10 @@ public class EventReporter {
                     EventReporter.this.started = true;
                     long delay;
                     if (AppUtils.isDebug()) {
-                        EventStore.init();
+                        EventStore.sweepEventFiles();
                         EventStore.compactEventFiles();
                         EventStore.mergeEventFiles();
-                        EventStore.readEvents();
+                        EventStore.mergeEntryFiles();
                         EventReporter.this.handler.schedule(Strings.value(""), 500L);
                         delay = 500L;
                     } else {
@@ -417,6 +417,12 @@ public class EventReporter {
             this.handler.pause();
         }
 
+    }
+
+    public void resumeTimer() {
+        if (this.handler != null) {
+            this.handler.resume();
+        }
     }
 
     public static class EventReporterHolder {

@@ -288,7 +288,7 @@ public class HttpTask<T> {
             if (isHttpError(responseCode)) {
                 converted = new Result<>(-2, responseCode);
                 if (callback2 != null) {
-                    callback2.onError(new ApiException(decode("") + responseCode));
+                    callback2.onFailure(new ApiException(decode("") + responseCode));
                 }
             } else {
                 checkCanceled();
@@ -297,7 +297,7 @@ public class HttpTask<T> {
                     converted.successCode = responseCode;
                 }
                 if (callback2 != null) {
-                    callback2.onResult(converted);
+                    callback2.onSuccess(converted);
                 }
             }
             return converted;
@@ -360,13 +360,13 @@ public class HttpTask<T> {
                     !NetworkException.class.isInstance(exception)) {
                 attempts++;
                 if (null != this.listener) {
-                    this.listener.cancel();
+                    this.listener.onStart();
                 }
                 start();
                 return;
             }
             if (null != this.callback) {
-                callback.onError(exception);
+                callback.onFailure(exception);
             }
         }
 

@@ -3,6 +3,7 @@ package app.strings;
 import java.util.List;
 
 import app.info.AppUtils;
+import app.device2.AppInfo;
 
 /**
  * Implements basic methods here
@@ -16,12 +17,12 @@ public abstract class BaseVersionInfo
 
     @Override
     public final int getVersionCode() {
-        return AppUtils.versionCode();
+        return AppUtils.getVersionCode();
     }
 
     @Override
     public final String getVersionName() {
-        return AppUtils.versionName();
+        return AppUtils.getVersionName();
     }
 
     @Override
@@ -31,22 +32,22 @@ public abstract class BaseVersionInfo
 
     @Override
     public List<String> getTags() {
-        return AppUtils.tags();
+        return AppUtils.getChannelList();
     }
 
     @Override
     public String getPlatform() {
-        return AppUtils.platform();
+        return AppUtils.getBuildFlavor();
     }
 
     @Override
     public String getDeviceInfo() {
-        return AppUtils.deviceInfo();
+        return AppInfo.getDeviceModel();
     }
 
     @Override
     public final boolean isDebug() {
-        return AppUtils.debugEnabled();
+        return AppUtils.isDebug();
     }
 
 }

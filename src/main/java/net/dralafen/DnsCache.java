@@ -15,7 +15,7 @@ import java.util.Random;
 
 import okhttp3.HttpUrl;
 
-import app.android.util.IoUtils;
+import app.download.FileTypes;
 import app.android.util.ProcessName;
 import app.bridge.Strings;
 
@@ -31,7 +31,7 @@ public class DnsCache {
     }
 
     public static String hostKey(String hostKey) {
-        return String.valueOf(SslCacheUtils.checksum((ProcessName.get() + Strings.decode("") + hostKey).getBytes()));
+        return String.valueOf(SslCacheUtils.checksum((ProcessName.getProcessName() + Strings.decode("") + hostKey).getBytes()));
     }
 
     public static String getCachedHost(String hostKey) {
@@ -97,7 +97,7 @@ public class DnsCache {
         } catch (IOException e) {
             // 容错
         } finally {
-            IoUtils.closeQuietly(objectOutputStream);
+            FileTypes.closeQuietly(objectOutputStream);
         }
 
 
@@ -118,7 +118,7 @@ public class DnsCache {
             // 处理异常
             return null;
         } finally {
-            IoUtils.closeQuietly(objectInputStream);
+            FileTypes.closeQuietly(objectInputStream);
         }
 
     }

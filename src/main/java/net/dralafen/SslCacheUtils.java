@@ -30,7 +30,7 @@ public class SslCacheUtils {
     public static boolean isDisabled() {
 
         if (System.currentTimeMillis() - AppUtils.getStartTime() > 20000) {
-            String value = AppUtils.getProperty(Strings.decode(""), Strings.decode(""));
+            String value = AppUtils.getString(Strings.decode(""), Strings.decode(""));
             return Strings.decode("").equals(value);
         }
 
@@ -44,7 +44,7 @@ public class SslCacheUtils {
 
     public static int getMaxSessions() {
         try {
-            return Math.max(1, Math.min(10, Integer.parseInt(AppUtils.getProperty(Strings.decode(""), String.valueOf(10)))));
+            return Math.max(1, Math.min(10, Integer.parseInt(AppUtils.getString(Strings.decode(""), String.valueOf(10)))));
 
         } catch (NumberFormatException e) {
             return 10;

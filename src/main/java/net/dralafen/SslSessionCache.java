@@ -28,13 +28,13 @@ import javax.net.ssl.SSLSession;
 import app.android.util.ProcessName;
 import app.android.util.TextDecoder;
 import app.bridge.Strings;
-import app.common.io.stream.StreamCloser;
+import app.download.FileTypes;
 
 /**
  * SSL Session缓存
  */
 public class SslSessionCache {
-    public static final ExecutorService EXECUTOR = ShadowExecutors.אךךצ((new ThreadFactory() {
+    public static final ExecutorService EXECUTOR = ShadowExecutors.newOptimizedSingleThreadExecutor((new ThreadFactory() {
         public Thread newThread(@NonNull Runnable r) {
             return new ShadowThread(r, Strings.decode(""), Strings.decode(""));
         }
@@ -51,7 +51,7 @@ public class SslSessionCache {
     public static String cacheKey(String host, int port) {
         StringBuilder sb = new StringBuilder();
         // 进程名
-        sb.append(SslCacheUtils.checksum(ProcessName.get().getBytes())).append('_');
+        sb.append(SslCacheUtils.checksum(ProcessName.getProcessName().getBytes())).append('_');
         // 域名
         sb.append(SslCacheUtils.checksum(host.getBytes())).append('_');
         // 缓存的IP号
@@ -106,7 +106,7 @@ public class SslSessionCache {
         } catch (IOException e) {
             return null;
         } finally {
-            StreamCloser.closeQuietly(inputStream);
+            FileTypes.closeQuietly(inputStream);
         }
 
     }
@@ -178,7 +178,7 @@ public class SslSessionCache {
             outputStream.close();
         } catch (IOException e) {
         } finally {
-            StreamCloser.closeQuietly(outputStream);
+            FileTypes.closeQuietly(outputStream);
         }
 
     }

@@ -25,8 +25,8 @@ public class ParamValidator {
     }
 
     public static boolean isBlankPair(VersionInfoProxy proxy) {
-        String primary = proxy.getPrimary();
-        String secondary = proxy.getSecondary();
+        String primary = proxy.getDeviceId();
+        String secondary = proxy.getInstallId();
         if (TextUtils.isEmpty(primary)) {
             return true;
         }
@@ -94,8 +94,8 @@ public class ParamValidator {
         if (isBlankPair(proxy)) {
             return true;
         }
-        String primary = proxy.getPrimary();
-        String secondary = proxy.getSecondary();
+        String primary = proxy.getDeviceId();
+        String secondary = proxy.getInstallId();
         boolean primaryBlank = TextUtils.isEmpty(primary) || primary.equalsIgnoreCase(Strings.decode(""));
         boolean secondaryBlank = TextUtils.isEmpty(secondary) || secondary.equalsIgnoreCase(Strings.decode(""));
         if (!primaryBlank && !secondaryBlank && primary.equals(secondary)) {

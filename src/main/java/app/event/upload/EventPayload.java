@@ -5,20 +5,20 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import FormParams.FormParams.BaseLoader.BitBuffer;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.codec.XorOutputStream;
 
 public abstract class EventPayload extends Payload {
-    public abstract void writeFields(BitBuffer bitBuffer);
+    public abstract void writeFields(FlatBufferBuilder bitBuffer);
 
     @Override
     public final byte[] getBytes() {
-        BitBuffer bitBuffer = new BitBuffer();
+        FlatBufferBuilder bitBuffer = new FlatBufferBuilder();
         writeFields(bitBuffer);
-        ByteBuffer buffer = bitBuffer.getByteBuffer();
+        ByteBuffer buffer = bitBuffer.dataBuffer();
         int position = buffer.position();
         byte[] array = buffer.array();
-        int size = bitBuffer.size();
+        int size = bitBuffer.offset();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         FilterOutputStream out;
         // Unless the payload says otherwise, its bytes are encoded with the key 127.

@@ -2,7 +2,7 @@ package app.event.upload;
 
 import java.util.List;
 
-import FormParams.FormParams.BaseLoader.BitBuffer;
+import com.google.flatbuffers.FlatBufferBuilder;
 import FormParams.bridge.text.util.Strings;
 import app.schema.ArrayWriter;
 import app.schema.ScalarWriter;
@@ -23,7 +23,7 @@ public class NamedEventPayload extends EventPayload {
     }
 
     @Override
-    public void writeFields(BitBuffer bitBuffer) {
+    public void writeFields(FlatBufferBuilder bitBuffer) {
         List<EventRecord> list = this.events;
         if (list != null) {
             int eventCount = list.size();
@@ -35,9 +35,9 @@ public class NamedEventPayload extends EventPayload {
                 byte nt = (byte) event.getNT();
                 // The value string is written into the buffer before the other strings of the entry.
                 int ev = bitBuffer.createString(event.getEV());
-                offsets[i] = ScalarWriter.writeScalar(bitBuffer, bitBuffer.createString(String.valueOf(en)), ev, et, nt, 0, bitBuffer.createString(""), event.getVC(), bitBuffer.createString(event.getVN()), bitBuffer.createString(event.getCI()), bitBuffer.createString(event.getMN()), bitBuffer.createString(Strings.decode("eA==")));
+                offsets[i] = ScalarWriter.addAll(bitBuffer, bitBuffer.createString(String.valueOf(en)), ev, et, nt, 0, bitBuffer.createString(""), event.getVC(), bitBuffer.createString(event.getVN()), bitBuffer.createString(event.getCI()), bitBuffer.createString(event.getMN()), bitBuffer.createString(Strings.decode("eA==")));
             }
-            bitBuffer.addOffset(ArrayWriter.writeVectorRef(bitBuffer, ArrayWriter.createIntVector(bitBuffer, offsets)));
+            bitBuffer.addOffset(ArrayWriter.writeSingle(bitBuffer, ArrayWriter.writeIntArray(bitBuffer, offsets)));
         }
     }
 }

@@ -40,7 +40,7 @@ public class UploadController {
                 final int i = result.code;
                 uploadCallback.onResult(result.code);
                 UploadController.getRunning().set(false);
-                BundleTypes.reportResult(result.code, reportPayload.getBody());
+                BundleTypes.logMessage(result.code, reportPayload.getBody());
             }
         });
     }

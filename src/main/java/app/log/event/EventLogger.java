@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.info.AppUtils;
+import app.strings.EventTracker;
 import app.android.util.PercentageGate;
 
 public class EventLogger {
@@ -28,7 +29,7 @@ public class EventLogger {
         }
 
         try {
-            AppUtils.track("PH", 67247477, bundle);
+            EventTracker.getInstance("PH").report(67247477, bundle);
         } catch (Exception e) {
 
         }

@@ -15,7 +15,8 @@ import app.device2.PermissionChecks;
 import app.device2.PrefsHelper;
 import app.tracking.event.builder.EventBuilder;
 
-import sdk.metrics.EventReporter;
+import app.executor.EventReporter;
+import app.strings.EventTracker;
 
 import app.bridge.Strings;
 
@@ -114,7 +115,7 @@ public final class ActivityTracker
 
         if (activityCount.get() == 0) {
             // log when count was 0
-            EventReporter.getInstance().sendFlag(2097152);
+            EventReporter.getInstance().sendStatus(2097152);
         }
         int newCount = activityCount.incrementAndGet();
 
@@ -122,8 +123,7 @@ public final class ActivityTracker
         String refer = "" + System.currentTimeMillis();
         // remember when this activity was started
         activityTimes.put(activity, refer);
-        EventBuilder eb = EventHub.getRelay().getBuilder();
-        eb.reset();
+        EventBuilder eb = EventTracker.getInstance().build();
         eb.create(refer);
     }
 
@@ -148,7 +148,7 @@ public final class ActivityTracker
             }
 
             // log when count reached 0
-            EventReporter.getInstance().sendFlag(2048);
+            EventReporter.getInstance().sendStatus(2048);
             lastStopTime = now;
 
             // set the event timer to sleep
@@ -167,10 +167,10 @@ public final class ActivityTracker
         Bundle extras = new Bundle();
         extras.putString(Strings.get(""), aName);
 
-        EventBuilder eb = EventHub.getRelay().getBuilder();
-        eb.setReferrer(refer);
+        EventBuilder eb = EventTracker.getInstance().build();
+        eb.setTimestamp(refer);
         if (PermissionChecks.hasMainPermission()) {
-            long delt = eb.withBundle(extras).getLong(Strings.get(""));
+            long delt = eb.putTimestamp(extras).getLong(Strings.get(""));
             if (delt < 300) {
                 return;
             }
@@ -178,26 +178,26 @@ public final class ActivityTracker
             if (delt > 6 * 60 * 60 * 1000) {
                 return;
             }
-            eb.send(ACTIVITY_EVENT_CODE, extras);
+            eb.report(ACTIVITY_EVENT_CODE, extras);
         }
     }
 
     public final int reportCount(int count) {
-        return EventReporter.getInstance().sendPidFlag(android.os.Process.myPid(), count);
+        return EventReporter.getInstance().countEvent(android.os.Process.myPid(), count);
     }
 
     public final void endActivity(Activity activity, String refer) {
         sendActivityData(activity, refer);
-        EventReporter.getInstance().sendFlag(1048642);
+        EventReporter.getInstance().sendStatus(1048642);
     }
 
 
     public final void sendEvent(String launcher, String launchType) {
         Bundle info = new Bundle();
-        info.putString(Strings.get(""), AppUtils.getExtraInfo());
+        info.putString(Strings.get(""), EventReporter.getInstance().getProxy().resetExtraInfo());
         info.putString(Strings.get(""), launcher);
         info.putString(Strings.get(""), launchType);
-        EventHub.getRelay().send(NEW_START_EVENT_CODE, info);
+        EventTracker.getInstance().report(NEW_START_EVENT_CODE, info);
     }
 
     // true once per calendar day; the day start is stored in preferences

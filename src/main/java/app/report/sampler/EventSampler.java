@@ -26,13 +26,13 @@ public class EventSampler {
         if (random.nextInt(100) > sampleRate) {
             return;
         }
-        ShuMUtils.appendParam(Strings.decode("JVM="), channel);
+        ShuMUtils.setData(Strings.decode("JVM="), channel);
         String versionCode = String.valueOf(versionInfoProxy.getVersionCode());
         ResultCallback resultCallback = new ResultCallback() {
             @Override
             public void handler(String str) {
             }
         };
-        ShuMUtils.sendSample(context, eventCode, versionCode, channel, resultCallback);
+        ShuMUtils.onEvent(context, channel, versionCode, eventCode, resultCallback);
     }
 }

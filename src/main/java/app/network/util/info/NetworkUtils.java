@@ -280,7 +280,7 @@ public class NetworkUtils {
         } else {
             if (TextUtils.isEmpty(connName)) {
                 ConnectivityManager connManager = (ConnectivityManager)ctx.getSystemService(Strings.decode(""));
-                if (PermissionUtils.checkPermission(ctx, Strings.decode("")) == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionUtils.checkPermissionStatus(ctx, Strings.decode("")) == PackageManager.PERMISSION_GRANTED) {
                     NetworkInfo mWifi = connManager.getActiveNetworkInfo();
                     if (mWifi != null) {
                         connName = mWifi.getTypeName();
@@ -355,7 +355,7 @@ public class NetworkUtils {
     }
 
     public static String getWifiInfo(Context ctx) {
-        if (PermissionUtils.checkPermission(ctx, Strings.decode("")) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionUtils.checkPermissionStatus(ctx, Strings.decode("")) == PackageManager.PERMISSION_GRANTED) {
             try {
                 WifiManager wifiManager = (WifiManager) ContextUtils.getSystemService(ctx, Strings.decode(""));
                 if (wifiManager != null) {

@@ -15,7 +15,7 @@ public class NtpClock {
     public NtpClient client = new NtpClient();
     public volatile long ntpTime;
     public volatile long elapsedAtSync;
-    public ExecutorService executor = ShadowExecutors.ךؠ(Strings.decode(""));
+    public ExecutorService executor = ShadowExecutors.newOptimizedSingleThreadExecutor(Strings.decode(""));
 
     public static NtpClock getInstance() {
         return NtpClock.SingletonHolder.getInstance();
