@@ -23,7 +23,8 @@ for aar in "$t"/aar-files/*.aar; do
   fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
-rm -rf "$t/classes/META-INF"
+# keep the Kotlin module files: without them kotlinc finds no top-level function of a -ktx AAR
+find "$t/classes/META-INF" -mindepth 1 ! -name '*.kotlin_module' -delete 2>/dev/null || true
 jar cf "$t/aar-classes.jar" -C "$t/classes" .
 # the app's packages whose code names R: those that import one, and those that use their own package's R
 src=$top/src/main/java

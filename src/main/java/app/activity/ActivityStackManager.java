@@ -21,7 +21,7 @@ public final class ActivityStackManager {
    public boolean foreground;
    public Stack<Activity> activityStack;
    public static volatile ActivityStackManager instance;
-   public static final ActivityStackManager.InstanceHolder HOLDER = new ActivityStackManager.InstanceHolder((DefaultConstructorMarker)null);
+   public static final ActivityStackManager.InstanceHolder Companion = new ActivityStackManager.InstanceHolder((DefaultConstructorMarker)null);
 
    public static final void setInstance(ActivityStackManager manager) {
       instance = manager;
@@ -155,14 +155,14 @@ public final class ActivityStackManager {
    }
 
    public static final class InstanceHolder {
-      public final ActivityStackManager get() {
+      public final ActivityStackManager getInstance() {
          ActivityStackManager instance = ActivityStackManager.getInstance();
          if (instance == null) {
             synchronized (this) {
                instance = ActivityStackManager.getInstance();
                if (instance == null) {
                   instance = new ActivityStackManager();
-                  ActivityStackManager.InstanceHolder holder = ActivityStackManager.HOLDER;
+                  ActivityStackManager.InstanceHolder holder = ActivityStackManager.Companion;
                   ActivityStackManager.setInstance(instance);
                }
             }

@@ -1,8 +1,6 @@
 package app.dialog3;
 
-import app.coin.module.init.ModuleInitializer;
-
-public final class BaseAppInitializer extends ModuleInitializer {
+public final class BaseAppInitializer extends app.init.module.BaseAppInitializer {
     @Override
     public void onInit() {
     }

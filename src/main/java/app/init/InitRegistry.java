@@ -6,7 +6,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.coin.view.LifecycleRegistrar;
-import app.dialog3.DefaultDialogCallback;
 import app.init.module.BaseAppInitializer;
 import app.resources.ids.ModuleAlpha;
 import app.splash.DefaultSetting;
@@ -21,7 +20,7 @@ public class InitRegistry {
         list.add(new ModuleAlpha());
         this.initializers.add(new LifecycleRegistrar());
         this.initializers.add(new DefaultSetting());
-        this.initializers.add(new DefaultDialogCallback());
+        this.initializers.add(new app.dialog3.BaseAppInitializer());
         this.initializers.add(new PrefsEditorListener());
     }
 

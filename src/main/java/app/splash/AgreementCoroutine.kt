@@ -9,7 +9,7 @@ class AgreementCoroutine(val loader: BaseLoader) {
     fun run() {
         BaseLoader.setPrivacyAgreed(loader, true)
         if (!BaseLoader.isCloudReady(loader)) {
-            MmkvStore.Companion.putBoolean(Strings.decode("J1IRLCVENxU+Ug0="), true)
+            MmkvStore.getMmkv()!!.encode(Strings.decode("J1IRLCVENxU+Ug0="), true)
             AgreementObservable.notifyObservers(1)
         }
         if (BaseLoader.isWaitingForCloud(loader)) {

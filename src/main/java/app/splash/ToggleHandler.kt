@@ -1,7 +1,7 @@
 package app.splash
 
 import app.activity.ActivityStackManager
-import app.analytics.reportEvent
+import app.analytics.AnalyticsEventsKt.trackEvent
 import app.android.util.EventReporter
 import app.bridge.StringDecoder
 
@@ -11,12 +11,12 @@ internal class ToggleHandler(private val loader: BaseLoader) : (Boolean) -> Unit
             SettingsHolder.INSTANCE.setEnabled(true)
             loader.refresh()
             EventReporter.start()
-            reportEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"))
+            trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"), null)
         } else {
             SettingsHolder.INSTANCE.setEnabled(false)
-            ActivityStackManager.stack().clear()
+            ActivityStackManager.Companion.getInstance().finishAllActivities()
             EventReporter.stop()
-            reportEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="))
+            trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="), null)
         }
     }
 }

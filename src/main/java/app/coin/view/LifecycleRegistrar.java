@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.bridge.Strings;
 import app.init.module.BaseAppInitializer;
 import app.activity.ActivityStackManager;
-import runtime.internal.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  生命周期注册
@@ -21,48 +21,48 @@ public final class LifecycleRegistrar extends BaseAppInitializer {
     }
 
     public final void registerCallbacks() {
-        getContext().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 // Each argument goes through Checks.check before it is used.
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
                 // Activities are added on create and removed on destroy, so the stack holds them
                 // while paused or stopped too.
-                ActivityStackManager.INSTANCE.getInstance().addActivity(activity);
+                ActivityStackManager.Companion.getInstance().addActivity(activity);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
-                ActivityStackManager.INSTANCE.getInstance().removeActivity(activity);
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
+                ActivityStackManager.Companion.getInstance().removeActivity(activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 // The remaining callbacks only check their arguments and change no state.
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
                 Checks.check(bundle, Strings.decode("I0IcIDhWHBY="));
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                Checks.check(activity, Strings.decode("LVQcGjpeHAo="));
+                Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
             }
         });
     }

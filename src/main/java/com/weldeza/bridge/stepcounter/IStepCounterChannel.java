@@ -12,7 +12,7 @@ public interface IStepCounterChannel extends IProvider {
     /**
      * 获取当前步数统计
      */
-    Map<String, Integer> getStepCounts();
+    Map<String, Integer> stepsByDate();
 
     /**
      * 获取当前步数

@@ -1,0 +1,39 @@
+package com.torvinor.jzcts;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.cache.mmkv.MmkvStore;
+import app.info.AppUtils;
+import app.init.InitRegistry;
+
+/** The app's Application: runs the start-up code, then the launcher (app/ui/SplashActivity) opens. */
+public class App extends Application {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        AppUtils.attach(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PackageInfo info;
+        try {
+            info = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        AppUtils.init(this, info.versionCode, info.versionName, debug, "", getApplicationInfo().targetSdkVersion, Process.myPid());
+        MmkvStore.Companion.init(this);
+        ARouter.init(this);
+        new InitRegistry().initAll(this, getPackageName());
+    }
+}
