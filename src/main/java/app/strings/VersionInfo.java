@@ -13,11 +13,11 @@ public interface VersionInfo {
 
     List<String> getTags();
 
-    String getDeviceId();
+    String getDefaultValue();
 
-    String getToken();
+    String getDefaultLabel();
 
-    String getInstallId();
+    String getDefaultKey();
 
     String getPlatform();
 

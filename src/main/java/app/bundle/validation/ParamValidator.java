@@ -25,8 +25,8 @@ public class ParamValidator {
     }
 
     public static boolean isBlankPair(VersionInfoProxy proxy) {
-        String primary = proxy.getDeviceId();
-        String secondary = proxy.getInstallId();
+        String primary = proxy.getDefaultValue();
+        String secondary = proxy.getDefaultKey();
         if (TextUtils.isEmpty(primary)) {
             return true;
         }
@@ -94,8 +94,8 @@ public class ParamValidator {
         if (isBlankPair(proxy)) {
             return true;
         }
-        String primary = proxy.getDeviceId();
-        String secondary = proxy.getInstallId();
+        String primary = proxy.getDefaultValue();
+        String secondary = proxy.getDefaultKey();
         boolean primaryBlank = TextUtils.isEmpty(primary) || primary.equalsIgnoreCase(Strings.decode(""));
         boolean secondaryBlank = TextUtils.isEmpty(secondary) || secondary.equalsIgnoreCase(Strings.decode(""));
         if (!primaryBlank && !secondaryBlank && primary.equals(secondary)) {

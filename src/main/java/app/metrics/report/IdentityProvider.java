@@ -10,20 +10,20 @@ public final class IdentityProvider {
     }
 
     public static String getDeviceId(VersionInfo info) {
-        return info.getDeviceId();
+        return info.getDefaultValue();
     }
 
     public static String getToken(VersionInfo info) {
-        return info.getToken();
+        return info.getDefaultLabel();
     }
 
     public static String getInstallId(VersionInfo info) {
-        return info.getInstallId();
+        return info.getDefaultKey();
     }
 
     /** The ids go with the events only where the app's version info gives a device id. */
     public static boolean isEnabled(Context context) {
         app.executor.EventReporter reporter = app.executor.EventReporter.getInstance();
-        return reporter.getProxy() != null && reporter.getProxy().getDeviceId() != null;
+        return reporter.getProxy() != null && reporter.getProxy().getDefaultValue() != null;
     }
 }

@@ -67,17 +67,17 @@ public class VersionInfoProxy
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDefaultValue() {
         return IdentityProvider.getDeviceId(delegate);
     }
 
     @Override
-    public String getToken() {
+    public String getDefaultLabel() {
         return IdentityProvider.getToken(delegate);
     }
 
     @Override
-    public String getInstallId() {
+    public String getDefaultKey() {
         return IdentityProvider.getInstallId(delegate);
     }
 

@@ -15,11 +15,11 @@ import java.util.Properties;
 import app.device2.FlagStore;
 import app.android.util.ProcessName;
 import app.bridge.Strings;
-import app.io.core.metrics.IoUtils;
+import app.download.FileTypes;
 
 public class ApiException implements Handler.Callback {
 
-	public final static String FILE_NAME = ProcessName.get() + Strings.decode("");
+	public final static String FILE_NAME = ProcessName.getProcessName() + Strings.decode("");
 	public final static Properties props = new Properties();
 	public static Handler handler;
 	public static boolean ready = false;
@@ -54,7 +54,7 @@ public class ApiException implements Handler.Callback {
 			}
 		} finally {
 			if (fis != null) {
-				IoUtils.closeQuietly(fis);
+				FileTypes.closeQuietly(fis);
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public class ApiException implements Handler.Callback {
 			} catch (AssertionError ae) {
 			} finally {
 				if (fos != null) {
-					IoUtils.closeQuietly(fos);
+					FileTypes.closeQuietly(fos);
 				}
 			}
 			break;

@@ -12,17 +12,18 @@ import app.bootstrap.AppBootstrap;
 import app.strings.BaseVersionInfo;
 import app.strings.EventTracker;
 import app.bridge.Strings;
-import executor.metrics.EventReporter;
+import app.executor.EventReporter;
+import app.metrics.report.ActivityTracker;
 import app.executor.TaskExecutors;
 import app.net.CallMetrics;
 import app.net.HttpTask;
 import app.net.MetricsListener;
-import tasks.AsyncRunner;
-import tasks.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
 public class AppComponents {
 
-	public static List<EventTracker.QueuedEvent> pendingTasks = new ArrayList<EventTracker.QueuedEvent>();
+	public static List<EventTracker.Reporter> pendingTasks = new ArrayList<EventTracker.Reporter>();
 	public static boolean installed;
 	public static Class<? extends BaseVersionInfo> reporterClass;
 
@@ -50,9 +51,9 @@ public class AppComponents {
 		final boolean ok = install(application, reporterClass);
 		if (!ok) {
 			// retry the installation after a short delay
-			AsyncRunner.delay(2000).execute(new TaskCallback<Void>() {
+			Task.delay(2000).continueWith(new Continuation<Void, Void>() {
 				@Override
-				public Void call(AsyncRunner<Void> task) {
+				public Void then(Task<Void> task) {
 					begin(application, reporterClass);
 					return null;
 				}
@@ -69,7 +70,7 @@ public class AppComponents {
 	}
 
 	public static boolean install(final Application application, Class<? extends BaseVersionInfo> reporter) {
-		HttpTask.addListener(new MetricsListener() {
+		HttpTask.registerMetricsCallback(new MetricsListener() {
 
 			@Override
 			public void onMetrics(CallMetrics metrics) {
@@ -90,10 +91,10 @@ public class AppComponents {
 					path = furl;
 					querys = "";
 				}
-				String host = Strings.decode(metrics.secure ? "" : "");
+				String host = Strings.decode(metrics.url != null && metrics.url.isHttps() ? "" : "");
 				String error = metrics.error == null ? Strings.decode("") : metrics.error.getMessage();
 				int attempts = metrics.attempts.size();
-				long elapsed = metrics.totalTime;
+				long elapsed = metrics.durationNanos;
 				byte nettype = -100;
 				long waitTime = 0;
 				long elapsed2 = 0;
@@ -105,10 +106,10 @@ public class AppComponents {
 				long sslTime = 0;
 				long connectTime = 0;
 				JSONArray addrs = new JSONArray();
-				String protocol = String.valueOf(metrics.protocol);
+				String protocol = String.valueOf(metrics.responseCode);
 				for (CallMetrics.RequestAttempt attempt : metrics.attempts) {
 					nettype = attempt.networkType;
-					elapsed2 += attempt.elapsed;
+					elapsed2 += attempt.attemptDuration;
 					for (CallMetrics.ConnectionMetrics cm : attempt.connections) {
 						startTime += cm.secureStart;
 						connectTime2 += cm.connectDuration;
@@ -118,33 +119,33 @@ public class AppComponents {
 					}
 					for (CallMetrics.Timings tm : attempt.timings) {
 						waitTime += tm.requestStart;
-						dnsTime += tm.dnsTime;
+						dnsTime += (tm.dnsEnd - tm.dnsStart);
 						duration += tm.startedAt;
-						sslTime += tm.connectTime;
+						sslTime += tm.secureDuration;
 						totalTime += tm.responseDuration;
-						connectTime += tm.sslTime;
+						connectTime += tm.requestHeaders;
 					}
 				}
 				AppCacheManager.reportCall(callId, url, nettype, attempts, connectTime2, startTime, elapsed2, elapsed, host, error, waitTime, dnsTime, duration, totalTime, connectTime, sslTime, protocol, querys, path);
 			}
 		});
-		for (EventTracker.QueuedEvent task : pendingTasks) {
-			EventReporter.getInstance().enqueue(task);
+		for (EventTracker.Reporter task : pendingTasks) {
+			EventReporter.getInstance().addWorker(task);
 		}
 		pendingTasks.clear();
 		boolean ok = true;
 		try {
-			EventReporter.getInstance().registerReporter(reporter.getName());
+			EventReporter.getInstance().start(reporter.getName());
 
 			Bundle bundle = new Bundle();
 			bundle.putInt(Strings.decode(""), 4);
-			EventReporter.getInstance().postEvent(bundle);
+			EventReporter.getInstance().sendBundle(bundle);
 		} catch (Exception e) {
 			ok = false;
 		}
 
 		if (ok) {
-			BaseActivity.attach(application);
+			ActivityTracker.register(application);
 		}
 
 		return ok;
