@@ -25,7 +25,7 @@ import app.network.util.info.NetworkUtils;
 import app.cache.response.ResponseConverter;
 import app.deviceid.DeviceFingerprint;
 import app.net.transport.PayloadInterceptor;
-import base.util.ThreadFactories;
+import okhttp3.internal.Util;
 import lombok.SneakyThrows;
 import okhttp3.CacheControl;
 import okhttp3.Call;
@@ -96,7 +96,7 @@ public class HttpTask<T> {
                 final Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(0, 20,
                         10L, TimeUnit.SECONDS,
                         new SynchronousQueue<Runnable>(),
-                        ThreadFactories.create(
+                        Util.threadFactory(
                                 decode(""),
                                 false
                         ), decode(""),
@@ -129,7 +129,7 @@ public class HttpTask<T> {
                 final Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(0, 20,
                         10L, TimeUnit.SECONDS,
                         new SynchronousQueue<Runnable>(),
-                        ThreadFactories.create(
+                        Util.threadFactory(
                                 decode(""),
                                 false
                         ),

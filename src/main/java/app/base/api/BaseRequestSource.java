@@ -2,26 +2,25 @@ package app.base.api;
 
 import android.util.ArrayMap;
 
-import api.ApiCall;
-import api.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import app.core.model.common.resource.Resource;
 import app.core.network.call.Source;
 import app.core.network.call.adapter.interceptor.Interceptor;
-import app.network.request.Body;
+import app.network.request.Request2.Body;
 
 public abstract class BaseRequestSource<T> extends BaseLoader<Resource<T>> {
     @Override
     public Source<Resource<T>> liveData() {
         return new Interceptor<Resource<T>>() {
             @Override
-            public ApiCall<Resource<T>> call(ApiClient client) {
-                return BaseRequestSource.this.call(client);
+            @SuppressWarnings("unchecked")
+            public Call<Resource<T>> call(Retrofit client) {
+                return (Call<Resource<T>>) BaseRequestSource.this.createCall(client);
             }
         }.create();
     }
-
-    public abstract ApiCall<Resource<T>> call(ApiClient client);
 
     @Override
     public Body createBody() {

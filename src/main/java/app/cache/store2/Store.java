@@ -7,9 +7,9 @@ import app.base.api.PendingRequest;
 import app.network.request.Callback2;
 
 public interface Store {
-    Object save(String name, String key, Object value, Continuation<? super Unit> continuation);
+    Object saveTask(String name, String key, Object value, Continuation<? super Unit> continuation);
 
-    <T> void execute(PendingRequest<T> request, Callback2<T> callback);
+    <T> void request(PendingRequest<T> request, Callback2<T> callback);
 
-    Object clear(Continuation<? super Unit> continuation);
+    Object cancelTask(Continuation<? super Unit> continuation);
 }

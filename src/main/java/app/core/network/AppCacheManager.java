@@ -12,9 +12,10 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import app.net.interceptor.logging.LoggingInterceptor;
-import u5e9u5e9u5e9u5dbu361.u5dau5e9u5e9u5dau5e5u5db_2;
-import u5e9u5e9u5e9u5dbu361.u5e6u5e9.u5d0u5dau5dau5e6.u5e9u620u5dbu5e5u5d0u5da_2;
-import u5e9u5e9u5e9u5dbu361.u620u5db_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class AppCacheManager {
     private static volatile AppCacheManager instance;
@@ -37,7 +38,7 @@ public final class AppCacheManager {
     /**
      * 监听
      */
-    private List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> listeners;
+    private List<Converter.Factory> listeners;
 
     /**
      * OkHttpClient
@@ -52,17 +53,17 @@ public final class AppCacheManager {
     /**
      * Api管理类
      */
-    private final Lazy<u5dau5e9u5e9u5dau5e5u5db_2> api;
+    private final Lazy<Retrofit> api;
 
     public AppCacheManager() {
-        api = LazyKt.lazy(new Function0<u5dau5e9u5e9u5dau5e5u5db_2>() {
+        api = LazyKt.lazy(new Function0<Retrofit>() {
             @Override
-            public u5dau5e9u5e9u5dau5e5u5db_2 invoke() {
-                u5dau5e9u5e9u5dau5e5u5db_2.u5d0u5dau5dau5e6 builder = new u5dau5e9u5e9u5dau5e5u5db_2.u5d0u5dau5dau5e6();
+            public Retrofit invoke() {
+                Retrofit.Builder builder = new Retrofit.Builder();
                 if (url == null) {
                     throw new NullPointerException("");
                 }
-                builder.כש͡שאؠ(url);
+                builder.baseUrl(url);
 
                 //拦截
                 client = client == null ? new OkHttpClient.Builder().build() : client;
@@ -73,19 +74,19 @@ public final class AppCacheManager {
 
                 clientBuilder.addInterceptor(new LoggingInterceptor());
                 client = clientBuilder.build();
-                builder.כש͡שאؠ((Call.Factory) client);
+                builder.callFactory((Call.Factory) client);
 
                 //监听
                 if (listeners != null) {
-                    for (u620u5db_2.u5dbu5e9u361u5e9u5d0u620 listener : listeners) {
-                        builder.כש͡שאؠ(listener);
+                    for (Converter.Factory listener : listeners) {
+                        builder.addConverterFactory(listener);
                     }
                 }
 
-                builder.כש͡שאؠ(u5e9u620u5dbu5e5u5d0u5da_2.כש͡שאؠ());
+                builder.addConverterFactory(GsonConverterFactory.create());
 
-                builder.כש͡שאؠ(u5e9u5e9u5e9u5dbu361.u5e6u5e9.u5dbu5e9u361u5e9u5d0u620.u5dbu5e9u361u5e9u5d0u620.כש͡שאؠ());
-                return builder.כש͡שאؠ();
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                return builder.build();
             }
         });
     }
@@ -95,7 +96,7 @@ public final class AppCacheManager {
      *
      * @return Api管理类
      */
-    private u5dau5e9u5e9u5dau5e5u5db_2 getApi() {
+    private Retrofit getApi() {
         return api.getValue();
     }
 
@@ -113,7 +114,7 @@ public final class AppCacheManager {
      *
      * @param listeners 监听列表
      */
-    public final void setListeners(List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> listeners) {
+    public final void setListeners(List<Converter.Factory> listeners) {
         this.listeners = listeners;
     }
 
@@ -151,7 +152,7 @@ public final class AppCacheManager {
      *
      * @return Api管理类
      */
-    public final u5dau5e9u5e9u5dau5e5u5db_2 getApiClient() {
+    public final Retrofit getApiClient() {
         return getApi();
     }
 

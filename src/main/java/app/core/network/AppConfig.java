@@ -5,14 +5,14 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import u5e9u5e9u5e9u5dbu361.u620u5db_2;
+import retrofit2.Converter;
 
 public final class AppConfig {
     private final String url;
 
     private final OkHttpClient client;
 
-    private final List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> interceptors;
+    private final List<Converter.Factory> interceptors;
 
     private final BaseActivity handler;
 
@@ -28,7 +28,7 @@ public final class AppConfig {
      *
      * @return 工厂列表
      */
-    public final List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> getInterceptors() {
+    public final List<Converter.Factory> getInterceptors() {
         return interceptors;
     }
 
@@ -66,7 +66,7 @@ public final class AppConfig {
         //地址
         private static String url;
         //工厂列表
-        private static List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> interceptors = new ArrayList<>();
+        private static List<Converter.Factory> interceptors = new ArrayList<>();
         //网络数据请求框架
         private static OkHttpClient client;
         //统一回调
@@ -103,7 +103,7 @@ public final class AppConfig {
          *
          * @return 工厂列表
          */
-        public final List<u620u5db_2.u5dbu5e9u361u5e9u5d0u620> getInterceptors() {
+        public final List<Converter.Factory> getInterceptors() {
             return interceptors;
         }
 

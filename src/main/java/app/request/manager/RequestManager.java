@@ -21,13 +21,13 @@ public final class RequestManager implements Store {
     }
 
     @Override
-    public Object put(String user, String authorization, Object data, Continuation<? super Unit> completion) {
+    public Object saveTask(String user, String authorization, Object data, Continuation<? super Unit> completion) {
 
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object cancelAll(Continuation<? super Unit> completion) {
+    public Object cancelTask(Continuation<? super Unit> completion) {
         final ArrayList<PendingRequest<?>> requests = this.pendingRequests;
         for (final Object element : requests) {
             ((PendingRequest<?>) element).cancel();
@@ -43,13 +43,13 @@ public final class RequestManager implements Store {
                 new Callback2<T>() {
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(T o) {
                         callback.onResult(o);
                         RequestManager.getPendingRequests(RequestManager.this).remove(pendingRequest);
                     }
 
                     @Override
-                    public void onError(Object o, int i, String s) {
+                    public void onError(T o, int i, String s) {
                         callback.onError(o, i, s);
                         RequestManager.getPendingRequests(RequestManager.this).remove(pendingRequest);
                     }

@@ -19,10 +19,9 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import netlib.http.util.Analytics;
+import okhttp3.internal.http.HttpHeaders;
 
-import stdlib.text.TextMatcher;
-import stdlib.text.TextSplitter;
+import kotlin.text.StringsKt;
 
 import app.bridge.Strings;
 
@@ -61,7 +60,7 @@ public final class LoggingInterceptor implements Interceptor {
         sb = new StringBuilder();
         sb.append(Strings.decode(""));
         sb.append(protocol);
-        String headers = TextSplitter.normalize(request.headers().toString()).toString();
+        String headers = StringsKt.trim((CharSequence) request.headers().toString()).toString();
 
         StringBuilder sb3 = new StringBuilder();
         sb3.append(Strings.decode(""));
@@ -111,7 +110,7 @@ public final class LoggingInterceptor implements Interceptor {
                 if (type != null) {
                     charset = type.charset(UTF8);
                 }
-                if (PlaintextDetector.INSTANCE.isPlaintext(buffer)) {
+                if (BinaryDetector.Companion.isBinary(buffer)) {
 
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(Strings.decode(""));
@@ -149,7 +148,7 @@ public final class LoggingInterceptor implements Interceptor {
         sb8.append(Strings.decode(""));
         sb8.append(TextUtils.isEmpty(message) ? Strings.decode("") : message);
 
-        if (!Analytics.hasBody(response)) {
+        if (!HttpHeaders.hasBody(response)) {
 
             Strings.decode("");
         } else if (isBodyEncoded(response.headers())) {
@@ -181,7 +180,7 @@ public final class LoggingInterceptor implements Interceptor {
             } else {
                 Strings.decode("");
             }
-            if (!PlaintextDetector.INSTANCE.isPlaintext(buffer2)) {
+            if (!BinaryDetector.Companion.isBinary(buffer2)) {
 
                 sb8 = new StringBuilder();
                 sb8.append(Strings.decode(""));
@@ -203,7 +202,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     public final boolean isBodyEncoded(Headers headers) {
         String contentEncoding = headers.get(Strings.decode(""));
-        if (contentEncoding == null || TextMatcher.equalsIgnoreCase(contentEncoding,
+        if (contentEncoding == null || StringsKt.equals(contentEncoding,
                 Strings.decode(""), true)) {
             return false;
         }
