@@ -52,7 +52,7 @@ public final class LifecycleRegistrar extends BaseAppInitializer {
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(activity, Strings.decode("LVQcGjpeHAo="));
-                Checks.check(bundle, Strings.decode("I0IcIDhWHBY="));
+                Intrinsics.checkNotNullParameter(bundle, Strings.decode("I0IcIDhWHBY="));
             }
 
             @Override

@@ -41,7 +41,7 @@ public final class PrivacyDialog extends BaseDialog {
     public TextView refuseView;
 
     public PrivacyDialog(Context context, Function1<? super Boolean, Unit> callback) {
-        super(context, inflateView(context), -1);
+        super(context, inflateView(context), -1, 0, 0, 24, null);
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 

@@ -43,7 +43,7 @@ public final class ManufacturerChecks {
         Intrinsics.checkNotNullExpressionValue(str, Strings.decode(""));
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, Strings.decode(""));
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) Strings.decode(""), false, 2, (Object) null) || StringsKt.contains$default((CharSequence) Build.MANUFACTURER.toLowerCase(Locale.ROOT), (CharSequence) Strings.decode(""), false, 2, (Object) null) || StringsKt.contains$default((CharSequence) Build.MANUFACTURER.toLowerCase(Locale.ROOT), (CharSequence) Strings.decode(""), false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) Strings.decode(""), false) || StringsKt.contains((CharSequence) Build.MANUFACTURER.toLowerCase(Locale.ROOT), (CharSequence) Strings.decode(""), false) || StringsKt.contains((CharSequence) Build.MANUFACTURER.toLowerCase(Locale.ROOT), (CharSequence) Strings.decode(""), false)) {
             return true;
         }
         return false;
