@@ -79,8 +79,13 @@ public final class StandInServer {
 
     /** Starts a server on 127.0.0.1 at a free port and points the app's setting at it. */
     public static StandInServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts a server on 127.0.0.1 at the given port (0: a free one) and points the app's setting at it. */
+    public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
         System.setProperty(ADDRESS_KEY, server.address());

@@ -1,5 +1,7 @@
 package app.base.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.ArrayMap;
 
 import app.core.network.AppCacheManager;
@@ -21,6 +23,7 @@ import retrofit2.Retrofit;
  * main thread.
  */
 public abstract class BaseActivity<T> implements PendingRequest {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Request2.Params params = new Request2.Params();
     private Call<?> call;
     private final Request2<Object> request = new Request2<Object>() {
@@ -99,17 +102,19 @@ public abstract class BaseActivity<T> implements PendingRequest {
         call = createCall(client());
         ((Call) call).enqueue(new Callback() {
             @Override
-            public void onResponse(Call c, Response response) {
-                if (response.isSuccessful()) {
-                    request.deliverResult(response.body());
-                } else {
-                    request.deliverError(null, response.code(), response.message());
-                }
+            public void onResponse(Call c, final Response response) {
+                MAIN.post(() -> {
+                    if (response.isSuccessful()) {
+                        request.deliverResult(response.body());
+                    } else {
+                        request.deliverError(null, response.code(), response.message());
+                    }
+                });
             }
 
             @Override
-            public void onFailure(Call c, Throwable t) {
-                request.deliverError(null, -1, t.getMessage());
+            public void onFailure(Call c, final Throwable t) {
+                MAIN.post(() -> request.deliverError(null, -1, t.getMessage()));
             }
         });
     }

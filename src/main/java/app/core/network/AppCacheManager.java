@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import app.net.interceptor.logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -72,7 +72,7 @@ public final class AppCacheManager {
                     clientBuilder.addInterceptor(interceptor);
                 }
 
-                clientBuilder.addInterceptor(new LoggingInterceptor());
+                clientBuilder.addInterceptor(new HttpLoggingInterceptor());
                 client = clientBuilder.build();
                 builder.callFactory((Call.Factory) client);
 
