@@ -1,9 +1,11 @@
 package app.info;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -178,6 +180,23 @@ public class AppUtils {
 
     public static boolean isInitialized() {
         return AppBootstrap.getAppInfo().isInitialized();
+    }
+
+    /** The device's id (Settings.Secure.ANDROID_ID), as the device check and crash reports read it. */
+    public static String getDeviceId() {
+        String id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    /** Whether the device's screen is locked (keyguard shown). */
+    public static boolean isLocked() {
+        KeyguardManager keyguard = (KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE);
+        return keyguard != null && keyguard.isKeyguardLocked();
+    }
+
+    /** Whether the user has to sign in first: no signed-in session yet. */
+    public static boolean isLoginRequired() {
+        return getSession() == null;
     }
 
     public interface StringCallback {

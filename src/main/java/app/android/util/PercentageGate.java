@@ -29,7 +29,7 @@ public class PercentageGate {
         Integer bucket = bucketCache.get(cacheKey);
         if (bucket == null) {
             CRC32 crc = new CRC32();
-            crc.update(AppUtils.getSeed().getBytes());
+            crc.update(AppUtils.getDeviceId().getBytes());
             bucket = (int) ((crc.getValue() % ((long) totalBuckets))) + 1;
             bucketCache.put(cacheKey, bucket);
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.android.core.AppContext;
+import app.info.AppUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class ProcessName
       return processName;
     }
 
-    Context context = AppContext.getContext();
+    Context context = AppUtils.getContext();
     ActivityManager manager = (ActivityManager) context.getSystemService(decode(""));
 
     if (manager != null)

@@ -2,6 +2,7 @@ package app.metrics.report;
 
 import android.content.Context;
 
+import app.info.AppUtils;
 import app.strings.VersionInfo;
 
 /** The ids the app's version info gives each event, and whether they are sent with it. */
@@ -21,9 +22,8 @@ public final class IdentityProvider {
         return info.getDefaultKey();
     }
 
-    /** The ids go with the events only where the app's version info gives a device id. */
+    /** The ids go with the events once the app's facts are set up. */
     public static boolean isEnabled(Context context) {
-        app.executor.EventReporter reporter = app.executor.EventReporter.getInstance();
-        return reporter.getProxy() != null && reporter.getProxy().getDefaultValue() != null;
+        return AppUtils.isInitialized();
     }
 }

@@ -23,7 +23,7 @@ import app.bridge.Strings;
  */
 public class CachedSharedPreferences implements SharedPreferences {
 
-    public static final Executor WRITE_EXECUTOR = ShadowExecutors.ךؠ(Strings.decode(""));
+    public static final Executor WRITE_EXECUTOR = ShadowExecutors.newOptimizedSingleThreadExecutor(Strings.decode(""));
     public static final HashMap<String, WeakReference<SharedPreferences>> sInstances = new HashMap<>(5);
 
     /**
@@ -56,7 +56,7 @@ public class CachedSharedPreferences implements SharedPreferences {
 
     public static SharedPreferences getInstance(Context context, String name, int mode) {
         if (context == null || TextUtils.isEmpty(name)) {
-            new IllegalArgumentException(Strings.decode(""));
+            throw new IllegalArgumentException(Strings.decode(""));
         }
         Context cx = context.getApplicationContext();
         if (cx == null) {
