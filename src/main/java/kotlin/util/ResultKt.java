@@ -1,5 +1,6 @@
 package kotlin.util;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
@@ -8,7 +9,7 @@ public final class ResultKt {
      */
     public static final Object failure(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "exception");
-        return new PendingItem.Failure(th);
+        return new Result.Failure(th);
     }
 
     /**
@@ -16,8 +17,8 @@ public final class ResultKt {
      */
     public static final void throwOnFailure(Object grantTargetId) {
         try {
-            if (grantTargetId instanceof PendingItem.Failure) {
-                throw ((PendingItem.Failure) grantTargetId).exception;
+            if (grantTargetId instanceof Result.Failure) {
+                throw ((Result.Failure) grantTargetId).exception;
             }
         } catch (Throwable throwable) {
             // Rethrows the same object, letting a checked throwable escape without a throws

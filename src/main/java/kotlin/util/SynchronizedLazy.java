@@ -3,6 +3,8 @@ package kotlin.util;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Initialization is lock-free: under a race the initializer can run more than once, and only the
  * first stored result is kept.
  */
-public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable {
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     static {
         new Companion(null);
     }
@@ -34,14 +36,14 @@ public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable
         Intrinsics.checkNotNullParameter(adCloseCallback, "initializer");
         this.initializer = adCloseCallback;
         // A sentinel is used instead of null so that a null result can still be cached.
-        this.ךؠ = ItemDao.UNINITIALIZED;
-        ItemDao uninitialized = ItemDao.UNINITIALIZED;
+        this.ךؠ = UNINITIALIZED_VALUE.INSTANCE;
+        Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
         Object t2 = this.ךؠ;
-        ItemDao itemDao = ItemDao.UNINITIALIZED;
+        Object itemDao = UNINITIALIZED_VALUE.INSTANCE;
         if (t2 != itemDao) {
             return (T) t2;
         }
@@ -60,7 +62,7 @@ public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable
     }
 
     public boolean isInitialized() {
-        return this.ךؠ != ItemDao.UNINITIALIZED;
+        return this.ךؠ != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.bridge.Strings;
 public final class HandlerUtilsKt {
     public static final void removeFromMainHandler(final Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(adCloseCallback, Strings.decode(""));
-        MainHandler.INSTANCE.mainHandler().removeCallbacks(new Runnable() {
+        MainHandler.Companion.getMainHandler().removeCallbacks(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runSafely(adCloseCallback);
@@ -30,7 +30,7 @@ public final class HandlerUtilsKt {
 
     public static final void runDelayed(long j, final Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(adCloseCallback, Strings.decode(""));
-        MainHandler.INSTANCE.mainHandler().postDelayed(new Runnable() {
+        MainHandler.Companion.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runNow(adCloseCallback);
@@ -52,7 +52,7 @@ public final class HandlerUtilsKt {
         final LifecycleOwner lifecycleOwner2 = lifecycleOwner;
         LifecycleObserver lifecycleObserver = new LifecycleObserver() {
             public final void cleanup() {
-                MainHandler.INSTANCE.mainHandler().removeCallbacks(runnable);
+                MainHandler.Companion.getMainHandler().removeCallbacks(runnable);
                 lifecycleOwner.getLifecycle().removeObserver(this);
             }
 
@@ -78,7 +78,7 @@ public final class HandlerUtilsKt {
             }
         };
         lifecycleOwner2.getLifecycle().addObserver(lifecycleObserver);
-        MainHandler.INSTANCE.mainHandler().postDelayed(runnable, j);
+        MainHandler.Companion.getMainHandler().postDelayed(runnable, j);
     }
 
     // Bit 0 of i selects the default delay, bit 1 the default event.
