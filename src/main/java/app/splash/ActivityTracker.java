@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 
-import VelleTo.bridge.BaseInfo.AppUtils;
+import app.info.AppUtils;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
