@@ -121,13 +121,13 @@ public final class Analytics {
         Intrinsics.ךؠ(like, StringDecoder.decode(""));
         this.application = application;
         this.like = like;
-        boolean ready = Channels.getSplashChannel().isAdReady();
+        boolean ready = Channels.getSplashChannel().isAgreed();
         if (!ready) {
-            Channels.getSplashChannel().addListener(new ReadyObserver());
+            Channels.getSplashChannel().addObserver(new ReadyObserver());
         }
         else {
             loadPatchEngine();
-            if (!Channels.getSplashChannel().isSplashShown()) startUp();
+            if (!Channels.getSplashChannel().isPrivacyShown()) startUp();
         }
     }
 

@@ -37,7 +37,7 @@ public final class LayoutIds {
         public Object invoke(Object p1) { onBoolean(((Boolean)p1).booleanValue()); return Unit.INSTANCE; }
         public final void onBoolean(boolean ok) {
             Channels.getMineChannel().fetchAccount(true, AccountCallback.INSTANCE);
-            if (!Channels.getSplashChannel().isSplashShown() && AppUtils.isDebug()) {
+            if (!Channels.getSplashChannel().isPrivacyShown() && AppUtils.isDebug()) {
                 String s = ProcessNameResolver.INSTANCE.getProcessName();
                 Analytics.INSTANCE.onFinished(s);
             }
