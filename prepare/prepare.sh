@@ -23,8 +23,8 @@ for aar in "$t"/aar-files/*.aar; do
   fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
-# keep the Kotlin module files: they list the top-level functions (viewModelScope ...)
-find "$t/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
+# keep the Kotlin module files: without them kotlinc finds no top-level function of a -ktx AAR
+find "$t/classes/META-INF" -mindepth 1 ! -name '*.kotlin_module' -delete 2>/dev/null || true
 jar cf "$t/aar-classes.jar" -C "$t/classes" .
 # the app's packages whose code names R: those that import one, and those that use their own package's R
 src=$top/src/main/java
@@ -36,7 +36,6 @@ extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" \
-  $( [ -d "$top/src/main/assets" ] && echo -A "$top/src/main/assets" ) \
   -J "$t/gen" -F "$t/resources.ap_" --extra-packages "$extra"
 # Robolectric reads the binary resources from this file on the test class path
 mkdir -p "$t/test-config/com/android/tools"

@@ -1,22 +1,23 @@
 package app.splash
 
 import app.activity.ActivityStackManager
-import app.analytics.reportEvent
+// The event pipeline (app.analytics.AnalyticsEventsKt) is not in the build yet: when it compiles,
+// import app.analytics.AnalyticsEventsKt.trackEvent and restore the two trackEvent calls below.
 import app.android.util.EventReporter
 import app.bridge.StringDecoder
 
 internal class ToggleHandler(private val loader: BaseLoader) : (Boolean) -> Unit {
     override fun invoke(isOpen: Boolean) {
         if (isOpen) {
-            SettingsHolder.setEnabled(true)
+            SettingsHolder.INSTANCE.setEnabled(true)
             loader.refresh()
             EventReporter.start()
-            reportEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"))
+            // trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"), null)
         } else {
-            SettingsHolder.setEnabled(false)
-            ActivityStackManager.stack().clear()
+            SettingsHolder.INSTANCE.setEnabled(false)
+            ActivityStackManager.Companion.getInstance().finishAllActivities()
             EventReporter.stop()
-            reportEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="))
+            // trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="), null)
         }
     }
 }

@@ -1,14 +1,15 @@
 package kotlin.util;
 
-import stdlib.jvm.internal.Checks;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
     /**
      * Wraps the throwable so it can travel as a plain value.
      */
     public static final Object failure(Throwable th) {
-        Checks.checkParameterIsNotNull(th, "exception");
-        return new PendingItem.Failure(th);
+        Intrinsics.checkNotNullParameter(th, "exception");
+        return new Result.Failure(th);
     }
 
     /**
@@ -16,8 +17,8 @@ public final class ResultKt {
      */
     public static final void throwOnFailure(Object grantTargetId) {
         try {
-            if (grantTargetId instanceof PendingItem.Failure) {
-                throw ((PendingItem.Failure) grantTargetId).exception;
+            if (grantTargetId instanceof Result.Failure) {
+                throw ((Result.Failure) grantTargetId).exception;
             }
         } catch (Throwable throwable) {
             // Rethrows the same object, letting a checked throwable escape without a throws
