@@ -160,7 +160,7 @@ public class AppComponents extends BaseCall<RequestBody> {
     }
 
     @Override
-    public RequestBuilder<RequestBody> createRequestBuilder() {
+    public RequestBuilder<RequestBody> toBuilder() {
         requestBuilder = new AppCacheManager(this);
         return requestBuilder;
     }
@@ -192,7 +192,7 @@ public class AppComponents extends BaseCall<RequestBody> {
         }
 
         @Override
-        public RequestBuilder setBody(Object body) {
+        public RequestBuilder setRequest(Object body) {
             body((RequestBody) body);
             return this;
         }
