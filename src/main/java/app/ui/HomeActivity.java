@@ -32,24 +32,24 @@ import sdk.oaid.Sdk;
 
 import com.common.base.config.RewardConfig;
 import com.common.base.module.AppStateChecker;
-import app.coin.view.ColorResIds;
-import app.coin.view.DrawableIds;
+import com.common.base.module.ColorResIds;
+import com.common.base.module.DrawableIds;
 import com.common.base.module.RefreshableFragment;
 import app.reward.core.RewardPopupGate;
 import com.common.base.module.StringResIds;
-import app.coin.view.ViewResIds;
+import com.common.base.module.ViewResIds;
 import com.common.base.module.helper.AppCacheManager;
 import com.common.base.module.helper.HomeInfoRefresher;
 import app.ui.base2.SecureActivity;
-import com.common.base.ui.fragment.switcher.FragmentSwitcher;
+import app.core.main.res.decoration.tab.FragmentSwitcher;
 import com.common.base.util.StringDecoder;
-import com.common.base.widget.ByteCipher;
+import app.toast.util.ToastUtils;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.activity.ActivityStackManager;
 import app.core.options.BoolOption;
 import app.core.options.OptionsHolder;
-import com.common.manager.user.UserInfo;
+import com.weldeza.bridge.coin.UserInfo;
 import com.common.manager.user.UserInfoStore;
 
 @Route(path = "/home/HomeAct")
@@ -92,7 +92,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                         break;
                     case -1820010083:
                         if (action.equals(StringDecoder.decode(""))) {
-                            if (ActivityStackManager.Companion.getInstance().getTopActivity() instanceof HomeActivity) {
+                            if (ActivityStackManager.HOLDER.get().getCurrentActivity() instanceof HomeActivity) {
                                 FragmentSwitcher adapter = pagerAdapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -124,7 +124,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                     Channels.getInstance().showPendingDialog();
                 }
                 needsRefresh = true;
-                ActivityStackManager.Companion.getInstance().setReturnedFromBackground(true);
+                ActivityStackManager.HOLDER.get().setReturnedFromBackground(true);
                 AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.getInstance().build(StringDecoder.decode("")).withBoolean(StringDecoder.decode(""), true).withTransition(0, 0).navigation();
             }
@@ -164,7 +164,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            currentViewPager.setCurrentItem(Channels.getExternalChannel().getPendingTab());
+            currentViewPager.onTabSelected(Channels.getExternalChannel().getPendingTab());
             Channels.getExternalChannel().refresh();
         } else {
             currentViewPager = pagerAdapter;
@@ -172,7 +172,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            currentViewPager.setCurrentItem(0);
+            currentViewPager.onTabSelected(0);
         }
         if (tabLayout != null) {
             tabLayout.setSelectedTabListener(this);
@@ -224,7 +224,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        currentViewPager.setCurrentItem(mainTab);
+        currentViewPager.onTabSelected(mainTab);
         TabBarView tabLayout2 = this.tabLayout;
         if (tabLayout2 != null) {
             tabLayout2.setCurrentItem(mainTab);
@@ -250,7 +250,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        currentViewPager.setCurrentItem(index);
+        currentViewPager.onTabSelected(index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -337,11 +337,11 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
 
             @Override
             public Object invoke() {
-                ByteCipher.prevListener(HomeActivity.this, StringResIds.backPressTip, 0);
+                ToastUtils.show(HomeActivity.this, StringResIds.backPressTip, 0);
                 return Unit.INSTANCE;
             }
         }
-        ActivityStackManager.runOnEmpty$default(ActivityStackManager.Companion.getInstance(), 0L, new ExitTipAction(), 1, null);
+        ActivityStackManager.throttle$default(ActivityStackManager.HOLDER.get(), 0L, new ExitTipAction(), 1, null);
     }
 
     // Companion object without members

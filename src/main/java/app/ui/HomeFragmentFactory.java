@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.common.base.module.RefreshableFragment;
+import com.elrivel.app.walk.home.HomeFragment;
 import app.coin.view.ViewCacheFragment;
 import app.analytics.Channels;
 
@@ -25,10 +25,10 @@ public final class HomeFragmentFactory extends Lambda implements Function1 {
         Fragment fragment;
         switch(index) {
             case 0:
-                fragment = new RefreshableFragment();
+                fragment = new HomeFragment();
                 break;
             case 1:
-                fragment = Channels.getHomeChannel().createFragment();
+                fragment = Channels.getMakeMoneyChannel().getFragment();
                 break;
             case 2:
                 fragment = Channels.getAdsChannel().createFragment();

@@ -14,7 +14,7 @@ import androidx.core.view.ViewGroupKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -141,13 +141,13 @@ public final class TabBarView extends LinearLayout {
         TextView selectedLabel = (TextView) selectedLabelChild;
         if (index != this.currentItem) {
             TabItem[] previousItems = this.items;
-            u5d0u5db_2.כש͡שאؠ(previousItems);
+            Intrinsics.checkNotNull(previousItems);
             TabItem previousItem = previousItems[this.currentItem];
             previousIcon.setImageResource(previousItem.getInactiveIcon());
             previousLabel.setTextColor(ContextCompat.getColor(getContext(), previousItem.getInactiveColor()));
         }
         TabItem[] selectedItems = this.items;
-        u5d0u5db_2.כש͡שאؠ(selectedItems);
+        Intrinsics.checkNotNull(selectedItems);
         TabItem selectedItem = selectedItems[index];
         selectedIcon.setImageResource(selectedItem.getActiveIcon());
         selectedLabel.setTextColor(ContextCompat.getColor(getContext(), selectedItem.getActiveColor()));
@@ -185,7 +185,7 @@ public final class TabBarView extends LinearLayout {
     }
 
     public final void setItems(TabItem[] items) {
-        u5d0u5db_2.ךؠ(items, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(items, Strings.decode(""));
         this.items = items;
         invalidate();
     }
