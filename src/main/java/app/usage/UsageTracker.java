@@ -7,7 +7,7 @@ import app.cache.mmkv.MmkvStore;
 
 public final class UsageTracker {
 
-    public static final UsageTracker INSTANCE = new UsageTracker();
+    public static final UsageTracker Companion = new UsageTracker();
 
     public static final String dailyCount = Strings.decode("");
     public static final String hourOfDay = Strings.decode("");
@@ -19,31 +19,31 @@ public final class UsageTracker {
     public static final String hourCount = Strings.decode("");
 
     public final int getDailyCount() {
-        return MmkvStore.INSTANCE.getInt(dailyCount, 0);
+        return MmkvStore.Companion.getInt(dailyCount, 0);
     }
 
     public final int getHourOfDay() {
-        return MmkvStore.INSTANCE.getInt(hourOfDay, 0);
+        return MmkvStore.Companion.getInt(hourOfDay, 0);
     }
 
     public final long getLastUseTime() {
-        return MmkvStore.INSTANCE.getLong(lastUseTime, 0L);
+        return MmkvStore.Companion.getLong(lastUseTime, 0L);
     }
 
     public final long getLastCheckTime() {
-        return MmkvStore.INSTANCE.getLong(lastCheckTime, 0L);
+        return MmkvStore.Companion.getLong(lastCheckTime, 0L);
     }
 
     public final int getStreak() {
-        return MmkvStore.INSTANCE.getInt(streakCount, 0);
+        return MmkvStore.Companion.getInt(streakCount, 0);
     }
 
     public final long getWeekStartTime() {
-        return MmkvStore.INSTANCE.getLong(weekStartTime, 0L);
+        return MmkvStore.Companion.getLong(weekStartTime, 0L);
     }
 
     public final int getHourCount() {
-        return MmkvStore.INSTANCE.getInt(hourCount, 0);
+        return MmkvStore.Companion.getInt(hourCount, 0);
     }
 
     // True when the last check is more than one hour old
@@ -78,7 +78,7 @@ public final class UsageTracker {
 
     public final int incrementHourCount() {
         int updated = getHourCount() + 1;
-        MmkvStore.INSTANCE.put(hourCount, updated);
+        MmkvStore.Companion.putInt(hourCount, updated);
         saveLastCheckTime();
         saveDayOfYear();
         return updated;
@@ -86,6 +86,11 @@ public final class UsageTracker {
 
     public final boolean isDailyLimitReached() {
         return getDailyCount() >= 8;
+    }
+
+    // Check-ins left today under the daily limit
+    public final int getRemainingCount() {
+        return 8 - getDailyCount();
     }
 
     // True when the last use is more than one hour old
@@ -96,12 +101,12 @@ public final class UsageTracker {
     }
 
     public final void saveLastUseTime() {
-        MmkvStore.INSTANCE.put(lastUseTime, System.currentTimeMillis());
+        MmkvStore.Companion.putLong(lastUseTime, System.currentTimeMillis());
     }
 
     public final int incrementDailyCount() {
         int updated = getDailyCount() + 1;
-        MmkvStore.INSTANCE.put(dailyCount, updated);
+        MmkvStore.Companion.putInt(dailyCount, updated);
         saveLastUseTime();
         saveDayOfYear();
         return updated;
@@ -109,26 +114,26 @@ public final class UsageTracker {
 
     public final void saveHourOfDay() {
         int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        MmkvStore.INSTANCE.put(hourOfDay, currentHour);
+        MmkvStore.Companion.putInt(hourOfDay, currentHour);
         saveDayOfYear();
     }
 
     public final void saveDayOfYear() {
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        MmkvStore.INSTANCE.put(dayOfYear, currentDay);
+        MmkvStore.Companion.putInt(dayOfYear, currentDay);
     }
 
     public final void saveWeekStartTime() {
-        MmkvStore.INSTANCE.put(weekStartTime, System.currentTimeMillis());
+        MmkvStore.Companion.putLong(weekStartTime, System.currentTimeMillis());
     }
 
     public final void saveLastCheckTime() {
-        MmkvStore.INSTANCE.put(lastCheckTime, System.currentTimeMillis());
+        MmkvStore.Companion.putLong(lastCheckTime, System.currentTimeMillis());
     }
 
     public final int incrementStreak() {
         int updated = getStreak() + 1;
-        MmkvStore.INSTANCE.put(streakCount, updated);
+        MmkvStore.Companion.putInt(streakCount, updated);
         saveWeekStartTime();
         saveDayOfYear();
         return updated;

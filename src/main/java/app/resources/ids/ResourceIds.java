@@ -1,6 +1,12 @@
 package app.resources.ids;
 
 public final class ResourceIds {
+    // the earn home's check-in dialogs
+    public static final int layoutCountdown = com.torvinor.jzcts.R.layout.home_checkin_sport;
+    public static final int layoutCountdownAlt = com.torvinor.jzcts.R.layout.home_checkin_water;
+    public static final int countdownLayout = com.torvinor.jzcts.R.layout.home_checkin_eat;
+    public static final int promptLayout = com.torvinor.jzcts.R.layout.home_checkin_sleep;
+
     public static final int resId05 = 2131493219;
     public static final int resId33 = 2131493231;
     public static final int resId16 = 2131493203;

@@ -5,6 +5,14 @@ package app.resources.ids;
  * those readers rebuilt, or they keep the old id.
  */
 public final class ViewIds2 {
+  // the earn home's check-in dialogs
+  public static final int closeButton = com.torvinor.jzcts.R.id.checkin_close;
+  public static final int messageButton = com.torvinor.jzcts.R.id.checkin_action;
+  public static final int confirmLayout = com.torvinor.jzcts.R.id.checkin_confirm;
+  public static final int countText = com.torvinor.jzcts.R.id.checkin_count;
+  public static final int timerText = com.torvinor.jzcts.R.id.checkin_timer;
+  public static final int messageText = com.torvinor.jzcts.R.id.checkin_message;
+
   /**
    * The order is arbitrary: viewId1 is 2131297878 while viewId4 is 2131296559. Never derive a
    * field from its neighbour or from the number in its name.

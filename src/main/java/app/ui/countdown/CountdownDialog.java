@@ -55,7 +55,7 @@ public final class CountdownDialog extends BaseDialog {
         }
 
         if (!UsageTracker.Companion.isLastCheckStale() &&
-                !UsageTracker.Companion.isHourLimitReached()) {
+                !UsageTracker.Companion.isHourCountReached()) {
 
             // time left in the one-hour window that started at the last check
             long remaining = 3_600_000L -
@@ -123,7 +123,7 @@ public final class CountdownDialog extends BaseDialog {
             View view
     ) {
         Context ctx;
-        if (UsageTracker.Companion.isHourLimitReached()) {
+        if (UsageTracker.Companion.isHourCountReached()) {
             ctx = view.getContext();
             ToastHelper.show(ctx, StringDecoder.decode(""), 0);
         } else if (UsageTracker.Companion.isLastCheckStale()) {

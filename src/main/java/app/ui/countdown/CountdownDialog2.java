@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bridge.Strings;
-import app.res.decoration.BaseLoader.BaseDialog;
+import app.core.main.res.decoration.dialog.BaseDialog;
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
 import app.toast.util.ToastHelper;
@@ -53,16 +53,16 @@ public final class CountdownDialog2 extends BaseDialog {
 
     public static final void onConfirmClick(CountdownDialog2 dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, Strings.decode(""));
-        if (UsageTracker.instance.isStreakReached()) {
-            Context context = VelleTo.bridge.BaseInfo.AppUtils.getContext();
+        if (UsageTracker.Companion.isStreakReached()) {
+            Context context = app.info.AppUtils.getContext();
             Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
             ToastHelper.show(context, Strings.decode(""), 0);
             dialog.dismiss();
-        } else if (UsageTracker.instance.isDailyLimitReached()) {
-            int remaining = UsageTracker.instance.getRemainingCount();
+        } else if (UsageTracker.Companion.isDailyLimitReached()) {
+            int remaining = UsageTracker.Companion.getRemainingCount();
             TextView countText = (TextView) dialog.findViewById(ViewIds2.countText);
             if (countText != null) countText.setText(Strings.decode("") + remaining + Strings.decode(""));
-            Context context = VelleTo.bridge.BaseInfo.AppUtils.getContext();
+            Context context = app.info.AppUtils.getContext();
             Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
             ToastHelper.show(context, Strings.decode(""), 0);
             dialog.dismiss();
@@ -85,15 +85,15 @@ public final class CountdownDialog2 extends BaseDialog {
     }
 
     public final void updateCountdown() {
-        int streak = UsageTracker.instance.getStreak();
+        int streak = UsageTracker.Companion.getStreak();
         TextView countText = (TextView) findViewById(ViewIds2.countText);
         if (countText != null) countText.setText(Strings.decode("") + streak + Strings.decode(""));
-        if (UsageTracker.instance.isDailyLimitReached() || UsageTracker.instance.isStreakReached()) {
+        if (UsageTracker.Companion.isDailyLimitReached() || UsageTracker.Companion.isStreakReached()) {
             TextView msg = (TextView) findViewById(ViewIds2.messageText);
             if (msg != null) msg.setText(Strings.decode(""));
         } else {
             // 从 getLastUseTime() 起算一小时的剩余毫秒数
-            long millisInFuture = 3600000 - (System.currentTimeMillis() - UsageTracker.instance.getLastUseTime());
+            long millisInFuture = 3600000 - (System.currentTimeMillis() - UsageTracker.Companion.getLastUseTime());
             CountDownTimer newTimer = new TickTimer(millisInFuture);
             this.timer = newTimer;
             if (newTimer != null) newTimer.start();

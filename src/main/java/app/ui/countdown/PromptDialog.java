@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bridge.Strings;
-import app.res.decoration.BaseLoader.BaseDialog;
+import app.core.main.res.decoration.dialog.BaseDialog;
 import app.resources.ids.ResourceIds;
 import app.resources.ids.ViewIds2;
 import app.toast.util.ToastHelper;
@@ -47,13 +47,13 @@ public final class PromptDialog extends BaseDialog {
 
     public static final void onConfirmClick(PromptDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, Strings.decode(""));
-        if (UsageTracker.instance.isInPeakWindow()) {
+        if (UsageTracker.Companion.isInPeakWindow()) {
             dialog.dismiss();
         } else {
-            Context context = VelleTo.bridge.BaseInfo.AppUtils.getContext();
+            Context context = app.info.AppUtils.getContext();
             Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
             ToastHelper.show(context, Strings.decode(""), 0);
-            UsageTracker.instance.saveHourOfDay();
+            UsageTracker.Companion.saveHourOfDay();
             dialog.dismiss();
         }
     }
@@ -61,7 +61,7 @@ public final class PromptDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        if (UsageTracker.instance.isInPeakWindow()) {
+        if (UsageTracker.Companion.isInPeakWindow()) {
             ((TextView) findViewById(ViewIds2.messageText)).setText(Strings.decode(""));
         } else {
             ((TextView) findViewById(ViewIds2.messageText)).setText(Strings.decode(""));
