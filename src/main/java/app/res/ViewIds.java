@@ -1,6 +1,13 @@
 package app.res;
 
 public final class ViewIds {
+    // the lucky draw's header items
+    public static final int thirdItemId = R.id.roller_third;
+    public static final int fourthItemViewId = R.id.roller_fourth;
+    public static final int fifthItemId = R.id.roller_fifth;
+    public static final int sixthItemId = R.id.roller_sixth;
+    public static final int textViewId = R.id.roller_item_text;
+
     public static final int titleId = R.id.title;
 
     public static final int subtitleId = R.id.subtitle;

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.core.options.BaseLoader;
+import app.core.options.CacheKey;
 import app.bridge.StringDecoder;
 import app.res.ViewIds;
 import app.ui.focus.FocusUiTarget;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import app.view.state.DimenUtil;
+import app.ui.widget.DisplayUtils;
 
 public final class HeaderView extends FrameLayout implements FocusUiTarget {
     public View highlightView;
@@ -53,14 +53,14 @@ public final class HeaderView extends FrameLayout implements FocusUiTarget {
     }
 
     @Override
-    public void setUi(BaseLoader instructionLoader) {
+    public void setUi(CacheKey instructionLoader) {
         Intrinsics.checkNotNullParameter(instructionLoader, StringDecoder.decode("LlIJHQ=="));
-        String title = instructionLoader.getTitle();
+        String title = instructionLoader.getName();
         SpannableString spannableString = new SpannableString(title);
         // The title must contain the marker string. If it is absent, indexOf gives -1 and setSpan
         // rejects the range. Text before the marker is 24sp and bold.
         spannableString.setSpan(
-                new AbsoluteSizeSpan(DimenUtil.spToPx(getContext(), 24f)),
+                new AbsoluteSizeSpan((int) DisplayUtils.spToPx(getContext(), 24f)),
                 0,
                 StringsKt.indexOf(title, StringDecoder.decode("qbLr"), 0, false),
                 0

@@ -135,14 +135,14 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
             if (nextInt == 0) {
                 RollerLayout rollerLayout = this.itemList;
                 if (rollerLayout != null) {
-                    rollerLayout.stopAt(2);
+                    rollerLayout.startSpinnerAt(2);
                     return;
                 }
                 return;
             } else if (nextInt == 1) {
                 RollerLayout rollerLayout2 = this.itemList;
                 if (rollerLayout2 != null) {
-                    rollerLayout2.stopAt(6);
+                    rollerLayout2.startSpinnerAt(6);
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
         } else {
             RollerLayout rollerLayout3 = this.itemList;
             if (rollerLayout3 != null) {
-                rollerLayout3.stopAt(5);
+                rollerLayout3.startSpinnerAt(5);
                 return;
             }
             return;
@@ -182,7 +182,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
                 }
 
                 @Override
-                public void onItemSelected(int i) {
+                public void onItemFocused(int i) {
                     PromptDialog.this.dismiss();
                     if (i == 5) {
                         Channels.getAdChannel().show(PromptDialog.this.getDialogContext(), PromptDialog.callbackOf(PromptDialog.this));
