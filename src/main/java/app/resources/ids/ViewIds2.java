@@ -12,6 +12,10 @@ public final class ViewIds2 {
   public static final int countText = com.torvinor.jzcts.R.id.checkin_count;
   public static final int timerText = com.torvinor.jzcts.R.id.checkin_timer;
   public static final int messageText = com.torvinor.jzcts.R.id.checkin_message;
+  // the step home's task tiles
+  public static final int itemBtn = com.torvinor.jzcts.R.id.task_item_button;
+  public static final int taskDesc = com.torvinor.jzcts.R.id.task_item_desc;
+  public static final int taskTitle = com.torvinor.jzcts.R.id.task_item_title;
 
   /**
    * The order is arbitrary: viewId1 is 2131297878 while viewId4 is 2131296559. Never derive a

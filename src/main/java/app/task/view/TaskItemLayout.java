@@ -1,7 +1,9 @@
 package app.task.view;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.resources.ids.ViewIds2;
@@ -52,7 +55,7 @@ public final class TaskItemLayout extends FrameLayout {
 		}
 	}
 
-	public Map<Integer, View> viewCache;
+	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	// Looks up a child view by id and keeps found views in viewCache.
 	public View findCachedView(int i) {
@@ -70,5 +73,9 @@ public final class TaskItemLayout extends FrameLayout {
 
 	protected TaskItemLayout() {
 		super(null);
+	}
+
+	public TaskItemLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }

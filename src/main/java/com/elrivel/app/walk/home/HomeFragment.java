@@ -46,11 +46,10 @@ import com.elrivel.app.util.StringDecoder;
 import com.elrivel.app.walk.R;
 import app.ui.countdown.CountdownDialog;
 import app.ui.countdown.CountdownDialogAlt;
-import com.elrivel.app.walk.home.dialog.PendingItem;
+import app.ui.countdown.CountdownDialog2;
 import app.ui.countdown.PromptDialog;
-import com.elrivel.app.walk.home.stats.calc.StepCalculator;
-import com.elrivel.app.walk.home.stats.calc.WalkTime;
-import com.elrivel.app.walk.widget.TaskItem;
+import app.usage.PaceConverter;
+import app.task.view.TaskItemLayout;
 import com.elrivel.core.AppCacheManager;
 import com.elrivel.core.EngineHost;
 import com.elrivel.core.steps.event.StepsCountRefreshedEvent;
@@ -58,7 +57,9 @@ import com.elrivel.core.target.event.TargetEvent;
 
 import progress.AxisProgress;
 
-public final class HomeFragment extends BaseFragment {
+import com.common.base.module.RefreshableFragment;
+
+public final class HomeFragment extends BaseFragment implements RefreshableFragment {
 
     public int lastPercent;
     public final ArrayList<Float> stepValues = new ArrayList<>(7);//记录7天的步数
@@ -76,7 +77,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public static final void onEatClick(HomeFragment fragment, View it) {
-        PendingItem dialog = new PendingItem(fragment.getHostActivity());
+        CountdownDialog2 dialog = new CountdownDialog2(fragment.getHostActivity());
         dialog.show();
     }
 
@@ -259,10 +260,10 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public final void bindClicks() {
-        FrameLayout drinkWater = (TaskItem) findView(R.id.home_white_day_night_sign);
+        FrameLayout drinkWater = (TaskItemLayout) findView(R.id.home_white_day_night_sign);
         if (drinkWater != null)
             drinkWater.setOnClickListener(it -> onSleepClick(this, it));
-        drinkWater = (TaskItem) findView(R.id.home_white_drink_water);
+        drinkWater = (TaskItemLayout) findView(R.id.home_white_drink_water);
         if (drinkWater != null)
             drinkWater.setOnClickListener(it -> onDrinkWaterClick(this, it));
 
@@ -270,11 +271,11 @@ public final class HomeFragment extends BaseFragment {
         if (imgHead != null)
             imgHead.setOnClickListener(HomeFragment::onHeadClick);
 
-        FrameLayout eat = (TaskItem) findView(R.id.home_white_eat);
+        FrameLayout eat = (TaskItemLayout) findView(R.id.home_white_eat);
         if (eat != null)
             eat.setOnClickListener(it -> onEatClick(this, it));
 
-        FrameLayout sport = (TaskItem) findView(R.id.home_white_sport);
+        FrameLayout sport = (TaskItemLayout) findView(R.id.home_white_sport);
         if (sport != null)
             sport.setOnClickListener(it -> onSportClick(this, it));
 
@@ -299,7 +300,7 @@ public final class HomeFragment extends BaseFragment {
             layoutWalk.setOnClickListener(HomeFragment::openWalkPage);
 
         boolean isLogin = !EngineHost.getUser().isLogin() ? false : EngineHost.getUser().isVip() || EngineHost.getUser().isTrial();
-        TaskItem taskDrinkWater = (TaskItem) findView(R.id.home_white_eat);
+        TaskItemLayout taskDrinkWater = (TaskItemLayout) findView(R.id.home_white_eat);
         if (taskDrinkWater != null)
             taskDrinkWater.setItemtaskDesc(new SpannableString(isLogin ? StringDecoder.decode("") : StringDecoder.decode("")));
     }
@@ -315,6 +316,11 @@ public final class HomeFragment extends BaseFragment {
         return dates;
     }
 
+    @Override
+    public void refresh() {
+        updateChart();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStepsCountRefreshedEvent(StepsCountRefreshedEvent it) {
         updateChart();
@@ -322,10 +328,10 @@ public final class HomeFragment extends BaseFragment {
 
     public final void setWalkSteps(int steps) {
         TextView tvCalorie = (TextView) findView(R.id.home_white_tv_calorie);
-        String calorie = String.format(StringDecoder.decode(""), StepCalculator.INSTANCE.getCalorie(steps));
+        String calorie = String.format(StringDecoder.decode(""), PaceConverter.INSTANCE.stepsToCalories(steps));
         tvCalorie.setText(calorie);
 
-        WalkTime walkTime = StepCalculator.INSTANCE.getWalkTime(steps);
+        PaceConverter.Hms walkTime = PaceConverter.INSTANCE.stepsToDuration(steps);
         int hours = walkTime.getHours();
         int minutes = walkTime.getMinutes();
         int seconds = walkTime.getSeconds();
@@ -337,18 +343,18 @@ public final class HomeFragment extends BaseFragment {
         }
 
         TextView tvKm = (TextView) findView(R.id.home_white_tv_km);
-        String km = String.format(StringDecoder.decode(""), StepCalculator.INSTANCE.getDistanceKm(steps));
+        String km = String.format(StringDecoder.decode(""), PaceConverter.INSTANCE.stepsToKilometers(steps));
         tvKm.setText(km);
 
         TextView tvWalkKm = (TextView) findView(R.id.tv_walk_km);
         if (tvWalkKm != null) {
-            String walkKm = String.format(StringDecoder.decode(""), StepCalculator.INSTANCE.getDistanceKm(steps));
+            String walkKm = String.format(StringDecoder.decode(""), PaceConverter.INSTANCE.stepsToKilometers(steps));
             tvWalkKm.setText(walkKm);
         }
 
         TextView tvWalkCalorie = (TextView) findView(R.id.tv_walk_calorie);
         if (tvWalkCalorie != null) {
-            String walkCalorie = String.format(StringDecoder.decode(""), StepCalculator.INSTANCE.getCalorie(steps));
+            String walkCalorie = String.format(StringDecoder.decode(""), PaceConverter.INSTANCE.stepsToCalories(steps));
             tvWalkCalorie.setText(walkCalorie);
         }
         updatePercent();
@@ -397,6 +403,7 @@ public final class HomeFragment extends BaseFragment {
         int start = current;
         walkAnimator.setDuration(2700L);
         walkAnimator.start();
+        walkAnimator.removeAllUpdateListeners();
         walkAnimator.addUpdateListener(it -> updateWalkText(delta, this, start, it));
     }
 
