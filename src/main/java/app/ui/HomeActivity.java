@@ -70,7 +70,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                 switch (action.hashCode()) {
                     case 1357129580:
                         if (action.equals(StringDecoder.decode(""))) {
-                            AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                            AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                             EventBus.getDefault().post(new BoolOption(false));
                             lastRefreshTime = System.currentTimeMillis();
                             handler.removeCallbacksAndMessages(null);
@@ -79,7 +79,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                         break;
                     case -587493109:
                         if (action.equals(StringDecoder.decode(""))) {
-                            AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                            AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                             EventBus.getDefault().post(new BoolOption(true));
                             handler.removeCallbacksAndMessages(null);
                             long delay = RewardConfig.INSTANCE.getDelay();
@@ -125,7 +125,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                 }
                 needsRefresh = true;
                 ActivityStackManager.HOLDER.get().setReturnedFromBackground(true);
-                AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.getInstance().build(StringDecoder.decode("")).withBoolean(StringDecoder.decode(""), true).withTransition(0, 0).navigation();
             }
         }
@@ -274,7 +274,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         EventBus.getDefault().register(this);
         registerReceivers();
         AppCacheManager.INSTANCE.attach(this);
-        AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override

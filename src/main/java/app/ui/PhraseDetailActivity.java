@@ -34,7 +34,7 @@ import app.livedata.bind.LiveDataKt;
 import app.module.common.text.StringDecoder;
 import app.animation2.ViewAnimator;
 import app.ui.base2.SecureActivity;
-import app.module.common.ui.phrase.dialog.AppConfig;
+import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.toast.util.NetworkUtils;
 import app.toast.util.ToastHelper;
 import app.feature.phrase.PhraseState;
@@ -51,7 +51,7 @@ public final class PhraseDetailActivity extends SecureActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     // Scale steps of the bounce played on an option container
     public final float[] bounceScales = {1.0f, 0.95f, 0.9f, 0.95f, 1.0f, 1.05f, 1.15f, 1.05f, 1.0f};
-    public AppConfig loadingDialog;
+    public LoadingDialog loadingDialog;
     public ArrayList<PhraseBean> phrases = new ArrayList<>();
     public final Lazy<PhraseViewModule> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhraseViewModule.class),
             () -> getViewModelStore(), () -> StoreFactory.INSTANCE.createStore(this));
@@ -81,7 +81,7 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (intent != null) {
             position = intent.getIntExtra(StringDecoder.decode(""), 0);
         }
-        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseState.INSTANCE.getDisplayedPhrases(), position);
+        PhraseBean phraseBean = CollectionsKt.getOrNull(PhraseState.INSTANCE.getFavorites(), position);
         PhraseState phraseState = PhraseState.INSTANCE;
         this.phrases.addAll(phraseState.getPhrases());
         this.currentIndex = CollectionsKt.indexOf(phrases, phraseBean);
@@ -130,7 +130,7 @@ public final class PhraseDetailActivity extends SecureActivity {
             return Unit.INSTANCE;
         });
         // The trailing mask marks which optional arguments take their defaults
-        AnalyticsEventsKt.reportPageEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         playEnterAnimation();
     }
 
@@ -163,7 +163,7 @@ public final class PhraseDetailActivity extends SecureActivity {
     }
 
     private void onFirstOptionClick() {
-        if (!NetworkUtils.INSTANCE.isConnected(this)) {
+        if (!NetworkUtils.Companion.isNetworkConnected(this)) {
             showToast(getString(R.string.network_error));
             return;
         }
@@ -194,7 +194,7 @@ public final class PhraseDetailActivity extends SecureActivity {
     }
 
     private void onSecondOptionClick() {
-        if (!NetworkUtils.INSTANCE.isConnected(this)) {
+        if (!NetworkUtils.Companion.isNetworkConnected(this)) {
             showToast(getString(R.string.network_error));
             return;
         }
@@ -362,16 +362,16 @@ public final class PhraseDetailActivity extends SecureActivity {
             ViewAnimator.cancel(frameLayout2);
         }
         // After a short delay, bounce the container of the right option
-        HandlerUtilsKt.postDelayed(this, 300L, null, () -> {
+        HandlerUtilsKt.runDelayedUntil$default(this, 300L, null, () -> {
             if (item.getRight_index() == 1) {
                 FrameLayout optionLayout = (FrameLayout) findCachedView(R.id.fl_option_b);
                 if (optionLayout != null) {
-                    ViewAnimator.startScale(optionLayout, 0L, bounceScales, 1, null);
+                    ViewAnimator.animate$default(optionLayout, 0L, bounceScales, 1, null);
                 }
             } else {
                 FrameLayout optionLayout = (FrameLayout) findCachedView(R.id.fl_option_a);
                 if (optionLayout != null) {
-                    ViewAnimator.startScale(optionLayout, 0L, bounceScales, 1, null);
+                    ViewAnimator.animate$default(optionLayout, 0L, bounceScales, 1, null);
                 }
             }
             return Unit.INSTANCE;
@@ -384,7 +384,7 @@ public final class PhraseDetailActivity extends SecureActivity {
         PhraseBean phraseBean = CollectionsKt.getOrNull(this.phrases, this.currentIndex);
         this.currentPhrase = phraseBean;
         showPhrase(phraseBean);
-        AppConfig appConfig = this.loadingDialog;
+        LoadingDialog appConfig = this.loadingDialog;
         if (appConfig != null) {
             appConfig.dismiss();
         }
@@ -404,14 +404,14 @@ public final class PhraseDetailActivity extends SecureActivity {
             return;
         }
         if (state instanceof ApiResult.Loading) {
-            AppConfig appConfig = this.loadingDialog;
+            LoadingDialog appConfig = this.loadingDialog;
             if (appConfig == null) {
                 return;
             }
             appConfig.dismiss();
             return;
         } else if (state instanceof ApiResult.Toggle) {
-            AppConfig appConfig2 = this.loadingDialog;
+            LoadingDialog appConfig2 = this.loadingDialog;
             if (appConfig2 != null) {
                 appConfig2.dismiss();
             }
@@ -428,7 +428,7 @@ public final class PhraseDetailActivity extends SecureActivity {
                 showNextPhrase();
                 return;
             }
-            AppConfig appConfig3 = this.loadingDialog;
+            LoadingDialog appConfig3 = this.loadingDialog;
             if (appConfig3 != null) {
                 appConfig3.dismiss();
             }
@@ -447,14 +447,14 @@ public final class PhraseDetailActivity extends SecureActivity {
         }
         this.state = isCorrect ? 1 : 2;
         if (isCorrect) {
-            AnalyticsEventsKt.reportEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             onBackPressed();
             return;
         }
-        AnalyticsEventsKt.reportEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        AppConfig appConfig = this.loadingDialog;
+        AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        LoadingDialog appConfig = this.loadingDialog;
         if (appConfig == null) {
-            AppConfig appConfig2 = new AppConfig(this, null, null, 6, null);
+            LoadingDialog appConfig2 = new LoadingDialog(this, null, null, 6, null);
             appConfig = appConfig2;
             this.loadingDialog = appConfig2;
         }
@@ -464,9 +464,9 @@ public final class PhraseDetailActivity extends SecureActivity {
         ToastHelper.show(applicationContext, string, 0);
         // On the last phrase more phrases are loaded, otherwise the next one follows shortly
         if (this.phrases.size() == 0 || this.currentIndex == this.phrases.size() - 1) {
-            getViewModel().loadMore(true, true);
+            getViewModel().requestPhrases(true, true);
         } else {
-            getViewModel().runDelayed(500L, () -> {
+            getViewModel().delayTodoAfterTime(500L, () -> {
                 showNextPhrase();
                 return Unit.INSTANCE;
             });

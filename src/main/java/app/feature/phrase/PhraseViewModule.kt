@@ -75,13 +75,13 @@ class PhraseViewModule : BaseViewModel() {
                 val repetitiveStart = getInt(map, Strings.get("")) ?: 0
                 val shieldedNumbers = getIntList(map, Strings.get("")) ?: continue
 
-                val userIndex = if (PhraseState.userList.size > 0) Random.nextInt(PhraseState.userList.size) else 0
+                val userIndex = if (PhraseState.users.size > 0) Random.nextInt(PhraseState.users.size) else 0
 
                 val phraseBean =
                     PhraseBean(sentence, severSentence, repetitiveStart, type, shieldedNumbers, 1)
 
-                val user = PhraseState.userList.getOrNull(userIndex)
-                    ?: PhraseState.userList.getOrNull(0)
+                val user = PhraseState.users.getOrNull(userIndex)
+                    ?: PhraseState.users.getOrNull(0)
                 phraseBean.user = user
 
                 parsedList.add(phraseBean)
@@ -93,7 +93,7 @@ class PhraseViewModule : BaseViewModel() {
 
                     if (withTip) {
                         // 加载更多时需要提示 withTip = true
-                        stateLiveData.value = ApiResult.ApiResponse(false, parsedList, PhraseState.shownPhrases.size - 1, false)
+                        stateLiveData.value = ApiResult.ApiResponse(false, parsedList, PhraseState.favorites.size - 1, false)
                     } else {
                         showNextPhrase()
                     }
@@ -111,8 +111,8 @@ class PhraseViewModule : BaseViewModel() {
                     PhraseState.pageIndex = 0
                     PhraseState.currentIndex = 1
 
-                    PhraseState.shownPhrases.add(parsedList[0])
-                    stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases, 0, true)
+                    PhraseState.favorites.add(parsedList[0])
+                    stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites, 0, true)
                 }
             }
         }
@@ -132,28 +132,28 @@ class PhraseViewModule : BaseViewModel() {
         PhraseState.pageIndex++
         PhraseState.currentIndex++
         // 正常显示下一条
-        PhraseState.shownPhrases.add(PhraseState.phrases[PhraseState.pageIndex])
+        PhraseState.favorites.add(PhraseState.phrases[PhraseState.pageIndex])
         // 当前是第一条显示的数据
         if (PhraseState.pageIndex >= PhraseState.currentIndex && PhraseState.currentIndex == 1) {
-            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases,PhraseState.shownPhrases.size - 1, true)
+            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites,PhraseState.favorites.size - 1, true)
             return
         }
         // 达到 3 次后只通知刷新
         if (PhraseState.currentIndex >= 3) {
-            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases, PhraseState.shownPhrases.size - 1, true)
+            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites, PhraseState.favorites.size - 1, true)
             return
         }
         // 数据不足，继续加载更多
         if (PhraseState.phrases.size <= PhraseState.pageIndex + 1) {
-            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases, PhraseState.shownPhrases.size - 1, true)
+            stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites, PhraseState.favorites.size - 1, true)
             requestPhrases(true)
             return
         }
         PhraseState.pageIndex++
         PhraseState.currentIndex++
 
-        PhraseState.shownPhrases.add(PhraseState.phrases[PhraseState.pageIndex])
-        stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases, PhraseState.shownPhrases.size - 1, true)
+        PhraseState.favorites.add(PhraseState.phrases[PhraseState.pageIndex])
+        stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites, PhraseState.favorites.size - 1, true)
     }
 
     fun resetIndex() {
@@ -162,9 +162,9 @@ class PhraseViewModule : BaseViewModel() {
 
     // 一次性追加所有剩余短语
     fun appendRemainingPhrases() {
-        val remaining = PhraseState.phrases.subList(PhraseState.pageIndex, PhraseState.phrases.size -1)
-        PhraseState.shownPhrases.addAll(remaining)
-        stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.shownPhrases,0, true)
+        val remaining = PhraseState.phrases.subList(PhraseState.pageIndex, PhraseState.phrases.size)
+        PhraseState.favorites.addAll(remaining)
+        stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites,0, true)
     }
 
     // 工具方法
@@ -183,14 +183,14 @@ class PhraseViewModule : BaseViewModel() {
     }
 
     fun addUser(pos: Int, displayUser: RoboUserBean) {
-        PhraseState.shownPhrases.add(PhraseBean(itemType = 2).apply {
+        PhraseState.favorites.add(PhraseBean(itemType = 2).apply {
             user = displayUser
         })
         stateLiveData.value = ApiResult.ApiResponse(
-            loading = false,
-            phraseList = PhraseState.shownPhrases,
-            lastIndex = PhraseState.shownPhrases.size - 1,
-            toNext = false
+            false,
+            PhraseState.favorites,
+            PhraseState.favorites.size - 1,
+            false
         )
     }
 
@@ -204,7 +204,7 @@ class PhraseViewModule : BaseViewModel() {
                     if (data == null || data.isEmpty()) {
                         onError(result, -10001, Strings.get(""))
                     } else {
-                        PhraseState.userList.addAll(data)
+                        PhraseState.users.addAll(data)
                         requestPhrases()
                     }
                 }

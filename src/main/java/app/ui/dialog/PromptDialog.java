@@ -58,7 +58,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
         setCancelable(false);
         setOnDismissListener(this);
         initViews();
-        AnalyticsEventsKt.logImpression$default(Strings.decode(""), null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null,
                 null, null, null, 2046, null);
     }
 
@@ -94,7 +94,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
 
     public static final void onOkClick(PromptDialog promptDialog, View view) {
         Intrinsics.checkNotNullParameter(promptDialog, Strings.decode(""));
-        AnalyticsEventsKt.logEvent$default(Strings.decode(""), null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         promptDialog.confirm();
         PromoKeysKt.INSTANCE.setKeyShown(true);
@@ -102,7 +102,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
 
     public static final void onCancelClick(PromptDialog promptDialog, View view) {
         Intrinsics.checkNotNullParameter(promptDialog, Strings.decode(""));
-        AnalyticsEventsKt.logEvent$default(Strings.decode(""), null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         promptDialog.pickRandom();
     }
@@ -176,7 +176,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
             rollerLayout.setOnItemListener(new RollerLayout.OnItemListener() {
                 @Override
                 public void onClick() {
-                    AnalyticsEventsKt.logEvent$default(Strings.decode(""), null, null, null,
+                    AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                     PromptDialog.onRandomSelect(PromptDialog.this);
                 }
