@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 
 import java.util.LinkedHashMap;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu5e9u361u5e9u5d0u620;
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.bridge.Strings;
 
@@ -27,7 +27,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         public Companion() {
         }
 
-        public Companion(u620u5db_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -40,13 +40,13 @@ public final class AnimatedProgressBar extends ProgressBar {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public AnimatedProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, u620u5db_2 marker) {
+    public AnimatedProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public AnimatedProgressBar(final Context context, final AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        u5d0u5db_2.ךؠ(context, Strings.decode("L1gGBylPHA=="));
+        Intrinsics.checkNotNullParameter(context, Strings.decode("L1gGBylPHA=="));
         new LinkedHashMap<>();
     }
 
@@ -55,7 +55,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     }
 
     public static final void updateProgress(AnimatedProgressBar animatedProgressBar, ValueAnimator valueAnimator) {
-        u5d0u5db_2.ךؠ(animatedProgressBar, Strings.decode("OF8BAGgH"));
+        Intrinsics.checkNotNullParameter(animatedProgressBar, Strings.decode("OF8BAGgH"));
         Object animatedValue = valueAnimator.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(Strings.decode("IkIEH2xUCR0iWBxTLlJIEC1EHFM4WEgdI1lFHTlbBFM4ThgWbFwHByBeBl0FWRw="));
@@ -99,7 +99,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         }
     }
 
-    public final void start(long durationOut, final u5dbu5e9u361u5e9u5d0u620<u5e9u5e9u5e9u5dbu361_2> listener) {
+    public final void start(long durationOut, final Function0<Unit> listener) {
         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(100);
         this.animator = valueAnimatorOfInt;
         if (valueAnimatorOfInt != null) {
@@ -119,7 +119,7 @@ public final class AnimatedProgressBar extends ProgressBar {
             valueAnimator2.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    u5dbu5e9u361u5e9u5d0u620<u5e9u5e9u5e9u5dbu361_2> endCallback = listener;
+                    Function0<Unit> endCallback = listener;
                     if (endCallback != null) {
                         endCallback.invoke();
                     }

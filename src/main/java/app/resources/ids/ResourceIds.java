@@ -6,6 +6,8 @@ public final class ResourceIds {
     public static final int layoutCountdownAlt = com.torvinor.jzcts.R.layout.home_checkin_water;
     public static final int countdownLayout = com.torvinor.jzcts.R.layout.home_checkin_eat;
     public static final int promptLayout = com.torvinor.jzcts.R.layout.home_checkin_sleep;
+    // the overlay that covers a page while it loads
+    public static final int overlayLayout = com.torvinor.jzcts.R.layout.view_overlay;
 
     public static final int resId05 = 2131493219;
     public static final int resId33 = 2131493231;

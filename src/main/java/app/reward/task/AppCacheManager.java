@@ -5,7 +5,7 @@ import com.weldeza.bridge.coin.WithdrawBean;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import stdlib.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 

@@ -15,13 +15,12 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import common.event.bus.EventBus;
-import stdlib.collections.CollectionsKt;
-import stdlib.collections.DoubleRef;
-import stdlib.comparisons.ComparisonUtils;
-import stdlib.jvm.internal.AdListUtils;
-import stdlib.jvm.internal.Intrinsics;
-import stdlib.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.bridge.Strings;
 
@@ -46,7 +45,7 @@ public final class BaseLoader {
             Collection matched = new ArrayList();
             for (Object element : tasks) {
                 TasksItemBean it = (TasksItemBean) element;
-                if (StringsKt.startsWith(it.getTaskName(), Strings.decode(""), false, 2, null)) {
+                if (StringsKt.startsWith(it.getTaskName(), Strings.decode(""), false)) {
                     matched.add(element);
                 }
             }
@@ -59,9 +58,9 @@ public final class BaseLoader {
         }
         // 排序, 等待时间为负数的放到最后
         if (mutableList.size() > 1) {
-            DoubleRef.sort(mutableList, new Comparator() {
+            CollectionsKt.sortWith(mutableList, new Comparator() {
                 @Override public final int compare(Object t, Object t2) {
-                    return ComparisonUtils.compareValues(((CountdownItem) t).getWaitSeconds() < 0,
+                    return ComparisonsKt.compareValues(((CountdownItem) t).getWaitSeconds() < 0,
                                                          ((CountdownItem) t2).getWaitSeconds() < 0);
                 }
             });
@@ -114,10 +113,10 @@ public final class BaseLoader {
          * 剩余次数
          */
         Integer leftCount = null;
-        AdListUtils adListUtils1 = new AdListUtils<>();
-        AdListUtils adListUtils2 = new AdListUtils();
+        Ref.ObjectRef adListUtils1 = new Ref.ObjectRef<>();
+        Ref.ObjectRef adListUtils2 = new Ref.ObjectRef();
         for(TaskInfoItemBean taskInfo: taskInfoEntity.getTaskInfo()){
-            if (adListUtils1.value == null) {
+            if (adListUtils1.element == null) {
                 Iterator it = taskInfo.getTasks().iterator();
                 while (true){
                     if (it.hasNext()) {
@@ -132,9 +131,9 @@ public final class BaseLoader {
                         break;
                     }
                 }
-                adListUtils1.value = (TasksItemBean)obj;
+                adListUtils1.element = (TasksItemBean)obj;
             }
-            if (adListUtils2.value == null) {
+            if (adListUtils2.element == null) {
                 Iterator it = taskInfo.getTasks().iterator();
                 while (true){
                     if (it.hasNext()) {
@@ -149,16 +148,16 @@ public final class BaseLoader {
                         break;
                     }
                 }
-                adListUtils2.value = (TasksItemBean)obj;
+                adListUtils2.element = (TasksItemBean)obj;
             }
 
-            if (adListUtils1.value != null) {
-                Object countTask = adListUtils2.value;
+            if (adListUtils1.element != null) {
+                Object countTask = adListUtils2.element;
             }
 
         }
 
-        TasksItemBean taskItemBean = (TasksItemBean)adListUtils1.value;
+        TasksItemBean taskItemBean = (TasksItemBean)adListUtils1.element;
         if(taskItemBean != null) {
             StatusBean status = taskItemBean.getStatus();
             if (status != null){
@@ -168,7 +167,7 @@ public final class BaseLoader {
 
         AppCacheManager.INSTANCE.setRateBase(rateBase != null ? rateBase * 100 :  AppCacheManager.INSTANCE.getRateBase());
 
-        taskItemBean = (TasksItemBean)adListUtils2.value;
+        taskItemBean = (TasksItemBean)adListUtils2.element;
 
         if(taskItemBean !=  null){
             StatusBean status = taskItemBean.getStatus();
@@ -187,7 +186,7 @@ public final class BaseLoader {
         AppCacheManager.INSTANCE.setRatioDecimal(ratioDecimal);
 
         // 已提现金额
-        taskItemBean = (TasksItemBean)adListUtils1.value;
+        taskItemBean = (TasksItemBean)adListUtils1.element;
         StatusBean withdrawnStatus = taskItemBean != null ? taskItemBean.getStatus() : null;
         AppCacheManager.INSTANCE.setWithdrawn(withdrawnStatus != null ? withdrawnStatus.getWithdrawn():null);
 
@@ -197,7 +196,7 @@ public final class BaseLoader {
         WithdrawBean withdrawBean = null;
         double withdrawMinimum = 0.0;
 
-        taskItemBean = (TasksItemBean)adListUtils1.value;
+        taskItemBean = (TasksItemBean)adListUtils1.element;
         if(taskItemBean != null){
             StatusBean status = taskItemBean.getStatus();
             if(status != null){
@@ -219,7 +218,7 @@ public final class BaseLoader {
         progressPercent = progressPercent > 100 ? 100 : progressPercent;
         AppCacheManager.INSTANCE.setProgressPercent(progressPercent);
 
-        EventBus.getInstance().post(AppCacheManager.INSTANCE);
+        EventBus.getDefault().post(AppCacheManager.INSTANCE);
 
         return AppCacheManager.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.reward.task;
 
-import stdlib.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -16,6 +16,6 @@ public final class ItemLoader implements Callback2{
     }
 
     public void handle(Callback2 handler) {
-        u5d0u5db_2.ךؠ(handler, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(handler, Strings.decode(""));
     }
 }
