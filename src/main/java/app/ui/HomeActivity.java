@@ -119,8 +119,8 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         public void handleMessage(Message message) {
             Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
             if (message.what == 0x10003) {
-                boolean isLoading = Channels.getHomeBridge().isLoading();
-                if (!Channels.getHomeBridge().isLoggedIn() && !isLoading) {
+                boolean isLoading = !Channels.getHomeChannel().canRefresh();
+                if (!Channels.getMineChannel().isLoggedIn() && !isLoading) {
                     Channels.getInstance().showPendingDialog();
                 }
                 needsRefresh = true;
@@ -262,7 +262,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshUserData(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, StringDecoder.decode(""));
-        IHomeChannel.HomeChannelDefaults.refresh(Channels.getHomeBridge(), null, 1, null);
+        IHomeChannel.HomeChannelDefaults.fetchTaskInfo(Channels.getHomeChannel(), null, 1, null);
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             navigateTo$default(this, Channels.getExternalChannel().getPendingTab(), 0, 0, 6, null);
             Channels.getExternalChannel().refresh();
         }
-        boolean isLoading = Channels.getHomeBridge().isLoading();
-        boolean isLoggedIn = Channels.getHomeBridge().isLoggedIn();
+        boolean isLoading = !Channels.getHomeChannel().canRefresh();
+        boolean isLoggedIn = Channels.getMineChannel().isLoggedIn();
         if (needsRefresh && !isLoggedIn && !isLoading) {
             needsRefresh = false;
             Channels.getInstance().showAd(this, null);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.main.base.common.net.BaseResponse;
 import app.main.base.data.AppCacheManager;
 import app.main.base.data.TaskInfoCache;
-import app.main.base.data.model.DialogState;
+import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 import app.coin.view.PromoKeysKt;
 import app.main.feature.reward.RewardMessages;
@@ -43,7 +43,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public boolean isForeground() {
+    public boolean isShowing() {
         return !PromoKeysKt.INSTANCE.isForegroundBlocked();
     }
 
@@ -53,7 +53,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public Class<?> getHomeActivityClass() {
+    public Class<?> getFragmentClass() {
         return HomeActivity.class;
     }
 
@@ -73,7 +73,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void showAd(Context context, Function0<Unit> adCloseCallback) {
+    public void open(Context context, Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         if (!PromoKeysKt.INSTANCE.isShown()) {
             DialogLauncher.INSTANCE.show(context, adCloseCallback);
@@ -81,7 +81,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void showAd(Context context, DialogState dialogState, Function0<Unit> adCloseCallback, Function2<? super Double, ? super String, Unit> function2, Function0<Unit> adCloseCallback2, Function0<Unit> adCloseCallback3, boolean isStart) {
+    public void openWithParams(Context context, DialogState dialogState, Function0<Unit> adCloseCallback, Function2<? super Double, ? super String, Unit> function2, Function0<Unit> adCloseCallback2, Function0<Unit> adCloseCallback3, boolean isStart) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         Intrinsics.checkNotNullParameter(dialogState, Strings.decode(""));
 
@@ -89,7 +89,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void requestTasks(Function1<? super TaskInfoEntity, Unit> callback) {
+    public void fetchTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context == null) {
             return;
@@ -133,7 +133,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public boolean canShowAd(Context context) {
+    public boolean canOpen(Context context) {
         int count = AppCacheManager.INSTANCE.getCount();
         if (count <= 0) {
             Strings2.showToast(context, RewardMessages.NO_CHANCE, 0, 2, null);

@@ -38,6 +38,8 @@ public interface IHomeChannel extends IProvider {
 
     boolean canOpen(Context context);
 
+    boolean needRefresh();
+
     /** Static helpers that apply the default arguments selected by {@code mask} before delegating. */
     final class HomeChannelDefaults {
         /**
