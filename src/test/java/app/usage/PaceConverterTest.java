@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The step home's figures: km, kcal and walk time from a step count. */
+/** The step home's distance, calories and walk time, from the steps. */
 public class PaceConverterTest {
     @Test
-    public void convertsStepsToDistanceCaloriesAndTime() {
-        PaceConverter pace = PaceConverter.INSTANCE;
-        assertEquals(6.0f, pace.stepsToKilometers(10000), 0.001f);
-        assertEquals(372.96f, pace.stepsToCalories(10000), 0.01f);
-        PaceConverter.Hms time = pace.stepsToDuration(10000);
-        assertEquals(1, time.getHours());
-        assertEquals(40, time.getMinutes());
-        assertEquals(0, time.getSeconds());
+    public void convertsStepsToKmKcalAndTime() {
+        assertEquals(0.6f, PaceConverter.INSTANCE.stepsToKilometers(1000), 1e-6f);
+        assertEquals(37.296f, PaceConverter.INSTANCE.stepsToCalories(1000), 1e-3f);
+        // 6000 steps are 3.6 km, walked one metre a second: one hour exactly
+        assertEquals(new PaceConverter.Hms(1, 0, 0), PaceConverter.INSTANCE.stepsToDuration(6000));
+        assertEquals(new PaceConverter.Hms(0, 10, 30), PaceConverter.INSTANCE.stepsToDuration(1050));
     }
 }
