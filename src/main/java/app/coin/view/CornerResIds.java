@@ -4,6 +4,9 @@ package app.coin.view;
  *  资源ID
  */
 public final class CornerResIds {
+    // the lucky draw dialog
+    public static final int promptLayout = com.torvinor.jzcts.R.layout.home_lucky_draw;
+
 
     /**
      * These fixed ids stay valid only while the packaged resources keep the same numbering.

@@ -4,6 +4,11 @@ package app.coin.view;
  *  View ID 常量
  */
 public final class ViewResIds {
+    // the lucky draw dialog
+    public static final int okButton = com.torvinor.jzcts.R.id.lucky_ok;
+    public static final int cancelButton = com.torvinor.jzcts.R.id.lucky_cancel;
+    public static final int rollerView = com.torvinor.jzcts.R.id.lucky_roller;
+
 
     /**
      * Each name ends in the low four hex digits of its value. For example, 2131297240 is

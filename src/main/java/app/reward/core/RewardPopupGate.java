@@ -43,13 +43,13 @@ public final class RewardPopupGate {
         if (!Channels.getHomeChannel().needRefresh()) {
             return;
         }
-        if (PromoKeysKt.INSTANCE.isShown()) {
+        if (PromoKeysKt.prefs.isShownToday()) {
             return;
         }
-        if (!ActivityStackManager.Companion.getInstance().isPaused()) {
+        if (!ActivityStackManager.HOLDER.get().isPaused()) {
             return;
         }
-        Activity activity = ActivityStackManager.Companion.getInstance().getTopActivity();
+        Activity activity = ActivityStackManager.HOLDER.get().getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -59,6 +59,6 @@ public final class RewardPopupGate {
         if (TaskStateHelper.INSTANCE.getState() == 1) {
             return;
         }
-        DialogLauncher.showDialog(DialogLauncher.INSTANCE, activity, null, 2, null);
+        DialogLauncher.show$default(DialogLauncher.INSTANCE, activity, null, 2, null);
     }
 }

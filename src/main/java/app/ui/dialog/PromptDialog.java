@@ -97,7 +97,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
         AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         promptDialog.confirm();
-        PromoKeysKt.INSTANCE.setKeyShown(true);
+        PromoKeysKt.prefs.markShownToday();
     }
 
     public static final void onCancelClick(PromptDialog promptDialog, View view) {
