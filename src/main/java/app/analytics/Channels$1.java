@@ -21,7 +21,7 @@ public final class Channels$1 extends Lambda<ICoinChannel> implements Function0<
 
     @Override
     public final ICoinChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y1QHGiIYITAjXgYwJFYGHSlb")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ICoinChannel.class);
         if (navigation != null) {
             return (ICoinChannel) navigation;
         }

@@ -21,7 +21,7 @@ public final class Channels$10 extends Lambda<ISplashChannel> implements Functio
 
     @Override
     public final ISplashChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y0QYHy1EAFwfRwQSP18rGy1ZBhYg")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ISplashChannel.class);
         if (navigation != null) {
             return (ISplashChannel) navigation;
         }

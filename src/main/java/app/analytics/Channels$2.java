@@ -21,7 +21,7 @@ public final class Channels$2 extends Lambda<IStepCounterChannel> implements Fun
 
     @Override
     public final IStepCounterChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y0QcFjxoCxw5WRxcH0MNAw9YHR04dAASIlkNHw==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IStepCounterChannel.class);
         if (navigation != null) {
             return (IStepCounterChannel) navigation;
         }

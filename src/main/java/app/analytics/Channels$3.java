@@ -21,7 +21,7 @@ public final class Channels$3 extends Lambda<IExternalChannel> implements Functi
 
     @Override
     public final IExternalChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y1IQBylFBhIgGCE2NEMNASJWBDAkVgYdKVs=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IExternalChannel.class);
         if (navigation != null) {
             return (IExternalChannel) navigation;
         }

@@ -21,7 +21,7 @@ public final class Channels$4 extends Lambda<IAdsChannel> implements Function0<I
 
     @Override
     public final IAdsChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y1YMAGN2DAAPXwkdIlIE")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IAdsChannel.class);
         if (navigation != null) {
             return (IAdsChannel) navigation;
         }

@@ -21,7 +21,7 @@ public final class Channels$5 extends Lambda<IMakeMoneyChannel> implements Funct
 
     @Override
     public final IMakeMoneyChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y1oJGClaBx0pTkc6AVYDFgFYBhY1dAASIlkNHw==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMakeMoneyChannel.class);
         if (navigation != null) {
             return (IMakeMoneyChannel) navigation;
         }

@@ -21,7 +21,7 @@ public final class Channels$6 extends Lambda<IHomeChannel> implements Function0<
 
     @Override
     public final IHomeChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y18HHikYITsjWg0wJFYGHSlb")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IHomeChannel.class);
         if (navigation != null) {
             return (IHomeChannel) navigation;
         }

@@ -21,7 +21,7 @@ public final class Channels$7 extends Lambda<IMineChannel> implements Function0<
 
     @Override
     public final IMineChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y1oBHSloCxstWQYWIBghPiVZDTAkVgYdKVs=")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMineChannel.class);
         if (navigation != null) {
             return (IMineChannel) navigation;
         }

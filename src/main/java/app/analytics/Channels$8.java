@@ -21,7 +21,7 @@ public final class Channels$8 extends Lambda<IPhraseChannel> implements Function
 
     @Override
     public final IPhraseChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y0cAAS1EDVwcXxoSP1IrGy1ZBhYg")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IPhraseChannel.class);
         if (navigation != null) {
             return (IPhraseChannel) navigation;
         }

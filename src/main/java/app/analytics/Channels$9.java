@@ -21,7 +21,7 @@ public final class Channels$9 extends Lambda<IWPChannel> implements Function0<IW
 
     @Override
     public final IWPChannel invoke() {
-        Object navigation = ARouter.getInstance().build(Strings.decode("Y0AYLC9fCR0iUgRcBWA4MCRWBh0pWw==")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IWPChannel.class);
         if (navigation != null) {
             return (IWPChannel) navigation;
         }

@@ -4,8 +4,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
 import app.bridge.Strings;
-import runtime.support.checks.Checks;
-import runtime.support.checks.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FadeAnimator implements AppCacheManager {
 
@@ -18,7 +18,7 @@ public final class FadeAnimator implements AppCacheManager {
 
     @Override
     public void animate(ImageView target) {
-        Checks.setTag(target, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(target, Strings.decode(""));
         target.startAnimation(alphaAnimation);
     }
 
@@ -30,7 +30,7 @@ public final class FadeAnimator implements AppCacheManager {
         public Holder() {
         }
 
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,30 +2,30 @@ package app.animation2;
 
 import android.animation.Animator;
 
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u620u5db_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> onCancel;
-    public final u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> onEnd;
-    public final u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> onRepeat;
-    public final u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> onStart;
+    public final Function1<Animator, Unit> onCancel;
+    public final Function1<Animator, Unit> onEnd;
+    public final Function1<Animator, Unit> onRepeat;
+    public final Function1<Animator, Unit> onStart;
 
-    public AnimatorCallbacks(u5dbu620u5d0u35fu5e9u5da_2 onRepeat, u5dbu620u5d0u35fu5e9u5da_2 onEnd, u5dbu620u5d0u35fu5e9u5da_2 onCancel, u5dbu620u5d0u35fu5e9u5da_2 onStart, int mask, u620u5db_2 marker) {
+    public AnimatorCallbacks(Function1 onRepeat, Function1 onEnd, Function1 onCancel, Function1 onStart, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : onRepeat, (mask & 2) != 0 ? null : onEnd, (mask & 4) != 0 ? null : onCancel, (mask & 8) != 0 ? null : onStart);
     }
 
-    public AnimatorCallbacks(u5dbu620u5d0u35fu5e9u5da_2<? super Animator, u5e9u5e9u5e9u5dbu361_2> onRepeat, u5dbu620u5d0u35fu5e9u5da_2<? super Animator, u5e9u5e9u5e9u5dbu361_2> onEnd, u5dbu620u5d0u35fu5e9u5da_2<? super Animator, u5e9u5e9u5e9u5dbu361_2> onCancel, u5dbu620u5d0u35fu5e9u5da_2<? super Animator, u5e9u5e9u5e9u5dbu361_2> onStart) {
-        this.onRepeat = (u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2>) onRepeat;
-        this.onEnd = (u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2>) onEnd;
-        this.onCancel = (u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2>) onCancel;
-        this.onStart = (u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2>) onStart;
+    public AnimatorCallbacks(Function1<? super Animator, Unit> onRepeat, Function1<? super Animator, Unit> onEnd, Function1<? super Animator, Unit> onCancel, Function1<? super Animator, Unit> onStart) {
+        this.onRepeat = (Function1<Animator, Unit>) onRepeat;
+        this.onEnd = (Function1<Animator, Unit>) onEnd;
+        this.onCancel = (Function1<Animator, Unit>) onCancel;
+        this.onStart = (Function1<Animator, Unit>) onStart;
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> callback = this.onRepeat;
+        Function1<Animator, Unit> callback = this.onRepeat;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -33,7 +33,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> callback = this.onEnd;
+        Function1<Animator, Unit> callback = this.onEnd;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -41,7 +41,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> callback = this.onCancel;
+        Function1<Animator, Unit> callback = this.onCancel;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -49,7 +49,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        u5dbu620u5d0u35fu5e9u5da_2<Animator, u5e9u5e9u5e9u5dbu361_2> callback = this.onStart;
+        Function1<Animator, Unit> callback = this.onStart;
         if (callback != null) {
             callback.invoke(animation);
         }

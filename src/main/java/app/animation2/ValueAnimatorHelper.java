@@ -5,13 +5,13 @@ import android.view.animation.Interpolator;
 
 import java.util.Arrays;
 
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueAnimatorHelper {
     public static final ValueAnimatorHelper INSTANCE = new ValueAnimatorHelper();
 
-    public static void animate$default(ValueAnimatorHelper valueAnimatorHelper, long duration, Interpolator interpolator, u5dbu620u5d0u35fu5e9u5da_2 onStart, u5dbu620u5d0u35fu5e9u5da_2 onEnd, u5dbu620u5d0u35fu5e9u5da_2 onUpdate, float[] values, int mask, Object marker) {
+    public static void animate$default(ValueAnimatorHelper valueAnimatorHelper, long duration, Interpolator interpolator, Function1 onStart, Function1 onEnd, Function1 onUpdate, float[] values, int mask, Object marker) {
         if ((mask & 1) != 0) {
             duration = 700;
         }
@@ -30,14 +30,14 @@ public final class ValueAnimatorHelper {
         valueAnimatorHelper.animate(duration, interpolator, onStart, onEnd, onUpdate, values);
     }
 
-    public static final void dispatchUpdate(u5dbu620u5d0u35fu5e9u5da_2 onUpdate, ValueAnimator animator) {
+    public static final void dispatchUpdate(Function1 onUpdate, ValueAnimator animator) {
         if (onUpdate != null) {
             Object animatedValue = animator.getAnimatedValue();
             onUpdate.invoke(((Float) animatedValue).floatValue());
         }
     }
 
-    public final void animate(long duration, Interpolator interpolator, u5dbu620u5d0u35fu5e9u5da_2<? super ValueAnimator, u5e9u5e9u5e9u5dbu361_2> onStart, u5dbu620u5d0u35fu5e9u5da_2<? super ValueAnimator, u5e9u5e9u5e9u5dbu361_2> onEnd, u5dbu620u5d0u35fu5e9u5da_2<? super Float, u5e9u5e9u5e9u5dbu361_2> onUpdate, float... values) {
+    public final void animate(long duration, Interpolator interpolator, Function1<? super ValueAnimator, Unit> onStart, Function1<? super ValueAnimator, Unit> onEnd, Function1<? super Float, Unit> onUpdate, float... values) {
         ValueAnimator animator = ValueAnimator.ofFloat(Arrays.copyOf(values, values.length)).setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(updated -> dispatchUpdate(onUpdate, updated));

@@ -9,9 +9,9 @@ import com.weldeza.stepcount.tools.HandlerUtilsKt;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.util.u5e9u5e9u5e9u5dbu361_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5dau620.u5dbu620u5d0u35fu5e9u5da_2;
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d1u5dbu361u35fu5d0u5d1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewAnimator {
     public static final ConcurrentHashMap<View, Animator> animators = new ConcurrentHashMap<>();
@@ -41,7 +41,7 @@ public final class ViewAnimator {
             return;
         }
         // Remembers the running animator so the view is not animated twice
-        final class RegisterAnimator extends u5d1u5dbu361u35fu5d0u5d1_2 implements u5dbu620u5d0u35fu5e9u5da_2 {
+        final class RegisterAnimator extends Lambda implements Function1 {
             public RegisterAnimator() {
                 super(1);
             }
@@ -49,7 +49,7 @@ public final class ViewAnimator {
             @Override
             public Object invoke(Object o) {
                 register((ValueAnimator) o);
-                return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                return Unit.INSTANCE;
             }
 
             public final void register(ValueAnimator animator) {
@@ -57,7 +57,7 @@ public final class ViewAnimator {
             }
         }
         // Starts the animation again after a short pause while the view is still registered
-        final class RestartWhileRegistered extends u5d1u5dbu361u35fu5d0u5d1_2 implements u5dbu620u5d0u35fu5e9u5da_2 {
+        final class RestartWhileRegistered extends Lambda implements Function1 {
             public RestartWhileRegistered() {
                 super(1);
             }
@@ -65,7 +65,7 @@ public final class ViewAnimator {
             @Override
             public Object invoke(Object o) {
                 restart((ValueAnimator) o);
-                return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                return Unit.INSTANCE;
             }
 
             public final void restart(ValueAnimator animator) {
@@ -75,7 +75,7 @@ public final class ViewAnimator {
                 HandlerUtilsKt.runDelayed(300L, new DelayedAnimatorStart(animator));
             }
         }
-        final class ApplyScale extends u5d1u5dbu361u35fu5d0u5d1_2 implements u5dbu620u5d0u35fu5e9u5da_2 {
+        final class ApplyScale extends Lambda implements Function1 {
             public ApplyScale() {
                 super(1);
             }
@@ -83,7 +83,7 @@ public final class ViewAnimator {
             @Override
             public Object invoke(Object o) {
                 applyScale(((Number) o).floatValue());
-                return u5e9u5e9u5e9u5dbu361_2.כש͡שאؠ;
+                return Unit.INSTANCE;
             }
 
             public final void applyScale(float scale) {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import u5d1u5dbu361u35fu5d0u5d1.u5e6u35fu35fu5e5u5e5u5db.u5e5u5e9u5dau5e6u35fu620.u5d0u5db_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.bridge.Strings;
 import app.cache.store2.TaskRepository;
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final TaskRepository repository;
 
     public ViewModelFactory(TaskRepository repository) {
-        u5d0u5db_2.ךؠ(repository, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(repository, Strings.decode(""));
         this.repository = repository;
     }
 
@@ -30,7 +30,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
-            u5d0u5db_2.ךؠ(modelClass, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(modelClass, Strings.decode(""));
             T viewModel = (T) modelClass.newInstance();
             if (viewModel instanceof  BaseViewModel) {
                 ((BaseViewModel) viewModel).assignRepository(repository);

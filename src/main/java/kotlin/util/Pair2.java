@@ -2,7 +2,7 @@ package kotlin.util;
 
 import java.io.Serializable;
 
-import stdlib.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair2<A, B> implements Serializable {
     public final A first;
@@ -17,10 +17,10 @@ public final class Pair2<A, B> implements Serializable {
             return false;
         }
         Pair2 pair2 = (Pair2) obj;
-        if (!Checks.areEqual(this.first, pair2.first)) {
+        if (!Intrinsics.areEqual(this.first, pair2.first)) {
             return false;
         }
-        if (!Checks.areEqual(this.second, pair2.second)) {
+        if (!Intrinsics.areEqual(this.second, pair2.second)) {
             return false;
         }
         return true;

@@ -1,13 +1,13 @@
 package kotlin.util;
 
-import stdlib.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
     /**
      * Wraps the throwable so it can travel as a plain value.
      */
     public static final Object failure(Throwable th) {
-        Checks.checkParameterIsNotNull(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return new PendingItem.Failure(th);
     }
 

@@ -3,9 +3,9 @@ package kotlin.util;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import stdlib.jvm.functions.AdCloseCallback;
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Initialization is lock-free: under a race the initializer can run more than once, and only the
@@ -17,7 +17,7 @@ public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable
     }
 
     public static final AtomicReferenceFieldUpdater<SynchronizedLazy, Object> updater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "\u05da\u0620");
-    public volatile AdCloseCallback<? extends T> initializer;
+    public volatile Function0<? extends T> initializer;
     // Field name is looked up by the updater above
     public volatile Object ךؠ;
 
@@ -30,8 +30,8 @@ public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable
         }
     }
 
-    public SynchronizedLazy(AdCloseCallback<? extends T> adCloseCallback) {
-        Checks.checkParameterIsNotNull(adCloseCallback, "initializer");
+    public SynchronizedLazy(Function0<? extends T> adCloseCallback) {
+        Intrinsics.checkNotNullParameter(adCloseCallback, "initializer");
         this.initializer = adCloseCallback;
         // A sentinel is used instead of null so that a null result can still be cached.
         this.ךؠ = ItemDao.UNINITIALIZED;
@@ -45,7 +45,7 @@ public final class SynchronizedLazy<T> implements AppComponents<T>, Serializable
         if (t2 != itemDao) {
             return (T) t2;
         }
-        AdCloseCallback<? extends T> adCloseCallback = this.initializer;
+        Function0<? extends T> adCloseCallback = this.initializer;
         if (adCloseCallback != null) {
             T t = adCloseCallback.invoke();
             if (updater.compareAndSet(this, itemDao, t)) {

@@ -2,7 +2,7 @@ package kotlin.util;
 
 import java.io.Serializable;
 
-import stdlib.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Triple<A, B, C> implements Serializable {
     public final A first;
@@ -19,13 +19,13 @@ public final class Triple<A, B, C> implements Serializable {
         }
         // Components are compared in order and the first mismatch decides.
         Triple triple = (Triple) obj;
-        if (!Checks.areEqual(this.first, triple.first)) {
+        if (!Intrinsics.areEqual(this.first, triple.first)) {
             return false;
         }
-        if (!Checks.areEqual(this.second, triple.second)) {
+        if (!Intrinsics.areEqual(this.second, triple.second)) {
             return false;
         }
-        if (!Checks.areEqual(this.third, triple.third)) {
+        if (!Intrinsics.areEqual(this.third, triple.third)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.core.options;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.Strings;
 
@@ -10,7 +10,7 @@ public final class CacheKey {
     public final int version;
 
     public CacheKey(String name, int version) {
-        Checks.requireNonNull(name, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(name, Strings.decode(""));
         this.name = name;
         this.version = version;
     }
@@ -23,7 +23,7 @@ public final class CacheKey {
 
         CacheKey that = (CacheKey) other;
 
-        if (!Checks.equal(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
 
         return this.version == that.version;
     }

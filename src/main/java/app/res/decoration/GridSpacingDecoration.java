@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import support.runtime.internal.Checks;
-import support.runtime.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridge.Strings;
 
@@ -29,7 +29,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.verticalSpacing = verticalSpacing;
     }
 
-    public GridSpacingDecoration(int spacing, int verticalSpacing, int headerCount, boolean includeEdge, int mask, ConstructorMarker marker) {
+    public GridSpacingDecoration(int spacing, int verticalSpacing, int headerCount, boolean includeEdge, int mask, DefaultConstructorMarker marker) {
         this(spacing, verticalSpacing, ((mask & 4) != 0) ? 0 : headerCount,
         ((mask & 8) != 0) ? true : includeEdge);
     }
@@ -38,10 +38,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                                View view,
                                RecyclerView parent,
                                RecyclerView.State state) {
-        Checks.checkNotNullParameter(outRect, Strings.decode(""));
-        Checks.checkNotNullParameter(view, Strings.decode(""));
-        Checks.checkNotNullParameter(parent, Strings.decode(""));
-        Checks.checkNotNullParameter(state, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(outRect, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(view, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(parent, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(state, Strings.decode(""));
         super.getItemOffsets(outRect, view, parent, state);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
@@ -56,7 +56,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         position -= this.headerCount;
         int column = position % this.getSpanCount(parent);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        Checks.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         int itemCount = adapter.getItemCount();
         this.isLastRow(parent, position, this.getSpanCount(parent), itemCount);
         int spacingValue = this.spacing;
@@ -68,9 +68,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        Checks.checkNotNullParameter(canvas, Strings.decode(""));
-        Checks.checkNotNullParameter(parent, Strings.decode(""));
-        Checks.checkNotNullParameter(state, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(canvas, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(parent, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(state, Strings.decode(""));
         super.onDraw(canvas, parent, state);
 
         this.drawDividers(canvas, parent);
@@ -110,7 +110,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
 
             if (dividerPaint != null) {
-                Checks.checkNotNull(dividerPaint);
+                Intrinsics.checkNotNull(dividerPaint);
                 canvas.drawRect(left, top, right, bottom, dividerPaint);
             }
 
@@ -124,7 +124,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
             if (this.dividerPaint != null) {
                 Paint paint = this.dividerPaint;
-                Checks.checkNotNull(paint);
+                Intrinsics.checkNotNull(paint);
                 canvas.drawRect(left, top, right, bottom, paint);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import app.bridge.Strings;
-import com.app.reward.task.ui.DialogState;
+import app.reward.task.state.DialogState;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
 import kotlin.Unit;
