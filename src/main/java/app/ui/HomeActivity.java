@@ -92,7 +92,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                         break;
                     case -1820010083:
                         if (action.equals(StringDecoder.decode(""))) {
-                            if (ActivityStackManager.HOLDER.get().getCurrentActivity() instanceof HomeActivity) {
+                            if (ActivityStackManager.Companion.getInstance().getCurrentActivity() instanceof HomeActivity) {
                                 FragmentSwitcher adapter = pagerAdapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -124,7 +124,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                     Channels.getInstance().showPendingDialog();
                 }
                 needsRefresh = true;
-                ActivityStackManager.HOLDER.get().setReturnedFromBackground(true);
+                ActivityStackManager.Companion.getInstance().setReturnedFromBackground(true);
                 AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.getInstance().build(StringDecoder.decode("")).withBoolean(StringDecoder.decode(""), true).withTransition(0, 0).navigation();
             }
@@ -341,7 +341,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
                 return Unit.INSTANCE;
             }
         }
-        ActivityStackManager.throttle$default(ActivityStackManager.HOLDER.get(), 0L, new ExitTipAction(), 1, null);
+        ActivityStackManager.throttle$default(ActivityStackManager.Companion.getInstance(), 0L, new ExitTipAction(), 1, null);
     }
 
     // Companion object without members

@@ -46,10 +46,10 @@ public final class RewardPopupGate {
         if (PromoKeysKt.prefs.isShownToday()) {
             return;
         }
-        if (!ActivityStackManager.HOLDER.get().isPaused()) {
+        if (!ActivityStackManager.Companion.getInstance().isPaused()) {
             return;
         }
-        Activity activity = ActivityStackManager.HOLDER.get().getCurrentActivity();
+        Activity activity = ActivityStackManager.Companion.getInstance().getCurrentActivity();
         if (activity == null) {
             return;
         }
