@@ -30,7 +30,7 @@ public class UploadController {
             return;
         }
         UploadController.running.set(true);
-        TaskExecutors.executor.execute(new Runnable() {
+        TaskExecutors.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 Context validContext = AppUtils.getContext();
@@ -40,7 +40,7 @@ public class UploadController {
                 final int i = result.code;
                 uploadCallback.onResult(result.code);
                 UploadController.getRunning().set(false);
-                BundleTypes.reportResult(result.code, reportPayload.getBody());
+                BundleTypes.logMessage(result.code, reportPayload.getBody());
             }
         });
     }
