@@ -1,8 +1,8 @@
 package app.res;
 
 public final class DrawableIds {
-    // an item of the lucky draw out of focus
-    public static final int iconDrawableAlt = R.drawable.home_roller_idle;
+    // the lucky draw's lit tile
+    public static final int iconDrawableAlt = R.drawable.home_roller_lit;
 
     public static final int iconDrawableId = 2131231587;
 

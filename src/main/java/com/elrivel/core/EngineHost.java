@@ -1,5 +1,7 @@
 package com.elrivel.core;
 
+import com.common.manager.user.UserInfoStore;
+
 import app.analytics.Channels;
 
 // What the step pages read from the app: today's steps from the step counter channel, the user and the step goal.
@@ -26,14 +28,15 @@ public final class EngineHost {
         }
     }
 
-    // The signed-in state of the mine channel; the app sells no membership, so there is no trial.
+    // The user as the home knows them: signed in once their info has come from the server. The app
+    // sells no membership, so there is neither a member nor a trial.
     public static final class User {
         public boolean isLogin() {
-            return Channels.getMineChannel().isLoggedIn();
+            return UserInfoStore.INSTANCE.get() != null;
         }
 
         public boolean isVip() {
-            return Channels.getMineChannel().isVip();
+            return false;
         }
 
         public boolean isTrial() {
