@@ -49,7 +49,8 @@ public class HomeFragmentTest {
         sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors = shadowOf(manager);
         sensors.addSensor(sensor);
-        Channels.getStepCounterChannel();
+        // the channel is kept for the process, so it listens to this run's sensor once started again
+        Channels.getStepCounterChannel().init(RuntimeEnvironment.getApplication());
         walk(1000f);
         walk(2500f);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -67,6 +68,7 @@ public class HomeFragmentTest {
     public void showsTodaysStepsAgainstTheGoalAndFollowsTheirEvents() {
         HomeFragment home = open();
         AxisProgress ring = home.requireView().findViewById(R.id.progress_bar);
+        assertEquals(":15:", text(home, R.id.tv_walk_time));
         assertEquals("1500", text(home, R.id.tv_walk_num));
         assertEquals("/5000", text(home, R.id.tv_walk_num_fix));
         // 1500 steps are 900 m, walked in 15 minutes; the zero parts show the hidden (blank) text
