@@ -5,6 +5,18 @@ package app.resources.ids;
  * those readers rebuilt, or they keep the old id.
  */
 public final class ViewIds2 {
+  // the earn home's check-in dialogs
+  public static final int closeButton = com.torvinor.jzcts.R.id.checkin_close;
+  public static final int messageButton = com.torvinor.jzcts.R.id.checkin_action;
+  public static final int confirmLayout = com.torvinor.jzcts.R.id.checkin_confirm;
+  public static final int countText = com.torvinor.jzcts.R.id.checkin_count;
+  public static final int timerText = com.torvinor.jzcts.R.id.checkin_timer;
+  public static final int messageText = com.torvinor.jzcts.R.id.checkin_message;
+  // the step home's task tiles
+  public static final int itemBtn = com.torvinor.jzcts.R.id.task_item_button;
+  public static final int taskDesc = com.torvinor.jzcts.R.id.task_item_desc;
+  public static final int taskTitle = com.torvinor.jzcts.R.id.task_item_title;
+
   /**
    * The order is arbitrary: viewId1 is 2131297878 while viewId4 is 2131296559. Never derive a
    * field from its neighbour or from the number in its name.
