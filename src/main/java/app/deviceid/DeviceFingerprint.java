@@ -40,7 +40,7 @@ public class DeviceFingerprint {
             CRC32 crc32 = new CRC32();
             crc32.update(packageName.getBytes());
             sb.append(crc32.getValue());
-            sb.append(AppUtils.getAppTag());
+            sb.append(AppUtils.getAppId());
             sb.append('M');
             lastfp = sb.toString();
 
