@@ -61,7 +61,7 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
         pathPaint.setColor(set.getColor(0));
         pathPaint.setStrokeWidth(line == null ? 2f : line.getLineWidth());
         canvas.drawPath(path, pathPaint);
-        if (line != null) {
+        if (line != null && line.isDrawCirclesEnabled()) {
             pathPaint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 float x = slotCenter(i);

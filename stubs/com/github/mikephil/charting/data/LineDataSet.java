@@ -17,6 +17,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     protected float circleRadius = 8f;
     protected float lineWidth = 2.5f;
     protected boolean drawFilled = false;
+    protected boolean drawCircles = true;
     protected Drawable fillDrawable;
     protected IFillFormatter fillFormatter;
 
@@ -34,6 +35,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public float getCircleRadius() { return circleRadius; }
     public void setLineWidth(float width) { this.lineWidth = width; }
     public float getLineWidth() { return lineWidth; }
+    public void setDrawCircles(boolean draw) { this.drawCircles = draw; }
+    public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setDrawFilled(boolean filled) { this.drawFilled = filled; }
     public boolean isDrawFilledEnabled() { return drawFilled; }
     public void setFillDrawable(Drawable drawable) { this.fillDrawable = drawable; }
