@@ -9,11 +9,11 @@ import app.cache.mmkv.MmkvStore;
 
 public interface IWPChannel extends IProvider {
 
-    Class<?> getWPClass();
+    Class<?> getActivityClass();
 
-    String getWPPath();
+    String getDesc();
 
-    String getWPName();
+    String getName();
 
     int getMinVersion();
 
