@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.analytics.Channels;
 import app.cache.mmkv.MmkvStore;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.bridge.Strings;
 import app.info.AppUtils;
 import app.res.TabPageSet.BaseFragment;
@@ -179,10 +179,10 @@ public class SettingsFragment extends BaseFragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            StoreFactory storeFactory = StoreFactory.instance;
+            CacheProvider storeFactory = CacheProvider.INSTANCE;
             Context contextRequireContext = SettingsFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, Strings.decode(""));
-            return storeFactory.createStore(contextRequireContext);
+            return storeFactory.createConfig(contextRequireContext);
         }
     }
 }

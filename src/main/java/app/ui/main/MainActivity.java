@@ -28,7 +28,7 @@ import app.resources.ids.ResourceIds;
 import app.client.app.core.ViewIds;
 import app.settings.autostart.AutoStartLauncher;
 import app.ui.base2.SecureActivity;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.livedata.bind.LiveDataKt;
 
 public class MainActivity extends SecureActivity {
@@ -69,7 +69,7 @@ public class MainActivity extends SecureActivity {
 		}
 
 		public final ViewModelProvider.Factory invoke() {
-			return StoreFactory.INSTANCE.createStore(MainActivity.this);
+			return CacheProvider.INSTANCE.createConfig(MainActivity.this);
 		}
 	}
 
