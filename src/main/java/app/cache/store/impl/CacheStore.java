@@ -15,7 +15,7 @@ import app.cache.store2.Store;
 import app.core.cache.store.local.impl.prefs.KeyValueStore;
 import app.bridge.Strings;
 import app.network.request.Callback2;
-import app.network.request.Response2;
+import app.network.request.Request2.Response2;
 
 public final class CacheStore implements Store {
     public static volatile CacheStore instance;
@@ -47,7 +47,7 @@ public final class CacheStore implements Store {
     }
 
     @Override
-    public Object save(String name, String key, Object value, Continuation<? super Unit> continuation) {
+    public Object saveTask(String name, String key, Object value, Continuation<? super Unit> continuation) {
         Unit result;
         if (value != null) {
             KeyValueStore.open(context, name).put(key, (Serializable) value);
@@ -63,15 +63,15 @@ public final class CacheStore implements Store {
     }
 
     @Override
-    public Object clear(Continuation<? super Unit> continuation) {
+    public Object cancelTask(Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public <T> void execute(PendingRequest<T> request, Callback2<T> callback) {
+    public <T> void request(PendingRequest<T> request, Callback2<T> callback) {
         Intrinsics.checkNotNullParameter(request, Strings.decode(""));
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
-        Response2 message = request.getCall().getParams().getRequest();
+        Response2 message = request.getRequest().getParams().getResult();
         Intrinsics.checkNotNull(message);
         Object result;
         if (message.isValid()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.cache.config.AppConfig;
+import app.viewmodel.ViewModelFactory;
 import app.cache.store2.TaskRepository;
 import app.cache.store.impl.CacheStore;
 import app.request.manager.RequestManager;
@@ -13,10 +13,10 @@ import app.bridge.Strings;
 public final class CacheProvider {
     public static final CacheProvider INSTANCE = new CacheProvider();
 
-    public final AppConfig createConfig(Context context) {
+    public final ViewModelFactory createConfig(Context context) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         TaskRepository store = getRepository(context);
-        return new AppConfig(store);
+        return new ViewModelFactory(store);
     }
 
     public final TaskRepository getRepository(Context context) {
