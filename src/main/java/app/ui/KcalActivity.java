@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import app.bridge.Strings;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.chart.bar.BarChartBaseActivity;
 import app.chart.bar.ChartSegment;
 import app.livedata.bind.LiveDataKt;
@@ -35,7 +35,7 @@ public final class KcalActivity extends BarChartBaseActivity {
     public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KcalViewModel.class), new KcalActivity$1(this), new Function0<ViewModelProvider.Factory>() {
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return StoreFactory.INSTANCE.createStore(KcalActivity.this);
+            return CacheProvider.INSTANCE.createConfig(KcalActivity.this);
         }
     });
     public final DecimalFormat decimalFormat = new DecimalFormat(Strings.decode(""));

@@ -6,7 +6,6 @@ package app.resources.ids;
  */
 public final class ViewIds2 {
   // the earn home's check-in dialogs
-  public static final int closeButton = com.torvinor.jzcts.R.id.checkin_close;
   public static final int messageButton = com.torvinor.jzcts.R.id.checkin_action;
   public static final int confirmLayout = com.torvinor.jzcts.R.id.checkin_confirm;
   public static final int countText = com.torvinor.jzcts.R.id.checkin_count;
