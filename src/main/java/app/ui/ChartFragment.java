@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 import app.livedata.bind.LiveDataKt;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.bridge.Strings;
 import com.app.main.fitness.R;
 import app.health.HealthViewModel;
@@ -99,9 +99,9 @@ public final class ChartFragment extends BaseFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                StoreFactory storeFactory = StoreFactory.INSTANCE;
+                CacheProvider storeFactory = CacheProvider.INSTANCE;
                 Context context = ChartFragment.this.requireContext();
-                return storeFactory.create(context);
+                return storeFactory.createConfig(context);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();

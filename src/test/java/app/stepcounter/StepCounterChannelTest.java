@@ -33,6 +33,8 @@ public class StepCounterChannelTest {
 
         IStepCounterChannel channel = Channels.getStepCounterChannel();
         assertTrue(channel instanceof StepCounterChannel);
+        // the channel is kept for the whole run: an earlier test may have made it before this sensor existed
+        channel.init(RuntimeEnvironment.getApplication());
 
         // the first report only sets the base; then 30 steps; then a reboot restarts the sensor at 10
         for (float total : new float[] {1000f, 1030f, 10f}) {

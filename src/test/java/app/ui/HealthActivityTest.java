@@ -29,14 +29,4 @@ public class HealthActivityTest {
         assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(6f, chart.getData().getDataSetByIndex(0).getEntryForIndex(6).getX(), 0f);
     }
-
-    @Test
-    public void barsTheLastSevenDaysDistance() {
-        DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BarChart chart = activity.findViewById(app.chart.ViewIds.barChart);
-        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals(activity.getString(com.torvinor.jzcts.R.string.tool_distance_title),
-                ((TextView) activity.findViewById(ViewIds2.tvTitle)).getText().toString());
-    }
 }

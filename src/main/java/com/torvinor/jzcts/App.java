@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.cache.mmkv.MmkvStore;
 import app.info.AppUtils;
 import app.init.InitRegistry;
+import app.ui.roundcorner.holder.AppContextHolder;
 
 /** The app's Application: runs the start-up code, then the launcher (app/ui/SplashActivity) opens. */
 public class App extends Application {
@@ -19,6 +20,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         AppUtils.attach(base);
+        AppContextHolder.INSTANCE.setContext(base);
     }
 
     @Override
