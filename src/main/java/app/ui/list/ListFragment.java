@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.livedata.bind.LiveDataKt;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.calculator.PageItem;
 import app.task.db.TaskProgress;
 import app.bridge.StringDecoder;
@@ -40,10 +40,10 @@ public final class ListFragment extends PageItem {
 
          @Override
          public final ViewModelProvider.Factory invoke() {
-            StoreFactory factory = StoreFactory.INSTANCE;
+            CacheProvider factory = CacheProvider.INSTANCE;
             Context context = ListFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            return factory.createStore(context);
+            return factory.createConfig(context);
          }
       }
       

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 import app.task.db.TaskProgress;
 import app.calculator.PageItem;
 import app.livedata.bind.LiveDataKt;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 
 public final class ChannelFragment extends PageItem {
 
@@ -37,9 +37,9 @@ public final class ChannelFragment extends PageItem {
         Function0 o = new Function0() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                StoreFactory factory = StoreFactory.instance;
+                CacheProvider factory = CacheProvider.INSTANCE;
                 Context context = requireContext();
-                return factory.createStore(context);
+                return factory.createConfig(context);
             }
         };
         final Function0 o1 = new Function0() {
