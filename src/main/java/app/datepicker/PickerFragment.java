@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.res.TabPageSet.BaseFragment;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.dialogs.DateDialog;
 import app.livedata.bind.LiveDataKt;
 import app.resources.ids.CalendarInfo;
@@ -39,9 +39,9 @@ public final class PickerFragment extends BaseFragment {
         Function0 factoryProducer = new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                StoreFactory storeFactory = StoreFactory.INSTANCE;
+                CacheProvider storeFactory = CacheProvider.INSTANCE;
                 Context context = PickerFragment.this.requireContext();
-                return storeFactory.createStore(context);
+                return storeFactory.createConfig(context);
             }
         };
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.bridge.Strings;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.dialogs.InputDialog;
 import app.livedata.bind.LiveDataKt;
 import app.multiitem.MultiItemNode;
@@ -52,10 +52,10 @@ public final class PageListFragment extends BaseFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                StoreFactory factory = StoreFactory.instance;
+                CacheProvider factory = CacheProvider.INSTANCE;
                 Context context = PageListFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, Strings.decode(""));
-                return factory.createStore(context);
+                return factory.createConfig(context);
             }
         }
 
