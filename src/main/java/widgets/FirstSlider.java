@@ -13,13 +13,20 @@ public class FirstSlider extends SeekBar {
         void onValueChange(float value);
     }
 
+    private final int min;
+
     public FirstSlider(Context context, AttributeSet attrs) {
+        this(context, attrs, MIN, MAX);
+    }
+
+    protected FirstSlider(Context context, AttributeSet attrs, int min, int max) {
         super(context, attrs);
-        setMax(MAX - MIN);
+        this.min = min;
+        setMax(max - min);
     }
 
     public float getValue() {
-        return MIN + getProgress();
+        return min + getProgress();
     }
 
     public void setOnValueChangeListener(OnValueChangeListener listener) {
