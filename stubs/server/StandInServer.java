@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +25,8 @@ import java.util.Map;
  * withdrawals, events) and computes each answer from the request. Each part of the app registers its
  * own paths in its own file ({@code CoinRoutes}, {@code WalletRoutes}, ...).
  *
- * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port and
+ * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port (or the
+ * one the setting already names) and
  * sets the system property {@link #ADDRESS_KEY} to {@code http://127.0.0.1:<port>}, the setting the
  * app's {@code app.bootstrap.LegacyConfig} reads for its server address; {@code server.stop()} ends it.
  *
@@ -82,9 +84,13 @@ public final class StandInServer {
         DeviceRoutes.register(this);
     }
 
-    /** Starts a server on 127.0.0.1 at a free port and points the app's setting at it. */
+    /**
+     * Starts a server on 127.0.0.1 and points the app's setting at it: on the port the setting already
+     * names (the app's client keeps the address it first got), else on a free one.
+     */
     public static StandInServer start() throws IOException {
-        return start(0);
+        String address = System.getProperty(ADDRESS_KEY);
+        return start(address == null ? 0 : URI.create(address).getPort());
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0: a free one) and points the app's setting at it. */

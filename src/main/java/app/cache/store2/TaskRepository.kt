@@ -1,6 +1,8 @@
 package app.cache.store2
 
 import android.content.Context
+import app.base.api.PendingRequest
+import app.network.request.Callback2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -8,6 +10,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * store (cached answers) of one application context. clear() drops the work still pending.
  */
 class TaskRepository(val context: Context, val remoteSource: Store, val localSource: Store) {
+
+    /** Sends the request through the remote store; its answer or error reaches the callback on the main thread. */
+    fun <T> request(pending: PendingRequest<T>, callback: Callback2<T>) {
+        remoteSource.request(pending, callback)
+    }
 
     suspend fun clear() {
         // Store is a Java interface: its suspend members take the continuation themselves.

@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,9 +30,6 @@ import server.StandInServer;
 /** A request run by the app's request base reaches the server and answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestSourceTest {
-    /** The app's client keeps the address it first got, so every test uses the same port. */
-    private static int port;
-
     interface HomeApi {
         @POST("/promotion/home")
         Call<app.analytics.activity.response.BaseActivity<Map<String, Object>>> fetchHome(@Body ArrayMap<String, Object> data);
@@ -82,12 +77,7 @@ public class BaseRequestSourceTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws IOException {
-        if (port == 0) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-        }
+    public void setUp() {
         AppUtils.attach(RuntimeEnvironment.getApplication());
     }
 
@@ -100,7 +90,7 @@ public class BaseRequestSourceTest {
 
     @Test
     public void requestReachesServerAndAnswersOnMainThread() throws Exception {
-        server = StandInServer.start(port);
+        server = StandInServer.start();
         server.route("/promotion/home", (req, s) -> {
             int visits = (Integer) s.state.merge("homeVisits", 1, (a, b) -> (Integer) a + (Integer) b);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -124,7 +114,7 @@ public class BaseRequestSourceTest {
 
     @Test
     public void serverDownGivesTheErrorPath() throws Exception {
-        System.setProperty(StandInServer.ADDRESS_KEY, "http://127.0.0.1:" + port);
+        StandInServer.start().stop();
 
         Outcome outcome = new Outcome();
         RequestManager.Companion.getInstance().request(new HomeRequest(), outcome);
