@@ -11,10 +11,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class TaskRepository(val context: Context, val remoteSource: Store, val localSource: Store) {
 
-    /** Sends the request through the remote store; its answer or error reaches the callback on the main thread. */
-    fun <T> request(pending: PendingRequest<T>, callback: Callback2<T>) {
-        remoteSource.request(pending, callback)
-    }
+    /** Runs the request on the remote store; the answer reaches the callback on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> request(pending: PendingRequest<*>, callback: Callback2<T>) =
+        remoteSource.request(pending as PendingRequest<T>, callback)
 
     suspend fun clear() {
         // Store is a Java interface: its suspend members take the continuation themselves.

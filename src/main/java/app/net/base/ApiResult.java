@@ -1,7 +1,7 @@
 package app.net.base;
 
-import runtime.lang.checks.Checks;
-import runtime.lang.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridge.Strings;
 
@@ -66,7 +66,7 @@ public abstract class ApiResult {
             if (!(other instanceof ApiResponse)) return false;
             ApiResponse<?> that = (ApiResponse<?>) other;
             if (success != that.success) return false;
-            if (!Checks.areEqual(data, that.data)) return false;
+            if (!Intrinsics.areEqual(data, that.data)) return false;
             if (code != that.code) return false;
             return finished == that.finished;
         }

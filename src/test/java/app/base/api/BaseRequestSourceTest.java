@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,6 +32,9 @@ import server.StandInServer;
 /** A request run by the app's request base reaches the server and answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestSourceTest {
+    /** The app's client keeps the address it first got, so every test uses the same port. */
+    private static int port;
+
     interface HomeApi {
         @POST("/promotion/home")
         Call<app.analytics.activity.response.BaseActivity<Map<String, Object>>> fetchHome(@Body ArrayMap<String, Object> data);
@@ -77,7 +82,15 @@ public class BaseRequestSourceTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        if (port == 0 && System.getProperty(StandInServer.ADDRESS_KEY) != null) {
+            port = java.net.URI.create(System.getProperty(StandInServer.ADDRESS_KEY)).getPort();
+        }
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        }
         AppUtils.attach(RuntimeEnvironment.getApplication());
     }
 
@@ -90,7 +103,7 @@ public class BaseRequestSourceTest {
 
     @Test
     public void requestReachesServerAndAnswersOnMainThread() throws Exception {
-        server = StandInServer.start();
+        server = StandInServer.start(port);
         server.route("/promotion/home", (req, s) -> {
             int visits = (Integer) s.state.merge("homeVisits", 1, (a, b) -> (Integer) a + (Integer) b);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -114,7 +127,7 @@ public class BaseRequestSourceTest {
 
     @Test
     public void serverDownGivesTheErrorPath() throws Exception {
-        StandInServer.start().stop();
+        System.setProperty(StandInServer.ADDRESS_KEY, "http://127.0.0.1:" + port);
 
         Outcome outcome = new Outcome();
         RequestManager.Companion.getInstance().request(new HomeRequest(), outcome);
