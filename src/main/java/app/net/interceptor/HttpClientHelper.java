@@ -9,14 +9,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import api.ApiClient;
+import retrofit2.Retrofit;
 
 import app.bridge.Strings;
-import app.net.interceptor.HttpManager;
+import app.core.network.AppCacheManager;
 import app.net.interceptor.logging.HeaderInterceptor;
 import app.network.request.Request2;
-import app.net.interceptor.request.params.Dispatcher;
-import app.net.interceptor.request.params.Headers;
 
 public final class HttpClientHelper {
 
@@ -27,15 +25,15 @@ public final class HttpClientHelper {
         public Companion() {
         }
 
-        public final ApiClient prepare(Request2<?> AppConfig) {
-            ApiClient lazyClient = HttpManager.holder.get().getLazyApi();
-            Dispatcher dispatcher = AppConfig.getParams().getDispatcher();
-            Headers headers = AppConfig.getParams().getBody();
+        public final Retrofit prepare(Request2<?> AppConfig) {
+            Retrofit lazyClient = AppCacheManager.Companion.getInstance().getApiClient();
+            Request2.Dispatcher2 dispatcher = AppConfig.getParams().getDispatcher();
+            Request2.Body headers = AppConfig.getParams().getBody();
             OkHttpClient.Builder clientBuilder = null;
-            ApiClient.Builder apiBuilder = null;
+            Retrofit.Builder apiBuilder = null;
             Map headerMap = null;
             if (dispatcher != null) {
-                dispatcher.dispatch();
+                dispatcher.isDispatched();
                 throw null;
             }
 
@@ -46,7 +44,7 @@ public final class HttpClientHelper {
                 hasHeader = (headerMap == null || headerMap.isEmpty()) ? false : true;
             }
             if (hasHeader) {
-                OkHttpClient client = HttpManager.holder.get().getClient();
+                OkHttpClient client = AppCacheManager.Companion.getInstance().getClient();
 
                 if (client != null) {
                     clientBuilder = client.newBuilder();
@@ -76,11 +74,11 @@ public final class HttpClientHelper {
                 }
                 if (newClient != null) {
                     apiBuilder = lazyClient.newBuilder();
-                    apiBuilder.setClient(newClient);
+                    apiBuilder.client(newClient);
                 }
             }
             if (apiBuilder != null) {
-                ApiClient build = apiBuilder.build();
+                Retrofit build = apiBuilder.build();
                 if (build == null) {
                     return lazyClient;
                 }

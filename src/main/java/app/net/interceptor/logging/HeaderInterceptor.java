@@ -8,10 +8,9 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import stdlib.text.TextSplitter;
+import kotlin.text.StringsKt;
 
 import app.network.request.Request2;
-import app.net.interceptor.request.params.Headers;
 
 public final class HeaderInterceptor implements Interceptor {
 
@@ -27,7 +26,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     public final Request rewriteRequest(Request request) {
-        Headers headers = AppConfig.getParams().getBody();
+        Request2.Body headers = AppConfig.getParams().getBody();
         Map headerMap = headers != null ? headers.getHeaders() : null;
         boolean shouldAdd = headerMap != null && !headerMap.isEmpty();
         if (shouldAdd) {
@@ -42,7 +41,7 @@ public final class HeaderInterceptor implements Interceptor {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
 
-                String name = TextSplitter.normalize(key).toString();
+                String name = StringsKt.trim((CharSequence) key).toString();
 
                 builder.addHeader(name, value);
             }

@@ -2,8 +2,9 @@ package app.network.request.call.impl.interceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import api.ApiCall;
-import api.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import app.net.interceptor.HttpClientHelper;
 import app.network.request.call.BaseActivity;
 import app.network.request.Request2;
 import app.bridge.Strings;
@@ -14,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseCall<T> implements BaseActivity<T> {
 
     /** Built on first use, from the stored client or else from a client made for the request. */
-    public final Lazy<ApiCall<T>> lazyRequest = LazyKt.lazy(() -> {
-        ApiClient currentClient = this.client;
-        return createCall(currentClient == null ? ApiCall.Companion.create(requireRequest()) : currentClient);
+    public final Lazy<Call<T>> lazyRequest = LazyKt.lazy(() -> {
+        Retrofit currentClient = this.client;
+        return createCall(currentClient == null ? HttpClientHelper.INSTANCE.prepare(requireRequest()) : currentClient);
     });
-    public ApiClient client;
+    public Retrofit client;
     public Request2<T> request;
 
     /**
@@ -26,7 +27,7 @@ public abstract class BaseCall<T> implements BaseActivity<T> {
      *
      * @param client The [ApiClient].
      */
-    public abstract ApiCall<T> createCall(ApiClient client);
+    public abstract Call<T> createCall(Retrofit client);
 
     /**
      * This method will be called when the request will be enqueued.
@@ -36,17 +37,17 @@ public abstract class BaseCall<T> implements BaseActivity<T> {
     @Override
     public void enqueue(@NotNull Request2<T> request) {
         setRequest(request);
-        client = ApiCall.Companion.create(request);
+        client = HttpClientHelper.INSTANCE.prepare(request);
         onEnqueued();
     }
 
     @Override
     public void cancel() {
-        ApiCall<T> apiCall;
+        Call<T> apiCall;
         client = null;
         requireRequest().cancel();
         apiCall = getCall();
-        ApiCall<T> apiCall1 = null;
+        Call<T> apiCall1 = null;
         if (!apiCall.isCanceled()) {
             apiCall1 = apiCall;
         }
@@ -55,7 +56,7 @@ public abstract class BaseCall<T> implements BaseActivity<T> {
         }
     }
 
-    public final ApiCall<T> getCall() {
+    public final Call<T> getCall() {
         return lazyRequest.getValue();
     }
 

@@ -2,20 +2,20 @@ package app.network.request.call.impl.interceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import api.ApiCall;
-import api.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 import app.network.request.call.BaseActivity;
 
 public abstract class BaseLoader<T> {
 
-    public abstract ApiCall<T> configureOrCreate(ApiClient client);
+    public abstract Call<T> configureOrCreate(Retrofit client);
 
     public BaseActivity<T> asCallback() {
         BaseActivity<T> callback;
         callback = new Analytics<T>() {
             @NotNull
             @Override
-            public ApiCall<T> createCall(@NotNull ApiClient client) {
+            public Call<T> createCall(@NotNull Retrofit client) {
                 return BaseLoader.this.configureOrCreate(client);
             }
 

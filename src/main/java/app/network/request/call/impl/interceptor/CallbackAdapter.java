@@ -2,9 +2,9 @@ package app.network.request.call.impl.interceptor;
 
 import java.net.SocketTimeoutException;
 
-import api.ApiCall;
-import api.Callback;
-import api.ItemDao;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -16,22 +16,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * This [Callback] will pass the response body to **success** and the error code and message to **error**.
  */
 public final class CallbackAdapter<T> implements Callback<T> {
-    public final Function2<ApiCall<T>, T, Unit> successCallback;
-    public final Function3<ApiCall<T>, Integer, String, Unit> errorCallback;
+    public final Function2<Call<T>, T, Unit> successCallback;
+    public final Function3<Call<T>, Integer, String, Unit> errorCallback;
 
     static {
         new Defaults(null);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public CallbackAdapter(Function2<? super ApiCall<T>, ? super T, Unit> successCallback,
-            Function3<? super ApiCall<T>, ? super Integer, ? super String, Unit> errorCallback) {
-        this.successCallback = (Function2<ApiCall<T>, T, Unit>) (Function2) successCallback;
-        this.errorCallback = (Function3<ApiCall<T>, Integer, String, Unit>) (Function3) errorCallback;
+    public CallbackAdapter(Function2<? super Call<T>, ? super T, Unit> successCallback,
+            Function3<? super Call<T>, ? super Integer, ? super String, Unit> errorCallback) {
+        this.successCallback = (Function2<Call<T>, T, Unit>) (Function2) successCallback;
+        this.errorCallback = (Function3<Call<T>, Integer, String, Unit>) (Function3) errorCallback;
     }
 
     @Override
-    public void onFailure(ApiCall<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         String message = t.getMessage();
         if (t instanceof SocketTimeoutException) {
             errorCallback.invoke(call, 3, message != null ? message : "");
@@ -41,7 +41,7 @@ public final class CallbackAdapter<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(ApiCall<T> call, ItemDao<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         int code = response.code();
         if (200 == code) {
             successCallback.invoke(call, response.body());
