@@ -29,7 +29,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -57,7 +57,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroySplashAds() {
+    public void cancelPending() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -98,7 +98,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadOpenAds(Activity activity, BaseOptions baseOptions) {
+    public void showLoginTip(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -116,17 +116,17 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyOpenAds() {
+    public void startLoading() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void loadSplashSDKAds(Activity activity, BaseOptions baseOptions) {
+    public void showRewardAd(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
     @Override
-    public void loadRectangleBack(ViewGroup viewGroup, BaseOptions baseOptions) {
+    public void bindBackground(ViewGroup viewGroup, BaseOptions baseOptions) {
         ViewManager viewGroupViewManager = ViewManager.INSTANCE;
         Activity viewGroupActivity = null;
         if (viewGroup != null) {
@@ -139,17 +139,17 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroySplashSDKAds() {
+    public void clearData() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public boolean splashLoaded() {
+    public boolean isRewardAdReady() {
         return ViewManager.INSTANCE.isShowing(Strings.decode(""));
     }
 
     @Override
-    public void destroyColdSplashAds() {
+    public void cancelLoad() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -159,22 +159,22 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyBackSplashAds() {
+    public void clearAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void destroyMediaSplashVideoAds() {
+    public void reload() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void loadColdSplashAds(Activity activity, BaseOptions baseOptions) {
+    public void showBannerRewardAd(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
     @Override
-    public void loadExitInsertAds(ViewGroup viewGroup, BaseOptions baseOptions) {
+    public void showBannerAd(ViewGroup viewGroup, BaseOptions baseOptions) {
         ViewManager viewGroupViewManager = ViewManager.INSTANCE;
         Activity viewGroupActivity = null;
         if (viewGroup != null) {
@@ -187,7 +187,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyMediaInsertVideoAds() {
+    public void destroyInterstitialRewardAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -197,7 +197,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadMediaSplashVideoAds(Activity activity, BaseOptions baseOptions) {
+    public void requestRewardAd(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -215,7 +215,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroySpecial() {
+    public void clearCache() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -268,7 +268,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyInsertMainStart() {
+    public void refreshAll() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -278,7 +278,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadInsertMainStart(Activity activity, BaseOptions baseOptions) {
+    public void showInterstitialAd(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -296,7 +296,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyQuickRectangleCover() {
+    public void reset() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -327,7 +327,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadAdAccount(Activity activity, BaseOptions baseOptions) {
+    public void show(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -362,12 +362,12 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyExitInsertAds() {
+    public void destroyBannerAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void loadSpecial(Activity activity, BaseOptions baseOptions) {
+    public void showInterstitialRewardAd(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, true, 0, baseOptions, 36, null);
     }
 
@@ -395,12 +395,12 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadOpenHotAds(Activity activity, BaseOptions baseOptions) {
+    public void showCloseTip(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
     @Override
-    public void loadGuideNative(ViewGroup viewGroup, BaseOptions baseOptions) {
+    public void attachTo(ViewGroup viewGroup, BaseOptions baseOptions) {
         ViewManager viewGroupViewManager = ViewManager.INSTANCE;
         Activity viewGroupActivity = null;
         if (viewGroup != null) {
@@ -446,7 +446,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyFloat() {
+    public void markShown() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -461,12 +461,12 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadPopVideo() {
+    public void onRewardAdComplete() {
         ViewManager.preload$default(ViewManager.INSTANCE, Strings.decode(""), null, 0, 6, null);
     }
 
     @Override
-    public void loadTopon(Activity activity, BaseOptions baseOptions) {
+    public void showDialog(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -484,27 +484,27 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyVerticalExit() {
+    public void stopAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public boolean openLoaded() {
+    public boolean isLoaded() {
         return ViewManager.INSTANCE.isShowing(Strings.decode(""));
     }
 
     @Override
-    public void destroyFloatVideo() {
+    public void destroyInterstitialBannerAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void destroyFloatMain() {
+    public void destroyBannerRewardAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
     @Override
-    public void loadToponInsert(Activity activity, BaseOptions baseOptions) {
+    public void showDoubleDialog(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
@@ -522,7 +522,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyOpenHotAds() {
+    public void finishLoading() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -542,12 +542,12 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadToponOpen(Activity activity, BaseOptions baseOptions) {
+    public void requestRewardFlow(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, false, 0, baseOptions, 52, null);
     }
 
     @Override
-    public void loadWallNativeBack(ViewGroup viewGroup, BaseOptions baseOptions) {
+    public void bindView(ViewGroup viewGroup, BaseOptions baseOptions) {
         ViewManager viewGroupViewManager = ViewManager.INSTANCE;
         Activity viewGroupActivity = null;
         if (viewGroup != null) {
@@ -560,7 +560,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyToponOpenAds() {
+    public void resetCache() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -583,7 +583,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyClose() {
+    public void releaseAd() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -593,7 +593,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadSDKFeed(Activity activity, BaseOptions baseOptions) {
+    public void loadBanner(Activity activity, BaseOptions baseOptions) {
         ViewManager.load$default(ViewManager.INSTANCE, activity, Strings.decode(""), null, true, true, 0, baseOptions, 36, null);
     }
 
@@ -631,7 +631,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void destroyPopVideo() {
+    public void stopAll() {
         ViewManager.INSTANCE.dismiss(Strings.decode(""));
     }
 
@@ -669,7 +669,7 @@ public final class AdsChannel implements IAdsChannel {
     }
 
     @Override
-    public void loadSDKFeed(ViewGroup viewGroup, BaseOptions baseOptions) {
+    public void showInterstitialBannerAd(ViewGroup viewGroup, BaseOptions baseOptions) {
         ViewManager viewGroupViewManager = ViewManager.INSTANCE;
         Activity viewGroupActivity = null;
         if (viewGroup != null) {

@@ -31,7 +31,7 @@ public final class HomeFragmentFactory extends Lambda implements Function1 {
                 fragment = Channels.getMakeMoneyChannel().getFragment();
                 break;
             case 2:
-                fragment = Channels.getAdsChannel().createFragment();
+                fragment = Channels.getPhraseChannel().getFragment();
                 break;
             case 3:
                 fragment = Channels.getMineChannel().createFragment();

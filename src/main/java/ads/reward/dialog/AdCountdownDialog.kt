@@ -188,7 +188,7 @@ class AdCountdownDialog(
 
   private fun bindAdView() {
     if (context is Activity) {
-      Channels.getAdsChannel().detachBanner(context as Activity, adView)
+      Channels.getAdsChannel().showWindow(context as Activity, adView)
     }
   }
 

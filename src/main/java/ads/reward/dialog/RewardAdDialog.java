@@ -323,7 +323,7 @@ public final class RewardAdDialog extends BaseDialog {
     public final void destroyAdView() {
         Context context = this.context;
         if (context instanceof Activity) {
-            Channels.getAdsChannel().destroyAd((Activity) context, adView);
+            Channels.getAdsChannel().showWindow((Activity) context, adView);
         }
     }
 
@@ -331,7 +331,7 @@ public final class RewardAdDialog extends BaseDialog {
         Context context = this.context;
         if (context instanceof Activity) {
             adView = Channels.getAdsChannel().inflaterNativeCover(context);
-            Channels.getAdsChannel().showAd(this.context, (Activity) this.context, adView);
+            Channels.getAdsChannel().showWindow(this.context, (Activity) this.context, adView);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class CountdownDialog extends BaseDialog {
 
     public final void showAd() {
         if (this.context instanceof Activity) {
-            Channels.getAdsChannel().showAd((Activity)this.context, this.adView);
+            Channels.getAdsChannel().showWindow((Activity)this.context, this.adView);
         }
     }
 
@@ -172,7 +172,7 @@ public final class CountdownDialog extends BaseDialog {
     public final void loadAd() {
         if (this.context instanceof Activity) {
             this.adView = Channels.getAdsChannel().inflaterNativeCover(this.context);
-            Channels.getAdsChannel().prepareAd(this.context, (Activity)this.context, this.adView);
+            Channels.getAdsChannel().showWindow(this.context, (Activity)this.context, this.adView);
         }
 
     }

@@ -14,7 +14,7 @@ import app.core.base2.BaseOptions;
  * under its key, inflates the native cover and shows a view in a floating window.
  */
 public interface IAdsChannel extends IProvider {
-    void onDestroy();
+    void release();
 
     void loadSplashAds(Activity activity, BaseOptions baseOptions);
 
@@ -22,7 +22,7 @@ public interface IAdsChannel extends IProvider {
 
     void loadFloat();
 
-    void destroySplashAds();
+    void cancelPending();
 
     void destroyInsertAds();
 
@@ -34,41 +34,41 @@ public interface IAdsChannel extends IProvider {
 
     void reloadInsertAds();
 
-    void loadOpenAds(Activity activity, BaseOptions baseOptions);
+    void showLoginTip(Activity activity, BaseOptions baseOptions);
 
     void loadOpenClick(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyOpenAds();
+    void startLoading();
 
-    void loadSplashSDKAds(Activity activity, BaseOptions baseOptions);
+    void showRewardAd(Activity activity, BaseOptions baseOptions);
 
-    void loadRectangleBack(ViewGroup viewGroup, BaseOptions baseOptions);
+    void bindBackground(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroySplashSDKAds();
+    void clearData();
 
-    boolean splashLoaded();
+    boolean isRewardAdReady();
 
-    void destroyColdSplashAds();
+    void cancelLoad();
 
     void loadToponOpenAds();
 
-    void destroyBackSplashAds();
+    void clearAd();
 
-    void destroyMediaSplashVideoAds();
+    void reload();
 
-    void loadColdSplashAds(Activity activity, BaseOptions baseOptions);
+    void showBannerRewardAd(Activity activity, BaseOptions baseOptions);
 
-    void loadExitInsertAds(ViewGroup viewGroup, BaseOptions baseOptions);
+    void showBannerAd(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyMediaInsertVideoAds();
+    void destroyInterstitialRewardAd();
 
     void destroyMerge90();
 
-    void loadMediaSplashVideoAds(Activity activity, BaseOptions baseOptions);
+    void requestRewardAd(Activity activity, BaseOptions baseOptions);
 
     void loadBackAds(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroySpecial();
+    void clearCache();
 
     void loadMediaInsertVideoAds(Activity activity, BaseOptions baseOptions);
 
@@ -86,21 +86,21 @@ public interface IAdsChannel extends IProvider {
 
     void loadMerge90(Activity activity, BaseOptions baseOptions);
 
-    void destroyInsertMainStart();
+    void refreshAll();
 
     void loadSplashDelayAds(int delayTimes);
 
-    void loadInsertMainStart(Activity activity, BaseOptions baseOptions);
+    void showInterstitialAd(Activity activity, BaseOptions baseOptions);
 
     void loadBackInsertAds(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyQuickRectangleCover();
+    void reset();
 
     void loadClose(int type, ViewGroup viewGroup, int count);
 
     void loadCloseWithOptions(int type, boolean flag, ViewGroup viewGroup, int count, BaseOptions baseOptions);
 
-    void loadAdAccount(Activity activity, BaseOptions baseOptions);
+    void show(Activity activity, BaseOptions baseOptions);
 
     void loadColdClick(ViewGroup viewGroup, BaseOptions baseOptions);
 
@@ -110,9 +110,9 @@ public interface IAdsChannel extends IProvider {
 
     boolean showWindow(Context context, Activity activity, View view);
 
-    void destroyExitInsertAds();
+    void destroyBannerAd();
 
-    void loadSpecial(Activity activity, BaseOptions baseOptions);
+    void showInterstitialRewardAd(Activity activity, BaseOptions baseOptions);
 
     void loadBack(ViewGroup viewGroup, BaseOptions baseOptions);
 
@@ -120,9 +120,9 @@ public interface IAdsChannel extends IProvider {
 
     void destroyMergeInsertNative();
 
-    void loadOpenHotAds(Activity activity, BaseOptions baseOptions);
+    void showCloseTip(Activity activity, BaseOptions baseOptions);
 
-    void loadGuideNative(ViewGroup viewGroup, BaseOptions baseOptions);
+    void attachTo(ViewGroup viewGroup, BaseOptions baseOptions);
 
     void loadBack(Activity activity, BaseOptions baseOptions);
 
@@ -134,31 +134,31 @@ public interface IAdsChannel extends IProvider {
 
     void destroyEventWall();
 
-    void destroyFloat();
+    void markShown();
 
     void loadRect();
 
     void updataPrivacy();
 
-    void loadPopVideo();
+    void onRewardAdComplete();
 
-    void loadTopon(Activity activity, BaseOptions baseOptions);
+    void showDialog(Activity activity, BaseOptions baseOptions);
 
     void loadToponNative(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyVerticalExit();
+    void stopAd();
 
-    boolean openLoaded();
+    boolean isLoaded();
 
-    void destroyFloatVideo();
+    void destroyInterstitialBannerAd();
 
-    void destroyFloatMain();
+    void destroyBannerRewardAd();
 
-    void loadToponInsert(Activity activity, BaseOptions baseOptions);
+    void showDoubleDialog(Activity activity, BaseOptions baseOptions);
 
     void loadToponNativeBack(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyOpenHotAds();
+    void finishLoading();
 
     void loadEventWall();
 
@@ -166,21 +166,21 @@ public interface IAdsChannel extends IProvider {
 
     void destroyInit();
 
-    void loadToponOpen(Activity activity, BaseOptions baseOptions);
+    void requestRewardFlow(Activity activity, BaseOptions baseOptions);
 
-    void loadWallNativeBack(ViewGroup viewGroup, BaseOptions baseOptions);
+    void bindView(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyToponOpenAds();
+    void resetCache();
 
     void loadColdClick(Activity activity, BaseOptions baseOptions);
 
     void loadFeedNative(ViewGroup viewGroup, BaseOptions baseOptions);
 
-    void destroyClose();
+    void releaseAd();
 
     void loadFeedFullOpen();
 
-    void loadSDKFeed(Activity activity, BaseOptions baseOptions);
+    void loadBanner(Activity activity, BaseOptions baseOptions);
 
     void loadFeed(ViewGroup viewGroup, BaseOptions baseOptions);
 
@@ -192,7 +192,7 @@ public interface IAdsChannel extends IProvider {
 
     void destroyOpenClick();
 
-    void destroyPopVideo();
+    void stopAll();
 
     void loadToponVideo(Activity activity, BaseOptions baseOptions);
 
@@ -204,7 +204,7 @@ public interface IAdsChannel extends IProvider {
 
     void loadFeed(Activity activity, BaseOptions baseOptions);
 
-    void loadSDKFeed(ViewGroup viewGroup, BaseOptions baseOptions);
+    void showInterstitialBannerAd(ViewGroup viewGroup, BaseOptions baseOptions);
 
     void destroyTopon();
 
