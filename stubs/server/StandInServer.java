@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,6 +34,9 @@ import java.util.Map;
  * {@code {"code":1,"message":"success","data":...}} (code 1 is what the promotion callers take as
  * success; {@code route(path, 0, route)} for the families that take 0). To answer an error, throw
  * {@code new StandInServer.Refusal(code, message)}.
+ *
+ * <p>Paths under {@code /static/} serve the files of {@code stubs/server/static} (the pictures an
+ * answer may name, e.g. {@code /static/avatar.png}).
  */
 public final class StandInServer {
     /** The system property that carries the server's address to the app. */
@@ -106,6 +111,10 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/static/")) {
+            serveFile(exchange, path);
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         Route route = routes.get(path);
@@ -135,6 +144,28 @@ public final class StandInServer {
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A file of stubs/server/static, found from the project's root or a module folder below it. */
+    private static void serveFile(HttpExchange exchange, String path) throws IOException {
+        File file = new File("stubs/server" + path);
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            if (new File(dir, "stubs/server" + path).isFile()) {
+                file = new File(dir, "stubs/server" + path);
+                break;
+            }
+        }
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] out = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.imaging.loader.load.AppComponents;
-import app.imaging.loader.load.engine.pool.Analytics;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.bridge.Strings;
-import app.lib.image.loading.blur.BaseActivity;
-import app.lib.image.loading.blur.FastBlur;
-import app.lib.image.loading.blur.PlatformBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 public class BlurTransformation extends BitmapTransformation {
     public static final String ID = Strings.decode("");
@@ -51,14 +50,14 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull Analytics pool,
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool,
                             @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         /* 通过采样创建更小的位图工作，然后升级它的模糊 */
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
-        Bitmap bitmap = pool.obtain(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         copyDensity(toTransform, bitmap);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(1 / (float) sampling, 1 / (float) sampling);
@@ -68,21 +67,21 @@ public class BlurTransformation extends BitmapTransformation {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                PlatformBlur.blur(context, bitmap, radius);
+                RSBlur.blur(context, bitmap, radius);
                 return bitmap;
             } catch (NoClassDefFoundError e) {
-                FastBlur.blur(context, bitmap, radius);
+                FastBlur.blur(bitmap, radius, true);
                 return bitmap;
             } catch (RuntimeException e) {
                 // 其他运行时错误时改用下面的软件模糊
             }
         }
-        bitmap = BaseActivity.blur(bitmap, radius, true);
+        bitmap = FastBlur.blur(bitmap, radius, true);
         return bitmap;
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + sampling).getBytes(AppComponents.CHARSET));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
     }
 }

@@ -7,17 +7,17 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import app.media.loader.LoadPriority;
-import app.media.loader.load.image.bitmap.PendingItem;
-import app.media.loader.load.CacheItem;
-import app.media.loader.load.LayoutIds;
-import app.media.loader.load.AppComponents;
-import app.media.loader.load.cache.CountingTableVisitor;
-import app.media.loader.request.BaseActivity;
-import app.media.loader.request.StringDecoder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Options whose overrides return this type so calls can be chained. */
-public final class BaseRequestBuilder extends StringDecoder implements Cloneable {
+public final class BaseRequestBuilder extends RequestOptions implements Cloneable {
 
     @CheckResult
     @Override
@@ -43,8 +43,8 @@ public final class BaseRequestBuilder extends StringDecoder implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder skipCache(boolean skip) {
-        return (BaseRequestBuilder) super.skipCache(skip);
+    public BaseRequestBuilder skipMemoryCache(boolean skip) {
+        return (BaseRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @CheckResult
@@ -63,16 +63,16 @@ public final class BaseRequestBuilder extends StringDecoder implements Cloneable
 
     @NonNull
     @Override
-    public BaseRequestBuilder dontTransition() {
-        return (BaseRequestBuilder) super.dontTransition();
+    public BaseRequestBuilder dontTransform() {
+        return (BaseRequestBuilder) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestBuilder thumbnail(
+    public BaseRequestBuilder sizeMultiplier(
             @FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (BaseRequestBuilder) super.thumbnail(sizeMultiplier);
+        return (BaseRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
@@ -85,21 +85,21 @@ public final class BaseRequestBuilder extends StringDecoder implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder transcode(@NonNull Class<?> resourceClass) {
-        return (BaseRequestBuilder) super.transcode(resourceClass);
+    public BaseRequestBuilder decode(@NonNull Class<?> resourceClass) {
+        return (BaseRequestBuilder) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder priority(@NonNull PendingItem Priority) {
+    public BaseRequestBuilder priority(@NonNull Priority Priority) {
         return (BaseRequestBuilder) super.priority(Priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder transform(@NonNull CacheItem<Bitmap> transformation) {
+    public BaseRequestBuilder transform(@NonNull Transformation<Bitmap> transformation) {
         return (BaseRequestBuilder) super.transform(transformation);
     }
 
@@ -107,43 +107,43 @@ public final class BaseRequestBuilder extends StringDecoder implements Cloneable
     @NonNull
     @Override
     public <Y> BaseRequestBuilder set(
-            @NonNull LayoutIds<Y> option, @NonNull Y value) {
+            @NonNull Option<Y> option, @NonNull Y value) {
         return (BaseRequestBuilder) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder apply(@NonNull AppComponents options) {
-        return (BaseRequestBuilder) super.apply(options);
+    public BaseRequestBuilder signature(@NonNull Key options) {
+        return (BaseRequestBuilder) super.signature(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder apply(@NonNull CountingTableVisitor sourceTable) {
-        return (BaseRequestBuilder) super.apply(sourceTable);
+    public BaseRequestBuilder diskCacheStrategy(@NonNull DiskCacheStrategy sourceTable) {
+        return (BaseRequestBuilder) super.diskCacheStrategy(sourceTable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder apply(@NonNull BaseActivity<?> requestOptions) {
+    public BaseRequestBuilder apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (BaseRequestBuilder) super.apply(requestOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder apply(@NonNull LoadPriority requestOptions) {
-        return (BaseRequestBuilder) super.apply(requestOptions);
+    public BaseRequestBuilder downsample(@NonNull DownsampleStrategy requestOptions) {
+        return (BaseRequestBuilder) super.downsample(requestOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestBuilder useAnimation(boolean animate) {
-        return (BaseRequestBuilder) super.useAnimation(animate);
+    public BaseRequestBuilder useAnimationPool(boolean animate) {
+        return (BaseRequestBuilder) super.useAnimationPool(animate);
     }
 
     @CheckResult

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.media.loader.BaseLoader;
+import com.bumptech.glide.Glide;
 
 public final class FluentEntry {
 
     @NonNull
     public static ImageManager with(@NonNull Context context) {
-        return (ImageManager) BaseLoader.with(context);
+        return (ImageManager) Glide.with(context);
     }
 
 }

@@ -14,15 +14,15 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 
-import app.bridge.Priority;
-import app.bridge.load.CacheItem;
-import app.bridge.load.MultiTransformation;
-import app.bridge.load.engine.CountingTableVisitor;
-import app.bridge.load.resource.bitmap.CenterCrop;
-import app.bridge.load.resource.bitmap.CornersTransformation;
-import app.bridge.load.resource.bitmap.FitTransformation;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import app.bitmap.transform.BlurTransformation;
-import app.fluent.builder.transform.Transform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.fluent.builder.transition.Transition;
 
 public class ImageLoader 
@@ -41,32 +41,32 @@ public class ImageLoader
     /**
      * Maps the request's numeric corner setting to a rounded-corner transformation.
      */
-    public static Transform toTransform(LoadRequest request) 
+    public static RoundedCornersTransformation toTransform(LoadRequest request) 
     {
-        Transform.Mode mode = Transform.Mode.ALL;
+        RoundedCornersTransformation.CornerType mode = RoundedCornersTransformation.CornerType.ALL;
         if (LoadRequest.getScaleType(request) != 0) {
             if (LoadRequest.getScaleType(request) == 1) {
-                mode = Transform.Mode.TOP_LEFT;
+                mode = RoundedCornersTransformation.CornerType.TOP_LEFT;
             } else if (LoadRequest.getScaleType(request) == 2) {
-                mode = Transform.Mode.TOP_RIGHT;
+                mode = RoundedCornersTransformation.CornerType.TOP_RIGHT;
             } else if (LoadRequest.getScaleType(request) == 3) {
-                mode = Transform.Mode.BOTTOM_LEFT;
+                mode = RoundedCornersTransformation.CornerType.BOTTOM_LEFT;
             } else if (LoadRequest.getScaleType(request) == 4) {
-                mode = Transform.Mode.BOTTOM_RIGHT;
+                mode = RoundedCornersTransformation.CornerType.BOTTOM_RIGHT;
             } else if (LoadRequest.getScaleType(request) == 5) {
-                mode = Transform.Mode.TOP;
+                mode = RoundedCornersTransformation.CornerType.TOP;
             } else if (LoadRequest.getScaleType(request) == 6) {
-                mode = Transform.Mode.BOTTOM;
+                mode = RoundedCornersTransformation.CornerType.BOTTOM;
             } else if (LoadRequest.getScaleType(request) == 7) {
-                mode = Transform.Mode.LEFT;
+                mode = RoundedCornersTransformation.CornerType.LEFT;
             } else if (LoadRequest.getScaleType(request) == 8) {
-                mode = Transform.Mode.RIGHT;
+                mode = RoundedCornersTransformation.CornerType.RIGHT;
             }
         }
-        return new Transform(LoadRequest.getWidth(request), 0, mode);
+        return new RoundedCornersTransformation(LoadRequest.getWidth(request), 0, mode);
     }
 
-    public static Transform transform(LoadRequest request) 
+    public static RoundedCornersTransformation transform(LoadRequest request) 
     {
         return toTransform(request);
     }
@@ -101,8 +101,8 @@ public class ImageLoader
         public int transitionType;
         public int width;
         public int scaleType;
-        public Map<String,CacheItem<Bitmap>> transformations;
-        public Queue<CacheItem<Bitmap>> queue;
+        public Map<String,Transformation<Bitmap>> transformations;
+        public Queue<Transformation<Bitmap>> queue;
 
         public LoadRequest(String url) 
         {
@@ -148,7 +148,7 @@ public class ImageLoader
         /**
          * Queues a transformation once per transformation class.
          */
-        public LoadRequest addTransformation(CacheItem<Bitmap> transformation) 
+        public LoadRequest addTransformation(Transformation<Bitmap> transformation) 
         {
             String name = transformation.getClass().getName();
             if (transformations.containsKey(name))
@@ -172,7 +172,7 @@ public class ImageLoader
 
             try {
                 request = 
-                    ImageManagerHolder.with(context).load(placeholder == null ?
+                    FluentEntry.with(context).load(placeholder == null ?
                     url : placeholder);
                 if (placeholderId != -1)
                     request.placeholder(placeholderId);
@@ -199,24 +199,24 @@ public class ImageLoader
             else if (priority == 2)
                 request.priority(Priority.NORMAL);
 
-            request.scaleType((cacheStrategy == 3 ? CountingTableVisitor.ALL :
-            (cacheStrategy == 2 ? CountingTableVisitor.DATA :
-            (cacheStrategy == 4 ? CountingTableVisitor.RESOURCE : CountingTableVisitor.NONE))));
+            request.diskCacheStrategy((cacheStrategy == 3 ? DiskCacheStrategy.ALL :
+            (cacheStrategy == 2 ? DiskCacheStrategy.DATA :
+            (cacheStrategy == 4 ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.NONE))));
 
 
-            addTransformation(transitionType == 0 ? new FitTransformation() :
+            addTransformation(transitionType == 0 ? new FitCenter() :
                     new CenterCrop());
 
             if (transformChoice == 1) {
-                CacheItem<Bitmap> transformation = ImageLoader.transform(this);
+                Transformation<Bitmap> transformation = ImageLoader.transform(this);
                 addTransformation(transformation);
             }else if (transformChoice == 2) {
-                CacheItem<Bitmap> transformation = new CornersTransformation();
+                Transformation<Bitmap> transformation = new CircleCrop();
                 addTransformation(transformation);
             }
 
             if (transformType == 1) {
-                CacheItem<Bitmap> transformation = ImageLoader.blur(this);
+                Transformation<Bitmap> transformation = ImageLoader.blur(this);
                 addTransformation(transformation);
             }
 

@@ -8,17 +8,17 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.bridge.AppRuntime;
-import app.bridge.ImageEngine;
-import app.bridge.manager.RequestLifecycle;
-import app.bridge.manager.RequestTreeNode;
-import app.bridge.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageManager extends AppRuntime 
+public class ImageManager extends RequestManager 
 {
-    public ImageManager(@NonNull ImageEngine builder, @NonNull 
-                        RequestLifecycle lifecycle, 
-                        @NonNull RequestTreeNode treeNode, 
+    public ImageManager(@NonNull Glide builder, @NonNull 
+                        Lifecycle lifecycle, 
+                        @NonNull RequestManagerTreeNode treeNode, 
                         @NonNull Context 
                             context)
     {
@@ -46,7 +46,7 @@ public class ImageManager extends AppRuntime
     @Override public <ResourceType> TypedRequestBuilder<ResourceType>
     as(@NonNull Class<ResourceType> resourceClass) 
     {
-        return new TypedRequestBuilder<>(loader, this, resourceClass, context);
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
@@ -72,6 +72,6 @@ public class ImageManager extends AppRuntime
     public void setRequestOptions(@NonNull RequestOptions requestOptions) 
     {
         super.setRequestOptions(!(requestOptions instanceof BaseRequestBuilder)
-                ? new BaseRequestBuilder().setRequestOptions(requestOptions) : requestOptions);
+                ? new BaseRequestBuilder().apply(requestOptions) : requestOptions);
     }
 }

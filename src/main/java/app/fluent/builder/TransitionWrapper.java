@@ -1,23 +1,23 @@
 package app.fluent.builder;
 
-import support.common.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bridge.load.DataSource;
-import app.bridge.load.engine.LoadException;
-import app.bridge.request.AppComponents;
-import app.bridge.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.fluent.core.text.StringDecoder;
 
 /**
  * Forwards load results to an {@link ImageLoader.Callback2}.
  */
-public final class TransitionWrapper<T> implements AppComponents<T> 
+public final class TransitionWrapper<T> implements RequestListener<T> 
 {
     public final ImageLoader.Callback2<T> callback;
 
     public TransitionWrapper(ImageLoader.Callback2<T> callback) 
     {
-        Checks.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = callback;
     }
 
@@ -32,7 +32,7 @@ public final class TransitionWrapper<T> implements AppComponents<T>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException exception,
+    public boolean onLoadFailed(GlideException exception,
         Object model, Target<T> target,
         boolean isFirstResource) 
     {

@@ -9,24 +9,24 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.loader.AgreementActivity;
-import app.media.loader.AppRuntime;
-import app.media.loader.BaseLoader;
-import app.media.loader.LoadPriority;
-import app.media.loader.load.image.bitmap.PendingItem;
-import app.media.loader.load.CacheItem;
-import app.media.loader.load.LayoutIds;
-import app.media.loader.load.AppComponents;
-import app.media.loader.load.cache.CountingTableVisitor;
-import app.media.loader.request.BaseActivity;
-import app.media.loader.request.LoadListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /** Request builder whose overrides return this type so calls can be chained. */
-public class TypedRequestBuilder<TranscodeType> extends AgreementActivity<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     public TypedRequestBuilder(
-            @NonNull BaseLoader baseLoader,
-            @NonNull AppRuntime AppRuntime,
+            @NonNull Glide baseLoader,
+            @NonNull RequestManager AppRuntime,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(baseLoader, AppRuntime, transcodeClass, context);
@@ -48,16 +48,16 @@ public class TypedRequestBuilder<TranscodeType> extends AgreementActivity<Transc
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> placeholder(
-            @Nullable LoadListener<TranscodeType> placeholder) {
-        return (TypedRequestBuilder<TranscodeType>) super.placeholder(placeholder);
+    public TypedRequestBuilder<TranscodeType> listener(
+            @Nullable RequestListener<TranscodeType> placeholder) {
+        return (TypedRequestBuilder<TranscodeType>) super.listener(placeholder);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> skipCache(boolean skip) {
-        return (TypedRequestBuilder<TranscodeType>) super.skipCache(skip);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
@@ -92,85 +92,85 @@ public class TypedRequestBuilder<TranscodeType> extends AgreementActivity<Transc
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> transcode(@NonNull Class<?> resourceClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.transcode(resourceClass);
+    public TypedRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@Nullable Object args) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(args);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Object args) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(args);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@Nullable String currentClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(currentClass);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable String currentClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(currentClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> priority(@NonNull PendingItem Priority) {
+    public TypedRequestBuilder<TranscodeType> priority(@NonNull Priority Priority) {
         return (TypedRequestBuilder<TranscodeType>) super.priority(Priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> transform(@NonNull CacheItem<Bitmap> transformation) {
+    public TypedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> set(@NonNull LayoutIds<Y> option, @NonNull Y value) {
+    public <Y> TypedRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
         return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@NonNull AppComponents options) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(options);
+    public TypedRequestBuilder<TranscodeType> signature(@NonNull Key options) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@NonNull CountingTableVisitor sourceTable) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(sourceTable);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy sourceTable) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(sourceTable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@NonNull BaseActivity<?> requestOptions) {
+    public TypedRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (TypedRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@Nullable LoadListener<TranscodeType> class_) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(class_);
+    public TypedRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> class_) {
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(class_);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> apply(@NonNull LoadPriority class_) {
-        return (TypedRequestBuilder<TranscodeType>) super.apply(class_);
+    public TypedRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy class_) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(class_);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> useAnimation(boolean animate) {
-        return (TypedRequestBuilder<TranscodeType>) super.useAnimation(animate);
+    public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean animate) {
+        return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(animate);
     }
 
     @CheckResult

@@ -1,0 +1,59 @@
+package app.fluent.builder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A picture the server names loads into an image view through the app's Glide wrapper. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void avatarFromTheServerShowsInTheView() throws Exception {
+        server = StandInServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView avatar = new ImageView(activity);
+        activity.setContentView(avatar, new FrameLayout.LayoutParams(48, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageLoader.load(avatar, server.address() + "/static/avatar.png");
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (avatar.getDrawable() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Drawable shown = avatar.getDrawable();
+        assertNotNull(shown);
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        assertEquals(48, Math.max(bitmap.getWidth(), bitmap.getHeight()));
+    }
+}
