@@ -77,7 +77,7 @@ public final class Analytics {
                 Sdk.initialize();
                 INSTANCE.initCache(app);
                 Broadcaster.INSTANCE.setTimeout(10000L);
-                Channels.getInstance().register(HomeActivity.class);
+                Channels.getAdsChannel().setCoverActivity(HomeActivity.class);
                 LayoutIds.INSTANCE.checkInit(app);
                 if (AppUtils.isDebug()) INSTANCE.onResult(processName);
                 else Broadcaster.INSTANCE.addListener(new TagTask(processName));
