@@ -10,17 +10,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.msdk.api.v2.GMAdConfig;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ad.card.NativeAdCardView;
 import app.makemoney.config.ViewIds;
+import app.module.ads.core.AdsTask;
 import app.overlay.ViewManager;
 
 /** Slots that show in the app's container: the banner and the native ad appear once loaded. */
@@ -34,7 +33,7 @@ public class ContainerSlotTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        GMMediationAdSdk.initialize(activity, new GMAdConfig.Builder().build());
+        AdsTask.INSTANCE.start(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

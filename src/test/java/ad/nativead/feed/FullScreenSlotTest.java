@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.msdk.api.v2.GMAdConfig;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.base2.BaseOptions;
 import app.info.AppUtils;
+import app.module.ads.core.AdsTask;
 import app.overlay.ViewManager;
 import app.sdk.ad.core.splash.ApiException;
 
@@ -62,7 +60,7 @@ public class FullScreenSlotTest {
     public void setUp() {
         AppUtils.init(RuntimeEnvironment.getApplication(), 1, "1.0", false, "", 34, 0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GMMediationAdSdk.initialize(activity, new GMAdConfig.Builder().build());
+        AdsTask.INSTANCE.start(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
