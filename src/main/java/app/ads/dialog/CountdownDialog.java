@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.analytics.Analytics;
+import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.core.base2.BaseOptions;
 import app.bridge.Strings;
@@ -54,7 +54,7 @@ public final class CountdownDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        Analytics.trackEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
                 2046, null);
         this.startCountDown();
     }
@@ -257,7 +257,7 @@ public final class CountdownDialog extends BaseDialog {
 
                     public final void onLoadingFinished() {
                         if (!CountdownDialog.isAdReady(CountdownDialog.this)) {
-                            Analytics.trackEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null,
+                            AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null, null, null,
                                     null, 2046, null);
                             ImageView close = (ImageView)CountdownDialog.this.findViewById(ViewResIds.resIdClose);
                             if (close != null) {
@@ -287,7 +287,7 @@ public final class CountdownDialog extends BaseDialog {
     }
 
     public static final void onRewardClicked(CountdownDialog dialog, View it) {
-        Analytics.trackDetailedEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, 131070, null);
         onResult$default(dialog, true, 0.0D, null, 6, null);
     }
@@ -305,7 +305,7 @@ public final class CountdownDialog extends BaseDialog {
     }
 
     public static final void onPanelClicked(CountdownDialog dialog, View it) {
-        Analytics.trackDetailedEvent(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, 131070, null);
         CountDownTimer timer = dialog.countDownTimer;
         if (timer != null) {
