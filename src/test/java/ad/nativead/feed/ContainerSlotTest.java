@@ -16,13 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ad.card.NativeAdCardView;
+import app.analytics.Channels;
 import app.makemoney.config.ViewIds;
 import app.module.ads.core.AdsTask;
 import app.overlay.ViewManager;
 
-/** Slots that show in the app's container: the banner and the native ad appear once loaded. */
+/** Slots that show in the app's container: the banner and the native ad appear once loaded, and go with their activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerSlotTest {
     private Activity activity;
@@ -53,5 +55,20 @@ public class ContainerSlotTest {
         assertTrue(nativeSlot.currentAdView == card);
         nativeSlot.destroy();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void nativeAdGoesWhenTheCoverActivityCloses() {
+        Channels.getAdsChannel().setCoverActivity(Activity.class);
+        ActivityController<Activity> cover = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout frame = new FrameLayout(cover.get());
+        cover.get().setContentView(frame);
+        ViewManager.INSTANCE.create(false, cover.get(), "native", "unit", 7, frame, true, false, null, 0).loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, frame.getChildCount());
+
+        cover.pause().stop().destroy();
+        assertEquals(0, frame.getChildCount());
+        assertTrue(ViewManager.getViews().isEmpty());
     }
 }
