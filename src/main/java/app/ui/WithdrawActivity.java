@@ -20,7 +20,7 @@ import app.livedata.bind.LiveDataKt;
 import app.mine.withdraw.DetailState;
 import app.mine.withdraw.WithdrawDetailAdapter;
 import app.mine.withdraw.WithdrawViewModel;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.ui.base2.SecureActivity;
 import app.ui.res.AppComponents;
 import app.ui.res.ViewIds;
@@ -51,7 +51,7 @@ public final class WithdrawActivity extends SecureActivity {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return StoreFactory.Companion.createStore(WithdrawActivity.this);
+                return CacheProvider.INSTANCE.createConfig(WithdrawActivity.this);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();

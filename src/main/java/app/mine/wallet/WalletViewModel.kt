@@ -16,7 +16,7 @@ class WalletViewModel : BaseViewModel() {
     fun loadRedPackageData() {
         walletState.value = Outcome.Empty()
         viewModelScope.launch {
-            repository.load(
+            repository.request(
                 RelationStatusRequest(),
                 object : BaseResultCallback<WithdrawEntity>() {
                     override fun onResult(result: BaseActivity<WithdrawEntity>?) {

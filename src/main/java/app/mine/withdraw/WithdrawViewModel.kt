@@ -16,7 +16,7 @@ class WithdrawViewModel : BaseViewModel() {
             detailState.value = DetailState.Loading.INSTANCE
 
             val getWithDrawRequest = WithdrawDetailLoader()
-            repository.load(getWithDrawRequest, object :
+            repository.request(getWithDrawRequest, object :
                 BaseResultCallback<WithdrawDetailEntity>() {
                 override fun onResult(result: BaseActivity<WithdrawDetailEntity>?) {
                     val bean = result?.data

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
-import app.main.network.model.response.Response;
+import app.analytics.activity.response.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,5 +16,5 @@ import retrofit2.http.POST;
 public interface WithdrawApi {
 
     @POST("/promotion/withdraw/infos")
-    Call<Response<WithdrawDetailEntity>> getWithdrawInfos(@Body ArrayMap<String, Object> params);
+    Call<BaseActivity<WithdrawDetailEntity>> getWithdrawInfos(@Body ArrayMap<String, Object> params);
 }

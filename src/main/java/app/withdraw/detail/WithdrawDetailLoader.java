@@ -6,7 +6,7 @@ import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
 import app.base.api.BaseRequestSource;
 import app.bridge.Strings;
-import app.main.network.model.response.Response;
+import app.analytics.activity.response.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -17,14 +17,14 @@ import retrofit2.Retrofit;
 public final class WithdrawDetailLoader extends BaseRequestSource<WithdrawDetailEntity> {
 
     @Override
-    public Call<Response<WithdrawDetailEntity>> createCall(Retrofit client) {
+    public Call<BaseActivity<WithdrawDetailEntity>> createCall(Retrofit client) {
         return client
                 .create(WithdrawApi.class)
                 .getWithdrawInfos(getParams());
     }
 
     @Override
-    public void addParams(ArrayMap<String, Object> params) {
+    public void fillParams(ArrayMap<String, Object> params) {
         params.put(Strings.decrypt(""), 1);
         params.put(Strings.decrypt(""), 10);
     }
