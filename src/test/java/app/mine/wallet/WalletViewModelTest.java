@@ -1,0 +1,63 @@
+package app.mine.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.weldeza.stepcount.mine.bean.WithdrawEntity;
+
+import java.io.IOException;
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.cache.store.CacheProvider;
+import app.promotion.model.Outcome;
+import server.StandInServer;
+
+/** The wallet's view model loads the balance and today's tiers from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletViewModelTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The app's client keeps the first address it got, so a later server takes the same port. */
+    private static StandInServer startServer() throws IOException {
+        String address = System.getProperty(StandInServer.ADDRESS_KEY);
+        return address == null ? StandInServer.start() : StandInServer.start(URI.create(address).getPort());
+    }
+
+    @Test
+    public void loadsBalanceAndTiersFromTheServer() throws Exception {
+        server = startServer();
+        server.state.put("coins", 12000);
+        WalletViewModel model = CacheProvider.INSTANCE.createConfig(RuntimeEnvironment.getApplication())
+                .create(WalletViewModel.class);
+
+        model.loadRedPackageData();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(model.getWalletState().getValue() instanceof Outcome.Success) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(model.getWalletState().getValue() instanceof Outcome.Success);
+        WithdrawEntity wallet = (WithdrawEntity) ((Outcome.Success<?>) model.getWalletState().getValue()).getData();
+        assertEquals("12000", wallet.getPanels().get(0).getValue());
+        assertEquals("120", wallet.getPanels().get(1).getValue());
+        assertEquals(10000, wallet.getStatus().getRate());
+        assertEquals(4, wallet.getStatus().getWithdrawInfo().getDaily().size());
+    }
+}
