@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import app.account.impl.session.prefs.ApiException;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.coin.main.mine.SessionHolder;
 import app.promotion.api2.BasicInfoRequest;
@@ -51,7 +51,8 @@ public final class MineChannelImpl
     public void init(Context context) {
     }
 
-    public boolean hasAccount() {
+    @Override
+    public boolean isRegistered() {
         return SessionHolder.instance.isAccount();
     }
 
@@ -88,7 +89,7 @@ public final class MineChannelImpl
     }
 
     @Override
-    public String getToken(Context context, String name) {
+    public String getValue(Context context, String name) {
         try {
             DbRecord store = ApiRegistry.getRecord(context);
             if (store == null) {
@@ -101,7 +102,7 @@ public final class MineChannelImpl
     }
 
     @Override
-    public void openLogin(final Activity activity,
+    public void bindWechat(final Activity activity,
                           final Function1<? super Boolean, Unit> callback) {
         if (activity == null) {
             if (callback != null) {
@@ -114,25 +115,25 @@ public final class MineChannelImpl
     }
 
     @Override
-    public void openWithdraw(Context context,
+    public void requestExtended(Context context,
                              int type,
                              int outTime,
                              double amount,
                              String orderNo,
                              String accountId,
                              Function1<? super Boolean, Unit> callback) {
-        Channels.getMineChannel().checkAccount(false,
+        Channels.getMineChannel().fetchAccount(false,
                 new AccountBindHandler(callback, context, this, type, outTime, amount, orderNo, accountId));
     }
 
     @Override
-    public void openWithdraw(Context context,
+    public void request(Context context,
                              int type,
                              int outTime,
                              double amount,
                              String orderNo,
                              Function1<? super Boolean, Unit> callback) {
-        Channels.getMineChannel().checkAccount(false,
+        Channels.getMineChannel().fetchAccount(false,
                 new WithdrawAccountChecker(callback, context, this, type, outTime, amount, orderNo));
     }
 
@@ -189,17 +190,17 @@ public final class MineChannelImpl
     }
 
     @Override
-    public void queryStatus(String msg, Function2<? super Integer, ? super Integer,
+    public void query(String msg, Function2<? super Integer, ? super Integer,
             Unit> callback) {
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
-            StoreFactory.Companion.create(context)
-                    .show(new RelationStatusRequest(), new WithdrawLevelCallback(callback));
+            CacheProvider.INSTANCE.createConfig(context).repository
+                    .request(new RelationStatusRequest(), new WithdrawLevelCallback(callback));
         }
     }
 
     @Override
-    public void checkAccount(boolean refresh, Function1<? super AccountInfo, Unit> callback) {
+    public void fetchAccount(boolean refresh, Function1<? super AccountInfo, Unit> callback) {
         Context context = AppUtils.getContext();
         load(context, new AccountCheckCallback(refresh, callback, this));
     }
@@ -264,9 +265,9 @@ public final class MineChannelImpl
     }
 
     public final void refreshWith(Function1<? super AccountInfo, Unit> callback) {
-        StoreFactory factory = StoreFactory.Companion;
+        CacheProvider factory = CacheProvider.INSTANCE;
         Context context = AppUtils.getContext();
-        factory.create(context).show(
+        factory.createConfig(context).repository.request(
                 new BasicInfoRequest(),
                 new AccountCallback(callback)
         );

@@ -125,7 +125,7 @@ public final class WebFragment extends BaseFragment {
         if (webView3 != null) {
             webView3.addJavascriptInterface(new JsBridge(), Strings.decode(""));
         }
-        Channels.getMineChannel().bindCallback(
+        Channels.getMineChannel().load(
                 AppUtils.getContext(),
                 new Function1<Boolean, Unit>() {
 

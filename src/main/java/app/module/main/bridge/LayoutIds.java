@@ -23,7 +23,7 @@ public final class LayoutIds {
 
     public final void init(Application application) {
         Intrinsics.ךؠ(application, StringDecoder.decode("LUcY"));
-        Channels.getMineChannel().prepare();
+        Channels.getMineChannel().refresh();
         Channels.getMineChannel().load(application, BoolCallback.INSTANCE);
     }
 

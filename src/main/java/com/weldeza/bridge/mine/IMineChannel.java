@@ -21,11 +21,11 @@ public interface IMineChannel extends IProvider {
      * 获取"我的"Fragment
      * @return Fragment实例
      */
-    Fragment getMineFragment();
+    Fragment createFragment();
 
     void load(Context context, Function1<? super Boolean, Unit> callback);
 
-    void open(Activity activity, Function1<? super Boolean, Unit> callback);
+    void bindWechat(Activity activity, Function1<? super Boolean, Unit> callback);
 
     void request(Context context, int first, int second, double value, String text, Function1<? super Boolean, Unit> callback);
 
@@ -41,7 +41,7 @@ public interface IMineChannel extends IProvider {
     /**
      * Account info is delivered through callback rather than returned.
      */
-    void getAccountInfo(boolean refresh, Function1<? super AccountInfo, Unit> callback);
+    void fetchAccount(boolean refresh, Function1<? super AccountInfo, Unit> callback);
 
     /**
      * 刷新"我的"页面数据
@@ -54,9 +54,6 @@ public interface IMineChannel extends IProvider {
      */
     boolean isLoggedIn();
 
-    /**
-     * 获取VIP状态
-     * @return true-VIP用户，false-普通用户
-     */
-    boolean isVip();
+    /** Whether the device already holds an account (signed in before). */
+    boolean isRegistered();
 }
