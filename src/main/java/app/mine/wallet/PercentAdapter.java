@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.analytics.AppUtils;
+import app.reward.task.AppCacheManager;
 import app.promotion.model.DailyWithdrawItem;
 import app.ui.res.AttrIds;
 import app.ui.res.DrawableIds;
@@ -73,7 +73,7 @@ public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, Ba
         if (imageView != null) {
             imageView.setImageResource(isUnlocked ? AttrIds.checkedIcon : AttrIds.uncheckedIcon);
         }
-        int width = (int) ((((double) dailyWithdrawItem.getLevel()) / ((double) 100.0f)) * ((double) AppUtils.INSTANCE.getWidth()));
+        int width = (int) ((((double) dailyWithdrawItem.getLevel()) / ((double) 100.0f)) * ((double) AppCacheManager.INSTANCE.getRateBase()));
         TextView textView3 = (TextView) baseViewHolder.getViewOrNull(ViewIds.percentLabel);
         if (textView3 != null) {
             textView3.setText(String.valueOf(width));

@@ -67,7 +67,7 @@ import app.livedata.bind.LiveDataKt;
 import app.main.ui.promo.wallet.SignAmountCallback;
 import app.main.ui.promo.wallet.WithdrawDialogCallback;
 import app.main.ui.promo.wallet.WithdrawItemDecoration;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 
 public final class WithdrawFragment extends BaseFragment {
 	public final Lazy viewModelLazy;
@@ -92,10 +92,10 @@ public final class WithdrawFragment extends BaseFragment {
 
 			@Override
 			public final ViewModelProvider.Factory invoke() {
-				StoreFactory storeFactory = StoreFactory.INSTANCE;
+				CacheProvider storeFactory = CacheProvider.INSTANCE;
 				Context requireContext = WithdrawFragment.this.requireContext();
 				Intrinsics.checkNotNullExpressionValue(requireContext, Strings.decode(""));
-				return storeFactory.createStore(requireContext);
+				return storeFactory.createConfig(requireContext);
 			}
 		}
 		ViewModelFactoryProvider viewFactory = new ViewModelFactoryProvider();

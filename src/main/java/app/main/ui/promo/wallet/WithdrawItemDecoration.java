@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.channel.AppUtils;
+import app.analytics.AppUtils;
 
 public final class WithdrawItemDecoration extends RecyclerView.ItemDecoration {
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       super.getItemOffsets(outRect, view, parent, state);
       if (parent.getChildAdapterPosition(view) != 0) {
-         outRect.top = AppUtils.dp(10);
+         outRect.top = AppUtils.dpToPx(10);
       }
 
    }
