@@ -68,6 +68,22 @@ public class WithdrawActivityTest {
         assertEquals(activity.getString(StringIds.AMOUNT_FORMAT, "0.3"), amountAt(list, 1));
     }
 
+    @Test
+    public void noWithdrawalsShowsTheEmptyView() throws Exception {
+        server = startServer();
+
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        View empty = activity.findViewById(ViewIds.emptyView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (empty.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(ViewIds.recyclerView)).getAdapter().getItemCount());
+    }
+
     private static String amountAt(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(ViewIds.AMOUNT)).getText().toString();
