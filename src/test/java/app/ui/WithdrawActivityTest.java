@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base.api.BaseActivity;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
 import server.StandInServer;
@@ -30,10 +30,12 @@ import server.StandInServer;
 public class WithdrawActivityTest {
     private StandInServer server;
 
-    /** The app's client keeps the first address it got, so a later server takes the same port. */
-    static StandInServer startServer() throws IOException {
-        String address = System.getProperty(StandInServer.ADDRESS_KEY);
-        return address == null ? StandInServer.start() : StandInServer.start(URI.create(address).getPort());
+    /** The app's client keeps the first address it got, so a later server takes its port. */
+    public static StandInServer startServer() throws IOException {
+        if (System.getProperty(StandInServer.ADDRESS_KEY) == null) {
+            return StandInServer.start();
+        }
+        return StandInServer.start(BaseActivity.client().baseUrl().port());
     }
 
     @After

@@ -84,7 +84,7 @@ public class BaseRequestSourceTest {
     @Before
     public void setUp() throws IOException {
         if (port == 0 && System.getProperty(StandInServer.ADDRESS_KEY) != null) {
-            port = java.net.URI.create(System.getProperty(StandInServer.ADDRESS_KEY)).getPort();
+            port = BaseActivity.client().baseUrl().port();
         }
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {

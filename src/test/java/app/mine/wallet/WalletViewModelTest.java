@@ -8,9 +8,6 @@ import android.os.Looper;
 
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import java.io.IOException;
-import java.net.URI;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.cache.store.CacheProvider;
 import app.promotion.model.Outcome;
+import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
 /** The wallet's view model loads the balance and today's tiers from the server. */
@@ -33,15 +31,9 @@ public class WalletViewModelTest {
         }
     }
 
-    /** The app's client keeps the first address it got, so a later server takes the same port. */
-    private static StandInServer startServer() throws IOException {
-        String address = System.getProperty(StandInServer.ADDRESS_KEY);
-        return address == null ? StandInServer.start() : StandInServer.start(URI.create(address).getPort());
-    }
-
     @Test
     public void loadsBalanceAndTiersFromTheServer() throws Exception {
-        server = startServer();
+        server = WithdrawActivityTest.startServer();
         server.state.put("coins", 12000);
         WalletViewModel model = CacheProvider.INSTANCE.createConfig(RuntimeEnvironment.getApplication())
                 .create(WalletViewModel.class);
