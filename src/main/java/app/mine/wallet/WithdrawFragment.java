@@ -224,7 +224,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void showTipView() {
-		Channels.getAdsChannel().showTipView(getActivity(), tipView);
+		Channels.getAdsChannel().showWindow(getActivity(), tipView);
 	}
 
 	public final void onRewardProgress(int progress, int amount, double delay) {
@@ -446,8 +446,8 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void loadTipView() {
-		tipView = Channels.getAdsChannel().createTipView(getContext());
-		Channels.getAdsChannel().loadTipView(getContext(), getActivity(), tipView);
+		tipView = Channels.getAdsChannel().inflaterNativeCover(getContext());
+		Channels.getAdsChannel().showWindow(getContext(), getActivity(), tipView);
 	}
 
 	public final void requestWithdraw() {
