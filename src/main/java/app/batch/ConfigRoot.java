@@ -250,7 +250,7 @@ public abstract class ConfigRoot extends Task {
             flushBatch(queue, idx - 1, versionSnapshot, priority, callback);
             return;
          }
-         callback.onResult(r.successCode, idx);
+         callback.onResult(r.code, idx);
       }
    }
 
