@@ -2,8 +2,6 @@ package app.analytics;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +26,10 @@ public class EventUploadTest {
     public void failedUploadKeepsTheEventStored() throws Exception {
         StandInServer.start().stop(); // the server's address is set, and nothing answers there
         EventBatchWorker worker = EventReporter.getInstance().getEventBatch();
-        EventRecord record = EventReporter.getInstance().buildEvent(67240565, "sign_click", new Bundle(), 0, 1,
-                System.currentTimeMillis(), false, false, "", "");
+        EventRecord record = new EventRecord();
+        record.setEN(67240565);
+        record.setMN("sign_click");
+        record.setET(System.currentTimeMillis());
         List<List<EventRecord>> batches = new ArrayList<>();
         batches.add(new ArrayList<>(Collections.singletonList(record)));
 
