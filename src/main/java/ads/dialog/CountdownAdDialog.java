@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.core.ads.data.AppCacheManager;
 import app.reward.task.state.DialogState;
-import app.analytics.ReportHolder;
+import app.core.base2.BaseOptions;
 import app.bridge.Strings;
 import app.toast.util.MainHandler;
 import app.toast.util.ToastHelper;
@@ -182,7 +182,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
         if (adRequested) return;
         adRequested = true;
 
-        ReportHolder listener = new ReportHolder() {
+        BaseOptions listener = new BaseOptions() {
             @Override
             public void lock() {
                 super.lock();
@@ -196,23 +196,23 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
             }
 
             @Override
-            public void onResult(String duration, String networkName) {
-                super.onResult(duration, networkName);
+            public void onSuccess(String duration, String networkName) {
+                super.onSuccess(duration, networkName);
                 double durationValue = duration != null ? Double.parseDouble(duration) : 0.0d;
                 String networkValue = networkName != null ? networkName : "";
                 callback.invoke(durationValue, networkValue);
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onReward() {
+                super.onReward();
                 Channels.getAdsChannel().onRewardAdComplete();
                 scheduleBind(CountdownAdDialog.this);
             }
 
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onSkip() {
+                super.onSkip();
             }
         };
 

@@ -68,6 +68,11 @@ public class AppUtils {
         return AppBootstrap.getAppInfo().isFlagEnabled();
     }
 
+    /** Whether screens are kept from screenshots: in release builds, not in debug ones. */
+    public static boolean isSecureMode() {
+        return !isDebug();
+    }
+
     public static boolean isLookupEnabled() {
         return LookupTable.isEnabled();
     }

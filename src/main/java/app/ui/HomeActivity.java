@@ -121,7 +121,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             if (message.what == 0x10003) {
                 boolean isLoading = !Channels.getHomeChannel().canRefresh();
                 if (!Channels.getMineChannel().isLoggedIn() && !isLoading) {
-                    Channels.getInstance().showPendingDialog();
+                    Channels.getAdsChannel().reloadInsertAds();
                 }
                 needsRefresh = true;
                 ActivityStackManager.Companion.getInstance().setReturnedFromBackground(true);
@@ -243,7 +243,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
     @Override
     public void onTabSelected(int index) {
         if (index == 3) {
-            Channels.getInstance().showSplash(this, null);
+            Channels.getAdsChannel().loadInsertAds(this, null);
         }
         FragmentSwitcher currentViewPager = pagerAdapter;
         if (currentViewPager == null) {
@@ -297,7 +297,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         boolean isLoggedIn = Channels.getMineChannel().isLoggedIn();
         if (needsRefresh && !isLoggedIn && !isLoading) {
             needsRefresh = false;
-            Channels.getInstance().showAd(this, null);
+            Channels.getHomeChannel().open(this, null);
         }
     }
 
@@ -319,9 +319,9 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Channels.getInstance().stopPolling();
-        Channels.getInstance().pause();
-        Channels.getInstance().release();
+        Channels.getAdsChannel().destroyInsertAds();
+        Channels.getCoinChannel().destroy();
+        Channels.getAdsChannel().onDestroy();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         AppCacheManager.INSTANCE.detach(this);

@@ -66,9 +66,9 @@ public final class WalletActivity extends SecureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Listeners are cleared before the shared instance is released. This runs on every
+        // The coin dialogs are dismissed before the ad window is closed. This runs on every
         // destroy, including recreation after configuration changes.
-        Channels.getInstance().clearListeners();
-        Channels.getInstance().release();
+        Channels.getCoinChannel().destroy();
+        Channels.getAdsChannel().onDestroy();
     }
 }

@@ -215,8 +215,8 @@ public final class RewardAdDialog extends BaseDialog {
             }
 
             @Override
-            public void onReward(@Nullable String amount, @Nullable String rewardType) {
-                super.onReward(amount, rewardType);
+            public void onSuccess(@Nullable String amount, @Nullable String rewardType) {
+                super.onSuccess(amount, rewardType);
                 callback.invoke((amount != null ? Double.parseDouble(amount) : 0.0D), (rewardType != null ? rewardType : ""));
                 triggerShowAd(RewardAdDialog.this);
             }
@@ -229,8 +229,8 @@ public final class RewardAdDialog extends BaseDialog {
             }
 
             @Override
-            public void onOpen() {
-                super.onOpen();
+            public void onShow() {
+                super.onShow();
             }
         };
         IAdsChannel channel = Channels.getAdsChannel();

@@ -64,8 +64,8 @@ public final class CountdownDialog extends BaseDialog {
         if (container != null) {
             Channels.getAdsChannel().bindBackground(container, new BaseOptions() {
                 @Override
-                public void onDismiss() {
-                    super.onDismiss();
+                public void dispose() {
+                    super.dispose();
                 }
             });
         }
@@ -181,13 +181,13 @@ public final class CountdownDialog extends BaseDialog {
         if (this.context instanceof Activity) {
             Channels.getAdsChannel().requestRewardAd((Activity)this.context, new BaseOptions() {
                 @Override
-                public void onDismiss() {
-                    super.onDismiss();
+                public void dispose() {
+                    super.dispose();
                 }
 
                 @Override
-                public void onShown() {
-                    super.onShown();
+                public void onShow() {
+                    super.onShow();
                 }
 
                 @Override
@@ -205,8 +205,8 @@ public final class CountdownDialog extends BaseDialog {
                 }
 
                 @Override
-                public void onClicked() {
-                    super.onClicked();
+                public void onClick() {
+                    super.onClick();
                 }
             });
         }

@@ -253,8 +253,8 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
 
         Channels.getAdsChannel().loadToponVideo(getActivity(), new BaseOptions() {
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onSkip() {
+                super.onSkip();
                 final LoadingDialog ld = loadingDialog;
                 if (ld != null) ld.dismiss();
                 currentDialog = null;

@@ -1,6 +1,12 @@
 package app.core.base2;
 
-/** No-op hooks; subclasses override the ones they need. */
+/**
+ * No-op hooks; subclasses override the ones they need. The ad side (app/ads/report/AdEventReporter
+ * and the splash slot) fires them: lock when the ad fails to load, unlock when it has loaded,
+ * onShow/onClick when it shows or is clicked, onError when it fails to show, onReward when the video
+ * is skipped, onSkip when the reward is verified, onSuccess(price, slot) when it closes, clear when its
+ * slot is cleared, dispose/close when it is done with.
+ */
 public class BaseOptions {
 
     public void dispose() {

@@ -23,7 +23,7 @@ public final class RewardDialogCallback extends BaseOptions {
     @Override // app.core.base2.BaseOptions
     public void close() {
         super.close();
-        // close, lock and onCancel dismiss the dialog. The other hooks only delegate to super and
+        // close, lock and onSkip dismiss the dialog. The other hooks only delegate to super and
         // leave it open.
         this.$dialog.dismiss();
     }
@@ -40,14 +40,14 @@ public final class RewardDialogCallback extends BaseOptions {
     }
 
     @Override // app.core.base2.BaseOptions
-    public void onCancel() {
-        super.onCancel();
+    public void onSkip() {
+        super.onSkip();
         this.$dialog.dismiss();
     }
 
     @Override // app.core.base2.BaseOptions
-    public void onResult(String str, String str2) {
-        super.onResult(str, str2);
+    public void onSuccess(String str, String str2) {
+        super.onSuccess(str, str2);
         // Base handling runs first. Only the second result string reaches applyReward.
         WithdrawFragment.access$requestReward(this.this$0, this.$position, this.$total, this.$amount, str2);
     }
@@ -58,13 +58,13 @@ public final class RewardDialogCallback extends BaseOptions {
     }
 
     @Override // app.core.base2.BaseOptions
-    public void onStart() {
-        super.onStart();
+    public void onClick() {
+        super.onClick();
     }
 
     @Override // app.core.base2.BaseOptions
-    public void onStop() {
-        super.onStop();
+    public void onReward() {
+        super.onReward();
     }
 
     @Override // app.core.base2.BaseOptions

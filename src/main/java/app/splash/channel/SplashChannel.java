@@ -67,4 +67,8 @@ public final class SplashChannel implements ISplashChannel {
         return SpConfig.INSTANCE.isNotFirstLaunch() || !AppUtils.isLoginRequired();
     }
 
+    @Override
+    public boolean isEnabled() {
+        return SettingsHolder.INSTANCE.isEnabled();
+    }
 }

@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseFragment {
 
     public static final void onSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
         MmkvStore.Companion.putBoolean(Strings.decode(""), isChecked);
-        Channels.getInstance().flush();
+        Channels.getAdsChannel().updataPrivacy();
     }
 
     public static final void openProfile(View it) {

@@ -68,7 +68,7 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
 
     public final void confirm() {
         dismiss();
-        Channels.getInstance().reportDismiss();
+        Channels.getAdsChannel().destroyRectangleCover();
         Function0<Unit> adCloseCallback = this.callback;
         if (adCloseCallback != null) {
             adCloseCallback.invoke();

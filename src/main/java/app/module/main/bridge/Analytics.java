@@ -77,7 +77,7 @@ public final class Analytics {
                 Sdk.initialize();
                 INSTANCE.initCache(app);
                 Broadcaster.INSTANCE.setTimeout(10000L);
-                Channels.getInstance().register(HomeActivity.class);
+                Channels.getAdsChannel().setCoverActivity(HomeActivity.class);
                 LayoutIds.INSTANCE.checkInit(app);
                 if (AppUtils.isDebug()) INSTANCE.onResult(processName);
                 else Broadcaster.INSTANCE.addListener(new TagTask(processName));
@@ -106,7 +106,7 @@ public final class Analytics {
             if (BaseActivity.INSTANCE.isReady()) return;
             if (StringChecks.hasText(processName)) {
                 MmkvStore.INSTANCE.mmkv(StringDecoder.decode(""), true);
-                Channels.getInstance().start();
+                Channels.getExternalChannel().start();
                 Bootstrap.start(app, DefaultStrings.class);
                 LayoutIds.INSTANCE.init(app);
                 AdsTask.INSTANCE.start(app);

@@ -39,4 +39,7 @@ public interface ISplashChannel extends IProvider {
      * 判断基础服务是否 ready
      */
     boolean isReady();
+
+    /** Whether the user agreed in the retain dialog (the consent the splash stores). */
+    boolean isEnabled();
 }

@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        if (!Channels.getSplashChannel().isPrivacyShown() && AppUtils.isFlagEnabled()) {
+        if (!Channels.getSplashChannel().isEnabled() && AppUtils.isSecureMode()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
