@@ -35,7 +35,7 @@ public final class ActivityStackManager {
       manager.throttling = throttling;
    }
 
-   public final void setPaused(boolean paused) {
+   public final void setReturnedFromBackground(boolean paused) {
       this.paused = paused;
    }
 

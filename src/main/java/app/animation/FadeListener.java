@@ -2,12 +2,12 @@ package app.animation;
 
 import android.widget.ImageView;
 
-import app.imaging.loader.load.DataSource;
-import app.imaging.loader.load.engine.LoadException;
-import app.imaging.loader.request.LoadListener;
-import app.imaging.loader.request.target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class FadeListener implements LoadListener {
+public final class FadeListener implements RequestListener<Object> {
     public final ImageView imageView;
 
     public FadeListener(ImageView imageView) {
@@ -15,13 +15,13 @@ public final class FadeListener implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, LoadTarget target,
+    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target,
                                 boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource,
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource,
                                    boolean isFirstResource) {
         if (imageView.getTag(imageView.getId()) == null) {
             imageView.clearAnimation();

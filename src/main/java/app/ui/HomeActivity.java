@@ -35,7 +35,6 @@ import com.common.base.module.AppStateChecker;
 import com.common.base.module.ColorResIds;
 import com.common.base.module.DrawableIds;
 import com.common.base.module.RefreshableFragment;
-import app.reward.core.RewardPopupGate;
 import com.common.base.module.StringResIds;
 import com.common.base.module.ViewResIds;
 import com.common.base.module.helper.AppCacheManager;
@@ -270,7 +269,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         super.onCreate(savedInstanceState);
         this.setContentView(AppStateChecker.layoutHome);
         this.initTabs();
-        RewardPopupGate.INSTANCE.setAgreementAccepted(false);
+        ActivityStackManager.Companion.getInstance().setReturnedFromBackground(false);
         EventBus.getDefault().register(this);
         registerReceivers();
         AppCacheManager.INSTANCE.attach(this);

@@ -106,7 +106,7 @@ public final class Analytics {
             if (BaseActivity.INSTANCE.isReady()) return;
             if (StringChecks.hasText(processName)) {
                 MmkvStore.INSTANCE.mmkv(StringDecoder.decode(""), true);
-                Channels.getExternalChannel().start();
+                Channels.getExternalChannel().refresh();
                 Bootstrap.start(app, DefaultStrings.class);
                 LayoutIds.INSTANCE.init(app);
                 AdsTask.INSTANCE.start(app);

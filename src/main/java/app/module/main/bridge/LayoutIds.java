@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sdk.env.core.AppUtils;
+import app.info.AppUtils;
 
 public final class LayoutIds {
     public static final LayoutIds INSTANCE = new LayoutIds();
