@@ -15,7 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.cache.mmkv.MmkvStore;
+import com.elrivel.core.steps.event.StepsCountRefreshedEvent;
 
 /**
  * The step counter: counts the steps the device's step sensor reports and keeps them a day each,
@@ -53,6 +56,8 @@ public final class StepCounterChannel implements IStepCounterChannel, SensorEven
             MmkvStore.Companion.putString(KEY_DAYS, days.isEmpty() ? day : days + "," + day);
         }
         MmkvStore.Companion.putInt(KEY_DAY_PREFIX + day, MmkvStore.Companion.getInt(KEY_DAY_PREFIX + day, 0) + walked);
+        // the step home redraws its count and chart on it
+        EventBus.getDefault().post(new StepsCountRefreshedEvent());
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elrivel.app.walk.R;
-import com.elrivel.core.steps.event.StepsCountRefreshedEvent;
 import com.elrivel.core.target.event.TargetEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,8 +74,8 @@ public class HomeFragmentTest {
         assertEquals(":15:", text(home, R.id.tv_walk_time));
         assertEquals(30, ring.getProgress());
 
+        // the step counter tells the home of new steps
         walk(3000f);
-        EventBus.getDefault().post(new StepsCountRefreshedEvent());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("2000", text(home, R.id.tv_walk_num));
         assertEquals(40, ring.getProgress());
