@@ -1,0 +1,56 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.common.base.module.StringResIds;
+import com.common.base.module.ViewResIds;
+import com.elrivel.app.walk.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.coin.ui.CoinTaskFragment;
+
+/** The earn home: four tabs from the channels, a tap switches the page, back twice leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void fourTabsSwitchAndBackTwiceLeaves() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabBarView tabs = home.findViewById(ViewResIds.resIdTabLayout);
+        assertEquals(4, tabs.getChildCount());
+        Fragment shown = home.pagerAdapter.getCurrentFragment();
+        assertTrue(shown instanceof HomeFragment);
+
+        for (int tab = 1; tab < 4; tab++) {
+            tabs.getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = home.pagerAdapter.getCurrentFragment();
+            assertEquals(tab, tabs.getCurrentItem());
+            assertTrue(page.isAdded() && !page.isHidden());
+            assertTrue(shown.isHidden());
+            if (tab == 1) {
+                assertTrue(page instanceof CoinTaskFragment);
+            }
+            shown = page;
+        }
+
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        assertEquals(home.getString(StringResIds.backPressTip), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
