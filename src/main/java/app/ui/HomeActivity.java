@@ -320,7 +320,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         super.onDestroy();
         Channels.getAdsChannel().destroyInsertAds();
         Channels.getCoinChannel().destroy();
-        Channels.getAdsChannel().onDestroy();
+        Channels.getAdsChannel().release();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         AppCacheManager.INSTANCE.detach(this);

@@ -69,6 +69,6 @@ public final class WalletActivity extends SecureActivity {
         // The coin dialogs are dismissed before the ad window is closed. This runs on every
         // destroy, including recreation after configuration changes.
         Channels.getCoinChannel().destroy();
-        Channels.getAdsChannel().onDestroy();
+        Channels.getAdsChannel().release();
     }
 }

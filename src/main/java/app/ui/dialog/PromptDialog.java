@@ -119,13 +119,13 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
     // and its timestamp is missing or invalid; otherwise at item 2 or 6, chosen at random.
     public final void pickRandom() {
         boolean z; boolean z2;
-        long mineChannel = Channels.getMainChannel().getMineChannel();
+        long mineChannel = Channels.getHomeChannel().getLastUpdateTime();
         if (mineChannel == 0 || !DateUtil.isValidMillis(mineChannel)) {
             z = true;
         } else {
             z = false;
         }
-        if (!(Double.parseDouble(AppCacheManager.INSTANCE.getPatchId()) >= 3000.0) || !Channels.getMainChannel().isEnabled() || !z) {
+        if (!(Double.parseDouble(AppCacheManager.INSTANCE.getPatchId()) >= 3000.0) || !Channels.getHomeChannel().isEnabled() || !z) {
             z2 = true;
         } else {
             z2 = false;
