@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.base.common.net.BaseResponse;
-import app.main.base.data.AppCacheManager;
-import app.main.base.data.TaskInfoCache;
+import app.analytics.activity.response.BaseActivity;
+import app.reward.task.AppCacheManager;
+import app.reward.task.TaskReward;
 import app.reward.task.state.DialogState;
 import app.bridge.Strings;
 import app.coin.view.PromoKeysKt;
 import app.main.feature.reward.RewardMessages;
-import app.main.feature.reward.ad.Analytics;
+import ads.dialog.DialogHelper;
 import app.ui.dialog.DialogLauncher;
 import app.promotion.api3.PromotionHomeRequest;
 import app.cache.mmkv.MmkvStore;
-import app.main.feature.toast.Strings2;
+import app.toast.util.ToastHelper;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.network.request.Callback2;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 
 import app.ui.HomeActivity;
 
@@ -59,17 +59,17 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean needRefresh() {
-        return PromoKeysKt.INSTANCE.getKeyDate() - AppCacheManager.INSTANCE.getCount() >= 5;
+        return PromoKeysKt.INSTANCE.getKeyDate() - AppCacheManager.INSTANCE.getLeftCount() >= 5;
     }
 
     @Override
     public void setLastUpdateTime(long l) {
-        MmkvStore.INSTANCE.put(Strings.decode(""), l);
+        MmkvStore.Companion.putLong(Strings.decode(""), l);
     }
 
     @Override
     public long getLastUpdateTime() {
-        return MmkvStore.INSTANCE.getLong(Strings.decode(""), 0L);
+        return MmkvStore.Companion.getLong(Strings.decode(""), 0L);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class HomeChannelImpl implements IHomeChannel {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         Intrinsics.checkNotNullParameter(dialogState, Strings.decode(""));
 
-        Analytics.INSTANCE.showAd(context, dialogState, adCloseCallback, function2, adCloseCallback2, adCloseCallback3, isStart);
+        DialogHelper.INSTANCE.show(context, dialogState, adCloseCallback, function2, adCloseCallback2, adCloseCallback3, isStart);
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class HomeChannelImpl implements IHomeChannel {
             return;
         }
 
-        StoreFactory.INSTANCE.createStore(context).request(new PromotionHomeRequest(), new Callback2<BaseResponse<TaskInfoEntity>>() {
+        CacheProvider.INSTANCE.createConfig(context).repository.getRemoteSource().request(new PromotionHomeRequest(), new Callback2<BaseActivity<TaskInfoEntity>>() {
             @Override
-            public void onResult(BaseResponse<TaskInfoEntity> result) {
+            public void onResult(BaseActivity<TaskInfoEntity> result) {
                 TaskInfoEntity taskInfoEntity = null;
                 if (result != null) {
                     taskInfoEntity = result.getData();
                     if (taskInfoEntity != null) {
-                        TaskInfoCache.cache(taskInfoEntity);
+                        TaskReward.handle(taskInfoEntity);
                     }
                 }
 
@@ -113,7 +113,7 @@ public final class HomeChannelImpl implements IHomeChannel {
             }
 
             @Override
-            public void onError(BaseResponse<TaskInfoEntity> response, int errorCode, String msg) {
+            public void onError(BaseActivity<TaskInfoEntity> response, int errorCode, String msg) {
                 Function1<? super TaskInfoEntity, Unit> oneArgFunction = callback;
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(null);
@@ -134,9 +134,9 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean canOpen(Context context) {
-        int count = AppCacheManager.INSTANCE.getCount();
+        int count = AppCacheManager.INSTANCE.getLeftCount();
         if (count <= 0) {
-            Strings2.showToast(context, RewardMessages.NO_CHANCE, 0, 2, null);
+            ToastHelper.show$default(context, RewardMessages.NO_CHANCE, 0, 2, null);
             return false;
         } else {
             return true;
