@@ -35,7 +35,6 @@ import com.common.base.module.AppStateChecker;
 import com.common.base.module.ColorResIds;
 import com.common.base.module.DrawableIds;
 import com.common.base.module.RefreshableFragment;
-import app.reward.core.RewardPopupGate;
 import com.common.base.module.StringResIds;
 import com.common.base.module.ViewResIds;
 import com.common.base.module.helper.AppCacheManager;
@@ -121,7 +120,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             if (message.what == 0x10003) {
                 boolean isLoading = !Channels.getHomeChannel().canRefresh();
                 if (!Channels.getMineChannel().isLoggedIn() && !isLoading) {
-                    Channels.getInstance().showPendingDialog();
+                    Channels.getAdsChannel().reloadInsertAds();
                 }
                 needsRefresh = true;
                 ActivityStackManager.Companion.getInstance().setReturnedFromBackground(true);
@@ -243,7 +242,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
     @Override
     public void onTabSelected(int index) {
         if (index == 3) {
-            Channels.getInstance().showSplash(this, null);
+            Channels.getAdsChannel().loadInsertAds(this, null);
         }
         FragmentSwitcher currentViewPager = pagerAdapter;
         if (currentViewPager == null) {
@@ -270,7 +269,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         super.onCreate(savedInstanceState);
         this.setContentView(AppStateChecker.layoutHome);
         this.initTabs();
-        RewardPopupGate.INSTANCE.setAgreementAccepted(false);
+        ActivityStackManager.Companion.getInstance().setReturnedFromBackground(false);
         EventBus.getDefault().register(this);
         registerReceivers();
         AppCacheManager.INSTANCE.attach(this);
@@ -297,7 +296,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
         boolean isLoggedIn = Channels.getMineChannel().isLoggedIn();
         if (needsRefresh && !isLoggedIn && !isLoading) {
             needsRefresh = false;
-            Channels.getInstance().showAd(this, null);
+            Channels.getHomeChannel().open(this, null);
         }
     }
 
@@ -319,9 +318,9 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Channels.getInstance().stopPolling();
-        Channels.getInstance().pause();
-        Channels.getInstance().release();
+        Channels.getAdsChannel().destroyInsertAds();
+        Channels.getCoinChannel().destroy();
+        Channels.getAdsChannel().release();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         AppCacheManager.INSTANCE.detach(this);
