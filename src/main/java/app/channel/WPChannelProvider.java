@@ -33,7 +33,7 @@ public final class WPChannelProvider implements IWPChannel {
     }
 
     @Override
-    public int getMinVersion() {
+    public int meters() {
         return MmkvStore.Companion.getInt(StringDecoder.decode(""), 3000);
     }
 

@@ -63,7 +63,7 @@ public final class ItemInfo {
         return this.name;
     }
 
-    public final String getDetail() {
+    public final String getValue() {
         return this.detail;
     }
 }

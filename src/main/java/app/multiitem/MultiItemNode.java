@@ -92,7 +92,7 @@ public final class MultiItemNode implements MultiItemEntity {
         return this.info;
     }
 
-    public final TaskRecord getHeader() {
+    public final TaskRecord getRecord() {
         return this.header;
     }
 }

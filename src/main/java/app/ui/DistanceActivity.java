@@ -24,7 +24,7 @@ import app.chart.bar.BarChartBaseActivity;
 import app.chart.bar.ChartSegment;
 import detail.distance.DistanceViewModel;
 import app.livedata.bind.LiveDataKt;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import kotlin.Lazy;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -186,7 +186,7 @@ public final class DistanceActivity extends BarChartBaseActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return StoreFactory.INSTANCE.createStore(DistanceActivity.this);
+            return CacheProvider.INSTANCE.createConfig(DistanceActivity.this);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ContentMultiAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public Function0<Unit> rightListener;
 
     public ContentMultiAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemType(2, ResourceIds.layoutForType2);
         addItemType(1, ResourceIds.layoutForType1);
         addItemType(3, ResourceIds.layoutForType3);
@@ -98,7 +98,7 @@ public final class ContentMultiAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     imageView.setImageResource(record != null ? record.getType() : TabResIds.defaultIconRes);
                 }
                 TaskRecord record2 = multiItemNode.getRecord();
-                String cacheKey = record2 != null ? record2.getCacheKey() : null;
+                String cacheKey = record2 != null ? record2.getTitle() : null;
                 if (cacheKey == null) {
                     cacheKey = Strings.orDefault("");
                 }
@@ -114,23 +114,23 @@ public final class ContentMultiAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
                 TextView textView4 = (TextView) baseViewHolder.getViewOrNull(ViewIds2.contentView);
                 if (textView4 != null) {
-                    textView4.setText(taskProgress != null ? taskProgress.getProgressText() : null);
+                    textView4.setText(taskProgress != null ? taskProgress.getTitle() : null);
                 }
                 valueTextView = (TextView) baseViewHolder.getViewOrNull(ViewIds2.valueView);
                 if (valueTextView == null) {
                     return;
                 }
-                if (taskProgress != null && taskProgress.getMax() == 0) {
+                if (taskProgress != null && taskProgress.getType() == 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append('-');
                     TaskRecord record3 = multiItemNode.getRecord();
-                    sb.append(record3 != null ? record3.getProgressText() : null);
+                    sb.append(record3 != null ? Float.valueOf(record3.getProgress()) : null);
                     orDefault = sb.toString();
                 } else {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append('+');
                     TaskRecord record4 = multiItemNode.getRecord();
-                    sb2.append(record4 != null ? record4.getProgressText() : null);
+                    sb2.append(record4 != null ? Float.valueOf(record4.getProgress()) : null);
                     orDefault = sb2.toString();
                 }
             }

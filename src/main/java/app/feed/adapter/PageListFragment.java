@@ -111,7 +111,7 @@ public final class PageListFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class PageListFragment extends BaseFragment {
                             }
 
                             public final void click() {
-                                PageListFragment.access$getViewModelOf(this.fragment).loadHomeData();
+                                PageListFragment.access$getViewModelOf(this.fragment).loadData();
                             }
                         }
                         dialog.setOnConfirm(new ConfirmClick(this.fragment));
@@ -197,8 +197,8 @@ public final class PageListFragment extends BaseFragment {
                 }
 
 
-                localAdapter.setOnFooterClick(new FooterClick(rv));
-                localAdapter.setOnInputClick(new InputClick(rv, this));
+                localAdapter.setLeftListener(new FooterClick(rv));
+                localAdapter.setRightListener(new InputClick(rv, this));
                 this.adapter = localAdapter;
             }
 
@@ -252,7 +252,7 @@ public final class PageListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         HomeWpViewModel vm = this.getViewModel();
-        vm.loadHomeData();
+        vm.loadData();
     }
 
     @Override

@@ -61,9 +61,9 @@ public abstract class BaseActivity extends app.core.main.ui.base.BaseActivity
 
         AppSettings.instance.setFlag(false);
 
-        String isShowing = Strings.decode(Channels.getSplashChannel().isShowing() ? ""
-            : SpConfig.instance.isSplashShown() ? ""
-            : !Channels.getSplashChannel().isLocked() ? "" : "");
+        String isShowing = Strings.decode(Channels.getSplashChannel().isFirstLaunch() ? ""
+            : SpConfig.INSTANCE.isNotFirstLaunch() ? ""
+            : !Channels.getSplashChannel().isLoginRequired() ? "" : "");
 
         String isReady;
         if (Channels.getSplashChannel().isReady()) {

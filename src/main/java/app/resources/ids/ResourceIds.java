@@ -78,4 +78,9 @@ public final class ResourceIds {
     public static final int empty_hash = com.torvinor.jzcts.R.layout.tool_activity_simple;
 
     public static final int LAYOUT_PICKER = com.torvinor.jzcts.R.layout.tool_fragment_picker;
+
+    public static final int layoutPageList = com.torvinor.jzcts.R.layout.tool_fragment_page_list;
+    public static final int layoutForType1 = com.torvinor.jzcts.R.layout.tool_item_ledger_summary;
+    public static final int layoutForType2 = com.torvinor.jzcts.R.layout.tool_item_ledger_balance;
+    public static final int layoutForType3 = com.torvinor.jzcts.R.layout.tool_item_ledger_entry;
 }

@@ -130,4 +130,6 @@ public final class TabResIds {
     public static final int tabActiveIcon3 = com.torvinor.jzcts.R.drawable.tool_tab3_icon_selected;
     public static final int tabIcon4 = com.torvinor.jzcts.R.drawable.tool_tab4_icon;
     public static final int tabActiveIcon4 = com.torvinor.jzcts.R.drawable.tool_tab4_icon_selected;
+
+  public static final int defaultIconRes = com.torvinor.jzcts.R.drawable.tool_tab1_icon;
 }

@@ -360,4 +360,15 @@ public final class ViewIds2 {
     public static final int VALUE_TEXT = com.torvinor.jzcts.R.id.picker_value;
     public static final int HUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_hue_2;
     public static final int VALUE_TEXT_2 = com.torvinor.jzcts.R.id.picker_value_2;
+
+    public static final int recyclerView = com.torvinor.jzcts.R.id.tool_list;
+    public static final int nameView = com.torvinor.jzcts.R.id.tool_name;
+    public static final int infoView = com.torvinor.jzcts.R.id.tool_info;
+    public static final int actionView = com.torvinor.jzcts.R.id.tool_action;
+    public static final int rightView = com.torvinor.jzcts.R.id.tool_right;
+    public static final int leftView = com.torvinor.jzcts.R.id.tool_left;
+    public static final int labelView = com.torvinor.jzcts.R.id.tool_label;
+    public static final int contentView = com.torvinor.jzcts.R.id.tool_content;
+    public static final int valueView = com.torvinor.jzcts.R.id.tool_value;
+    public static final int iconView = com.torvinor.jzcts.R.id.tool_icon;
 }

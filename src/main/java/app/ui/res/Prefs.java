@@ -19,15 +19,15 @@ public final class Prefs {
         }
 
         public final boolean isEnabled() {
-            return MmkvStore.INSTANCE.getBoolean(Strings.decode(""), false);
+            return MmkvStore.Companion.getBoolean(Strings.decode(""), false);
         }
 
         public final void enable() {
-            MmkvStore.INSTANCE.putBoolean(Strings.decode(""), true);
+            MmkvStore.Companion.putBoolean(Strings.decode(""), true);
         }
 
         public final boolean isActive() {
-            return MmkvStore.INSTANCE.getBoolean(Strings.decode(""), false);
+            return MmkvStore.Companion.getBoolean(Strings.decode(""), false);
         }
     }
 }

@@ -15,7 +15,7 @@ public interface IWPChannel extends IProvider {
 
     String getName();
 
-    int getMinVersion();
+    int meters();
 
     int getMaxVersion();
 
