@@ -83,4 +83,6 @@ public final class ResourceIds {
     public static final int layoutForType1 = com.torvinor.jzcts.R.layout.tool_item_ledger_summary;
     public static final int layoutForType2 = com.torvinor.jzcts.R.layout.tool_item_ledger_balance;
     public static final int layoutForType3 = com.torvinor.jzcts.R.layout.tool_item_ledger_entry;
+    public static final int WEB_VIEW = com.torvinor.jzcts.R.id.tool_web_view;
+    public static final int OVERLAY_VIEW = com.torvinor.jzcts.R.id.tool_web_overlay;
 }

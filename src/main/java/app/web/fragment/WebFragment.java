@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.network.params.DomainConfig;
 import app.network.params.RequestParams;
 import app.info.AppUtils;
 import app.android.util.Crypto;
@@ -38,7 +39,7 @@ import app.resources.ids.ResourceIds;
 import app.bridge.Strings;
 import app.makemoney.init.SpConfig;
 import app.cache.mmkv.MmkvStore;
-import app.client.core.ui.base.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 import app.client.core.web.fragment.data.AppConfig;
 import app.client.core.web.fragment.data.Params;
 import app.analytics.Channels;
@@ -125,7 +126,7 @@ public final class WebFragment extends BaseFragment {
         if (webView3 != null) {
             webView3.addJavascriptInterface(new JsBridge(), Strings.decode(""));
         }
-        Channels.getMineChannel().bindCallback(
+        Channels.getMineChannel().load(
                 AppUtils.getContext(),
                 new Function1<Boolean, Unit>() {
 
@@ -151,7 +152,7 @@ public final class WebFragment extends BaseFragment {
                             } else {
                                 CookieManager.getInstance().setAcceptCookie(true);
                             }
-                            String domain = SpConfig.INSTANCE.getDomain();
+                            String domain = DomainConfig.getInstance(AppUtils.getContext()).getCurrentHost();
                             cookieManager.setCookie(domain, userId);
                             cookieManager.setCookie(domain, token);
                         }
@@ -297,7 +298,7 @@ public final class WebFragment extends BaseFragment {
     }
 
     public final String getDanmuData() {
-        return MmkvStore.INSTANCE.getString(channelName, Strings.decode(""));
+        return MmkvStore.Companion.getString(channelName, Strings.decode(""));
     }
 
     // Prepends entries not stored yet; the stored list is kept when nothing new arrives.
@@ -318,7 +319,7 @@ public final class WebFragment extends BaseFragment {
                     return danmuData;
                 }
                 String list = AppConfig.INSTANCE.writeList(local);
-                MmkvStore.INSTANCE.putString(channelName, list);
+                MmkvStore.Companion.putString(channelName, list);
                 return list;
             }
         }
@@ -342,7 +343,7 @@ public final class WebFragment extends BaseFragment {
     public final String getUrl() {
         if (TextUtils.isEmpty(cachedUrl)) {
             cachedUrl = RequestSigner.getInstance().buildUrl(
-                    AppUtils.getContext(), AppUtils.getAppId(), AppUtils.getAppKey(), "");
+                    AppUtils.getContext(), AppUtils.getAppId(), TextDecoder.getKey(), "");
         }
         return cachedUrl;
     }
