@@ -101,21 +101,26 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         String v = values.getProperty(key);
-        return v == null ? defaultValue : Integer.parseInt(v);
+        return v == null ? defaultValue : (int) number(v);
     }
 
     public long decodeLong(String key) { return decodeLong(key, 0L); }
 
     public long decodeLong(String key, long defaultValue) {
         String v = values.getProperty(key);
-        return v == null ? defaultValue : Long.parseLong(v);
+        return v == null ? defaultValue : (long) number(v);
     }
 
     public float decodeFloat(String key) { return decodeFloat(key, 0f); }
 
     public float decodeFloat(String key, float defaultValue) {
         String v = values.getProperty(key);
-        return v == null ? defaultValue : Float.parseFloat(v);
+        return v == null ? defaultValue : (float) number(v);
+    }
+
+    // As MMKV reads a number from whatever bytes a key holds: a value stored as a boolean reads as 1 or 0.
+    private static double number(String v) {
+        return "true".equals(v) ? 1 : "false".equals(v) ? 0 : Double.parseDouble(v);
     }
 
     public String decodeString(String key) { return decodeString(key, null); }

@@ -1,0 +1,42 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.datepicker.PickerFragment;
+import app.feed.adapter.PageListFragment;
+import app.resources.ids.ViewIds2;
+import app.task.db.TaskStore;
+
+/** Tool home: the ledger list first, the month's page on the second tab, categories set up. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWpActivityTest {
+    @Test
+    public void opensOnTheLedgerAndSwitchesTabs() {
+        HomeWpActivity activity = Robolectric.buildActivity(HomeWpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(9, TaskStore.taskCache.size());
+        assertEquals(9, TaskStore.rewardCache.size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds2.pagerContainerId) instanceof PageListFragment);
+
+        activity.tabBar.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visibleFragment(activity) instanceof PickerFragment);
+    }
+
+    private static Object visibleFragment(HomeWpActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+}
