@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import app.task.db.TaskStore;
 public class HomeWpActivityTest {
     @Test
     public void opensOnTheLedgerAndSwitchesTabs() {
+        // The ledger's database name is a hidden string (blank here), so the test hands it one in memory.
+        TaskStore.database = SQLiteDatabase.create(null);
         HomeWpActivity activity = Robolectric.buildActivity(HomeWpActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
