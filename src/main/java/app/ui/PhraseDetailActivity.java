@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.livedata.bind.LiveDataKt;
 import app.module.common.text.StringDecoder;
 import app.animation2.ViewAnimator;
@@ -54,7 +54,7 @@ public final class PhraseDetailActivity extends SecureActivity {
     public LoadingDialog loadingDialog;
     public ArrayList<PhraseBean> phrases = new ArrayList<>();
     public final Lazy<PhraseViewModule> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhraseViewModule.class),
-            () -> getViewModelStore(), () -> StoreFactory.INSTANCE.createStore(this));
+            () -> getViewModelStore(), () -> CacheProvider.INSTANCE.createConfig(this));
     public PhraseBean currentPhrase;
     public int currentIndex;
     public String nickName = "";

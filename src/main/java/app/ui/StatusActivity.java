@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import app.ui.base2.SecureActivity;
 import app.bridge.Strings;
 import demo.DemoViewModel;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class StatusActivity extends SecureActivity  {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return StoreFactory.INSTANCE.createStore(StatusActivity.this);
+            return CacheProvider.INSTANCE.createConfig(StatusActivity.this);
         }
     }
 

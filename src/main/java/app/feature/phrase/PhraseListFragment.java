@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bridge.Strings;
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.label.Label;
 import app.net.base.ApiResult;
 import app.ui.PhraseDetailActivity;
@@ -44,7 +44,7 @@ public final class PhraseListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, StoreFactory.INSTANCE.createStore(requireActivity())).get(PhraseViewModule.class);
+        viewModel = new ViewModelProvider(this, CacheProvider.INSTANCE.createConfig(requireActivity())).get(PhraseViewModule.class);
         viewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::showState);
         adapter.setOnItemClickListener((a, v, position) -> openPhrase(position));
         EventBus.getDefault().register(this);
