@@ -1,10 +1,11 @@
+// Stand-in for the channel reader of an outside packaging SDK (sdk.common.util.security.PackageUtil),
+// which reads the install channel from the APK: here the channel comes from the app's settings.
 package sdk.common.util.security;
 
 import android.content.Context;
 
 import app.makemoney.init.SpConfig;
 
-/** The install channel, as the app's settings hold it. */
 public final class PackageUtil {
     public static String getChannel(Context context) {
         return SpConfig.INSTANCE.getChannel();
