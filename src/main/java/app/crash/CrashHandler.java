@@ -410,6 +410,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return h.context;
     }
 
+    /** Keeps the ANR helper's setting for the native capture. */
+    public static void getConfig(CrashConfig config) {
+        anrConfig = config;
+    }
+
+    public static CrashConfig anrConfig;
+
     public static AppConfig getConfig(CrashHandler h) {
         return h.config;
     }

@@ -3,10 +3,10 @@ package app.patch;
 import app.bridge.Strings;
 import app.info.AppUtils;
 
-public final class Analytics implements AppUtils.Callback2
+public final class Analytics implements AppUtils.StringCallback
 {
 	@Override
-	public final void onEvent(String event)
+	public final void onCallback(String event)
 	{
 
 		if (Strings.decode("").equals(event))

@@ -9,14 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bridge.Strings;
-import app.hotfix.core.PatchPaths;
-import app.hotfix.core.PatchRuntime;
-import app.hotfix.state.PatchState;
 import app.info.AppUtils;
 import app.android.util.TextDecoder;
 
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
@@ -68,12 +67,12 @@ public class BaseActivity
 	@NonNull
 	public static String readCurrentPatch(ApplicationLike application)
 	{
-		String tinkerId = PatchPaths.getPatchVersion(application);
+		String tinkerId = TinkerApplicationHelper.getCurrentVersion(application);
 
 		String version = "";
 		if (!TextUtils.isEmpty(tinkerId))
 		{
-			File patchDirectory = PatchPaths.getPatchDirectory(application);
+			File patchDirectory = TinkerApplicationHelper.getTinkerPatchDirectory(application);
 			File patchVersionDirectory = new File(patchDirectory, SharePatchFileUtil.getPatchVersionDirectory(tinkerId));
 			File patchVersionFile = new File(patchVersionDirectory, SharePatchFileUtil.getPatchVersionFile(tinkerId));
 			version = readPatchVersion(patchVersionFile);
@@ -98,7 +97,7 @@ public class BaseActivity
 
 	public static void scheduleKill()
 	{
-		if (PatchRuntime.get(AppUtils.getContext()).isPatchLoaded())
+		if (Tinker.with(AppUtils.getContext()).isTinkerLoaded())
 		{
 			Thread thread = new Thread(Strings.decode("rrfjHD5QRgclWQMWPhkfAS1HGBY+GQEdOFIaHS1bRiY4XgQAaAY="))
 			{
@@ -116,7 +115,7 @@ public class BaseActivity
 
 	public static boolean isPatchInstalled()
 	{
-		return PatchState.isInstalled(AppUtils.getContext());
+		return Tinker.isTinkerInstalled();
 	}
 
 	@NonNull

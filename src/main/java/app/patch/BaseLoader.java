@@ -17,11 +17,10 @@ import androidx.annotation.Nullable;
 
 import app.bridge.Strings;
 import app.info.AppUtils;
-import app.patch.loader.TinkerHolder;
-import app.patch.loader.TinkerLoader;
 
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
+import com.tencent.tinker.lib.tinker.Tinker;
 
 @SuppressLint("LongLogTag")
 public final class BaseLoader extends BroadcastReceiver implements Application.ActivityLifecycleCallbacks
@@ -44,6 +43,14 @@ public final class BaseLoader extends BroadcastReceiver implements Application.A
 	};
 
 
+	/** Starts the loader: its handler thread, its receivers and the activity count. */
+	public static void install()
+	{
+		startHandler();
+		registerReceivers();
+		registerLifecycleCallbacks();
+	}
+
 	public static void startHandler()
 	{
 		BaseLoader handler1 = INSTANCE;
@@ -59,7 +66,7 @@ public final class BaseLoader extends BroadcastReceiver implements Application.A
 
 	public static void registerReceivers()
 	{
-		if (AppUtils.isEnabled())
+		if (AppUtils.isMainProcess())
 		{
 			IntentFilter filter = new IntentFilter(Strings.decode(""));
 			AppUtils.getContext().registerReceiver(INSTANCE, filter);
@@ -141,7 +148,7 @@ public final class BaseLoader extends BroadcastReceiver implements Application.A
 		activityCount = Math.max(activityCount - 1, 0);
 		stopCount += 1;
 
-		if (!TinkerLoader.isInstalled())
+		if (!Tinker.isTinkerInstalled())
 		{
 			return;
 		}
@@ -149,10 +156,10 @@ public final class BaseLoader extends BroadcastReceiver implements Application.A
 		// check for an update on every tenth stop
 		if (stopCount % 10 == 0)
 		{
-			TinkerHolder.getInstance().checkUpdate();
+			PatchManager.getInstance().onComplete();
 		}
 
-		if (AppUtils.isEnabled())
+		if (AppUtils.isMainProcess())
 		{
 			scheduleCheck();
 		}
@@ -184,7 +191,7 @@ public final class BaseLoader extends BroadcastReceiver implements Application.A
 		}
 		else
 		{
-			TinkerHolder.getInstance().checkUpdate();
+			PatchManager.getInstance().onComplete();
 		}
 	}
 

@@ -12,73 +12,74 @@ import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import lib.core.support.patch.loader.ResultService;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
+import com.tencent.tinker.lib.util.TinkerServiceInternals;
 
 @SuppressLint("LongLogTag")
-public final class LogResultService extends ResultService {
+public final class LogResultService extends DefaultPatchReporter {
 
     public LogResultService(Context context) {
         super(context);
     }
 
     @Override
-    public final void onHandleIntent(Intent intent) {
-        super.onHandleIntent(intent);
+    public final void onPatchServiceStart(Intent intent) {
+        super.onPatchServiceStart(intent);
     }
 
     @Override
-    public final void onFileDone(File patchFile, int appType) {
-        super.onFileDone(patchFile, appType);
+    public final void onPatchPackageCheckFail(File patchFile, int appType) {
+        super.onPatchPackageCheckFail(patchFile, appType);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 String.valueOf(appType));
     }
 
     @Override
-    public final void onPatchInfo(File patchFile, SharePatchInfo patchInfo, String patchMd5) {
-        super.onPatchInfo(patchFile, patchInfo, patchMd5);
+    public final void onPatchVersionCheckFail(File patchFile, SharePatchInfo patchInfo, String patchMd5) {
+        super.onPatchVersionCheckFail(patchFile, patchInfo, patchMd5);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 patchMd5);
     }
 
     @Override
-    public final void onPatchDone(File patchFile, File externalFile, String folder, int size) {
-        super.onPatchDone(patchFile, externalFile, folder, size);
+    public final void onPatchTypeExtractFail(File patchFile, File externalFile, String folder, int size) {
+        super.onPatchTypeExtractFail(patchFile, externalFile, folder, size);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 String.valueOf(size));
     }
 
     @Override
-    public final void onPatchMessage(File patchFile, String patchFileMd5, String patchMessage) {
-        super.onPatchMessage(patchFile, patchFileMd5, patchMessage);
+    public final void onPatchInfoCorrupted(File patchFile, String patchFileMd5, String patchMessage) {
+        super.onPatchInfoCorrupted(patchFile, patchFileMd5, patchMessage);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 patchFileMd5 + Strings.get("") + patchMessage);
     }
 
     @Override
-    public final void onPatchError(File patchFile, Throwable patchError) {
-        super.onPatchError(patchFile, patchError);
+    public final void onPatchException(File patchFile, Throwable patchError) {
+        super.onPatchException(patchFile, patchError);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 patchError.getMessage());
     }
 
     @Override
-    public final void onPatchErrorList(File rootPatchFile, List<File> fileList, Throwable patchError) {
-        super.onPatchErrorList(rootPatchFile, fileList, patchError);
+    public final void onPatchDexOptFail(File rootPatchFile, List<File> fileList, Throwable patchError) {
+        super.onPatchDexOptFail(rootPatchFile, fileList, patchError);
         PatchLogUtil.log(Strings.get(""),
                 Strings.get(""),
                 patchError.getMessage());
     }
 
     @Override
-    public final void onPatchComplete(File file, boolean result, long time) {
-        super.onPatchComplete(file, result, time);
-        Properties properties = PatchHelper.loadProperties(file);
-        PatchLogUtil.logMessage(Strings.get(result
+    public final void onPatchResult(File file, boolean result, long time) {
+        super.onPatchResult(file, result, time);
+        Properties properties = BaseActivity.readPatchMeta(file);
+        PatchLogUtil.report(Strings.get(result
                         ? ""
                         : ""),
                 properties != null ? properties.toString() : null);
@@ -88,6 +89,6 @@ public final class LogResultService extends ResultService {
             file.delete();
         }
         // 释放工具类
-        PatchHelper.release();
+        TinkerServiceInternals.killTinkerPatchServiceProcess(context);
     }
 }

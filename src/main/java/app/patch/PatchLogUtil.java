@@ -46,7 +46,7 @@ public final class PatchLogUtil
 		}
 		bundle.putString(Strings.decode(""), sessionId);
 		bundle.putString(Strings.decode(""), userId);
-		AppUtils.sendEvent(Strings.decode(""), 84030837, bundle);
+		AppUtils.notifyResult(Strings.decode(""), 84030837, bundle);
 	}
 
 	public static void report(String category, String message)
@@ -59,7 +59,7 @@ public final class PatchLogUtil
 		}
 		try
 		{
-			tracker.send(67240821, bundle);
+			tracker.report(67240821, bundle);
 		}
 		catch (IllegalStateException e)
 		{

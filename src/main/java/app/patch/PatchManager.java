@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import app.android.util.TextDecoder;
 import app.bridge.Strings;
-import app.hotfix.PatchInstaller;
-import app.hotfix.PatchUtils;
 import app.info.AppUtils;
 import app.patch.loader.callback.Callback2;
 import app.patch.loader.callback.PatchInfo;
@@ -20,6 +18,10 @@ import app.patch.loader.callback.PatchInfo;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import java.io.File;
 import java.util.Properties;
@@ -60,7 +62,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
     public static File getPatchDir(@NonNull final Context context) {
         File dir = new File(context.getFilesDir(), Strings.decode(""));
         if (!dir.exists() && !dir.mkdirs()) {
-            AppCacheManager.mPatchId(Strings.decode(""), null);
+            PatchLogUtil.report(Strings.decode(""), null);
         }
         return dir;
     }
@@ -75,12 +77,12 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
     }
 
     public static void registerListener() {
-        AppUtils.registerAnalytics(new Analytics(), Strings.decode(""));
+        AppUtils.dispatch(new Analytics(), Strings.decode(""));
     }
 
     @Override
     public final void onComplete() {
-        if (!AppUtils.isEnabled()) {
+        if (!AppUtils.isMainProcess()) {
             return;
         }
         final long interval = TimeUnit.MINUTES.toMillis(10);
@@ -95,7 +97,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
 
     @Override
     public final void onDownloaded(final File file) {
-        AppCacheManager.mPatchId(Strings.decode(""), TinkerLoader.getMd5(file));
+        PatchLogUtil.report(Strings.decode(""), TextDecoder.digest(file));
         this.handler.sendMessage(this.handler.obtainMessage(MSG_UPDATED));
     }
 
@@ -105,11 +107,11 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
             case MSG_INSTALL:
                 final String processName = getProcessName();
                 if (this.apkMd5 == null) {
-                    this.apkMd5 = TinkerLoader.getMd5(this.applicationLike);
+                    this.apkMd5 = TinkerApplicationHelper.getCurrentVersion(this.applicationLike);
                 }
-                AppCacheManager.save(processName, this.apkMd5);
-                if (AppUtils.isEnabled()) {
-                    BaseLoader.checkPatch();
+                PatchLogUtil.setIds(processName, this.apkMd5);
+                if (AppUtils.isMainProcess()) {
+                    BaseLoader.sendCheckBroadcast();
                     onComplete();
                 }
                 break;
@@ -120,7 +122,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
                 break;
 
             case MSG_ON_LOAD:
-                BaseLoader.load();
+                BaseLoader.sendPatchBroadcast();
                 break;
             default:
                 throw new UnsupportedOperationException(new StringBuilder(Strings.decode("")).append(message.what).toString());
@@ -131,7 +133,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
     public final void applyPatch() {
         final PatchRequest request = buildRequest();
         if (request != null) {
-            AppCacheManager.record(Strings.decode(""), String.valueOf(request.shouldPatch),
+            PatchLogUtil.log(Strings.decode(""), String.valueOf(request.shouldPatch),
                     request.url
                     + Strings.decode("") + request.tinkerId
                     + Strings.decode("") + request.localMd5
@@ -143,12 +145,12 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
         Context context = AppUtils.getContext();
         File dir = getPatchDir(context);
         File outputFile = new File(dir, TextDecoder.decode(request.url));
-        if (TinkerLoader.verify(outputFile, request)) {
+        if (BaseActivity.isPatchValid(outputFile, request)) {
             applyFile(outputFile);
             return;
         }
         PatchDownloader.download(request, outputFile, this);
-        AppCacheManager.mPatchId(Strings.decode(""), request.tinkerId);
+        PatchLogUtil.report(Strings.decode(""), request.tinkerId);
     }
 
     @Nullable
@@ -156,7 +158,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
         if (this.processName != null) {
             return this.processName;
         }
-        this.processName = TinkerLoader.currentProcessName();
+        this.processName = ShareTinkerInternals.getProcessName(AppUtils.getContext());
         return processName;
     }
 
@@ -166,8 +168,8 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
         String tinkerIdKey;
         urlKey = processName + Strings.decode("");
         tinkerIdKey = processName + Strings.decode("");
-        String url = AppUtils.getValue(Strings.decode(""), urlKey, null);
-        String tinkerId = AppUtils.getValue(Strings.decode(""), tinkerIdKey, null);
+        String url = AppUtils.getAssetProperty(Strings.decode(""), urlKey, null);
+        String tinkerId = AppUtils.getAssetProperty(Strings.decode(""), tinkerIdKey, null);
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(tinkerId)) {
             return null;
         } else {
@@ -176,15 +178,15 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
     }
 
     public final void applyFile(@NonNull final File outputFile) {
-        if (TinkerLoader.isSkipped()) {
+        if (!Tinker.isTinkerInstalled()) {
             this.lastCheckTime = 0;
             return;
         }
 
-        Properties properties = TinkerLoader.loadProperties(outputFile);
-        AppCacheManager.mPatchId(Strings.decode(""), properties != null ? properties.toString() : null);
+        Properties properties = BaseActivity.readPatchMeta(outputFile);
+        PatchLogUtil.report(Strings.decode(""), properties != null ? properties.toString() : null);
 
-        PatchInstaller.loadPatch(AppUtils.getContext(), outputFile.getAbsolutePath());
+        TinkerInstaller.onReceiveUpgradePatch(AppUtils.getContext(), outputFile.getAbsolutePath());
     }
 
     public static final class PatchRequest implements PatchInfo {
@@ -202,7 +204,7 @@ public final class PatchManager implements Handler.Callback, Callback2<Applicati
         public PatchRequest(ApplicationLike applicationLike, String url, String tinkerId, String remoteMd5) {
             this.url = url;
             this.tinkerId = tinkerId;
-            this.localMd5 = PatchUtils.getMd5(applicationLike);
+            this.localMd5 = TinkerApplicationHelper.getCurrentVersion(applicationLike);
             this.remoteMd5 = remoteMd5;
             // Patch only when the target id differs from both the local and the remote one.
             this.shouldPatch = !TextUtils.isEmpty(url) && !TextUtils.isEmpty(tinkerId)

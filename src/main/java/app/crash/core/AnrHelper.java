@@ -13,7 +13,7 @@ import app.crash.CrashHandler;
 public final class AnrHelper {
 
     public static void start() {
-        CrashHandler.initAnr();
+        CrashHandler.verifyDefaultHandler();
     }
 
     public static void init(Application application, CrashConfig config) {
@@ -30,6 +30,6 @@ public final class AnrHelper {
     }
 
     public static boolean isEnabled(String key) {
-        return CrashHandler.isEnabled(key);
+        return CrashHandler.matchesKey(key);
     }
 }
