@@ -1,0 +1,24 @@
+package app.cache4;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The id file: the device id is made once and read back the same after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class CacheManagerTest {
+
+    @Test
+    public void deviceIdIsMadeOnceAndKeptAcrossARestart() {
+        // (The made-up id pads with a hidden string, so the test hands the first id in.)
+        String id = CacheManager.getOrCreateId("first-id");
+        assertEquals("first-id", id);
+        assertEquals(id, CacheManager.getOrCreateId("second-id"));
+
+        // A restart: a new manager reads the id file the first one wrote.
+        CacheManager restarted = new CacheManager();
+        assertEquals(id, restarted.getIdStore().getOrCreateId("second-id"));
+    }
+}
