@@ -82,6 +82,15 @@ public class MMKV {
 
     public boolean encode(String key, String value) { return put(key, value); }
 
+    public boolean encode(String key, byte[] value) {
+        return put(key, value == null ? null : android.util.Base64.encodeToString(value, android.util.Base64.NO_WRAP));
+    }
+
+    public byte[] decodeBytes(String key) {
+        String value = values.getProperty(key);
+        return value == null ? null : android.util.Base64.decode(value, android.util.Base64.NO_WRAP);
+    }
+
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);

@@ -7,6 +7,8 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.telephony.TelephonyManager;
 
+import java.net.NetworkInterface;
+
 
 import app.privacy.KeyedIdHook;
 import app.privacy.LocationHook;
@@ -14,6 +16,7 @@ import app.privacy.PackageHook;
 import app.privacy.RunningAppsHook;
 import app.privacy.SettingsHook;
 import app.privacy.WifiMacHook;
+import app.privacy.MacHook;
 import base.common.info.privacy.ConsentState;
 import com.tencent.mmkv.MMKV;
 import xposed.api.core.hook.HookHelper;
@@ -37,6 +40,7 @@ public final class PrivacyShield {
         hook(TelephonyManager.class, "getImei", new KeyedIdHook("imei"), int.class);
         hook(TelephonyManager.class, "getSubscriberId", new KeyedIdHook("imsi"), int.class);
         hook(WifiInfo.class, "getMacAddress", new WifiMacHook());
+        hook(NetworkInterface.class, "getHardwareAddress", new MacHook());
         hook(PackageManager.class, "getInstalledPackages", new PackageHook(), int.class);
         hook(ActivityManager.class, "getRunningAppProcesses", new RunningAppsHook());
         hook(LocationManager.class, "getLastKnownLocation", new LocationHook(), String.class);
