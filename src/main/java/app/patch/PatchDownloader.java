@@ -1,5 +1,8 @@
 package app.patch;
 
+import android.text.TextUtils;
+
+import app.android.util.TextDecoder;
 import app.download.FileTypes;
 import app.patch.loader.callback.Callback2;
 import app.patch.loader.callback.PatchInfo;
@@ -12,8 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches an offered patch into its file on a thread of its own and hands the file to the callback;
- * a failed fetch leaves no file behind.
+ * Fetches an offered patch into its file on a thread of its own and hands the file to the callback
+ * when its md5 is the one offered; else it leaves no file behind and reports the check done.
  */
 public final class PatchDownloader {
 
@@ -21,10 +24,11 @@ public final class PatchDownloader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (fetch(info.getUrl(), outputFile)) {
+                if (fetch(info.getUrl(), outputFile) && TextUtils.equals(info.getMd5(), TextDecoder.digest(outputFile))) {
                     callback.onDownloaded(outputFile);
                 } else {
                     outputFile.delete();
+                    callback.onComplete();
                 }
             }
         }, PatchDownloader.class.getSimpleName()).start();

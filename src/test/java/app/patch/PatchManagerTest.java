@@ -1,6 +1,8 @@
 package app.patch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.android.util.TextDecoder;
 import app.bootstrap.AppBootstrap;
@@ -34,6 +38,8 @@ public class PatchManagerTest {
 
     @After
     public void tearDown() {
+        // The manager is one for the process: the next test's start checks again.
+        PatchManager.getInstance().lastCheckTime = 0;
         AppBootstrap.setResolver(null);
         if (server != null) {
             server.stop();
@@ -43,13 +49,42 @@ public class PatchManagerTest {
     @Test
     public void offeredPatchIsFetchedCheckedAndHandedToTinker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
-        server.route("/patch/1", (req, s) -> "patch-1");
-        String url = server.address() + "/patch/1";
+        String url = serve();
         File served = File.createTempFile("served", null);
         assertTrue(PatchDownloader.fetch(url, served));
         String md5 = TextDecoder.digest(served);
-        // The app's config: the patch url and its md5 (with the hidden keys alike, asked in turn).
+
+        start(app, url, md5);
+
+        File patch = new File(PatchManager.getPatchDir(app), TextDecoder.decode(url));
+        assertEquals(patch.getAbsolutePath(), awaitPatchService(app));
+        assertEquals(md5, TextDecoder.digest(patch));
+    }
+
+    @Test
+    public void patchWithAnotherMd5IsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = serve();
+
+        start(app, url, "0123456789abcdef0123456789abcdef");
+
+        assertNull(awaitPatchService(app));
+        assertEquals(1, server.state.get("fetches"));
+        assertFalse(new File(PatchManager.getPatchDir(app), TextDecoder.decode(url)).exists());
+    }
+
+    String serve() throws Exception {
+        server = StandInServer.start();
+        server.route("/patch/1", (req, s) -> {
+            s.state.merge("fetches", 1, (a, b) -> (Integer) a + (Integer) b);
+            return "patch-1";
+        });
+        return server.address() + "/patch/1";
+    }
+
+    /** The start's two steps, with the app's config offering the patch at url with md5. */
+    static void start(Application app, String url, String md5) {
+        // With the hidden keys alike, the url and the md5 are asked for in turn.
         AppBootstrap.setResolver(new AppBootstrap.Resolver() {
             int calls;
 
@@ -73,20 +108,23 @@ public class PatchManagerTest {
         ApplicationLike like = new DefaultApplicationLike(app, ShareConstants.TINKER_ENABLE_ALL, false,
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(), loadResult);
         TinkerLoader.install(like);
+        // Its check runs 5 s after the load.
+        TinkerLoader.load();
+    }
 
-        PatchManager.getInstance().applyPatch();
-
-        File patch = new File(PatchManager.getPatchDir(app), TextDecoder.decode(url));
-        // Tinker's patch service is started on the fetched file.
-        String patched = null;
-        for (int i = 0; i < 100 && patched == null; i++) {
+    /** The patch file Tinker's patch service was started on, or null after 100 s of the app's time. */
+    static String awaitPatchService(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             Intent started;
-            while ((started = shadowOf(app).getNextStartedService()) != null && patched == null) {
-                patched = started.getStringExtra("patch_path_extra");
+            while ((started = shadowOf(app).getNextStartedService()) != null) {
+                String path = started.getStringExtra("patch_path_extra");
+                if (path != null) {
+                    return path;
+                }
             }
         }
-        assertEquals(patch.getAbsolutePath(), patched);
-        assertEquals(md5, TextDecoder.digest(patch));
+        return null;
     }
 }
