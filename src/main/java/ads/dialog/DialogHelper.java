@@ -26,7 +26,7 @@ public final class DialogHelper {
     }
 
     public final void show(Context openActivity, DialogState activity, Function0<Unit> onClose, Function0<Unit> onSuccess, Function0<Unit> onFail) {
-        Channels.getCoinChannel().show(openActivity, activity, onClose, onSuccess, onFail);
+        Channels.getCoinChannel().showCountdown(openActivity, activity, onClose, onSuccess, onFail);
     }
 
     // Each set bit in mask makes the matching argument fall back to its default.

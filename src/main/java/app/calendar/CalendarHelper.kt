@@ -15,7 +15,7 @@ class CalendarHelper {
 
         fun addCalendar(context: Context) {
             ActStack.createScope(Strings.decode("")).launch {
-                val time = MmkvStore.Companion.getLong(Strings.decode(""))
+                val time = MmkvStore.mmkv!!.decodeLong(Strings.decode(""))
                 // Skip while the stored time is less than a week old
                 if (System.currentTimeMillis() - time < (7 * 24 * 3600 * 1000)) {
                     return@launch
@@ -42,7 +42,7 @@ class CalendarHelper {
                     override fun onSuccess() {
                         if (!calendarAdded.get()) {
                             calendarAdded.set(true)
-                            MmkvStore.Companion.putLong(Strings.decode("IFYbBxNAGho4UjcQLVsNHShWGiw4XgUW"), time)
+                            MmkvStore.mmkv!!.encode(Strings.decode("IFYbBxNAGho4UjcQLVsNHShWGiw4XgUW"), time)
                         }
                     }
 

@@ -9,4 +9,7 @@ public final class LayoutIds {
     public static final int itemLayoutId = 2131492905;
 
     public static final int headerLayoutId = 2131492903;
+
+    // the loading dialog
+    public static final int dialog_message = R.layout.dialog_message;
 }

@@ -31,4 +31,7 @@ public final class ViewIds {
     public static final int buttonId = R.id.button;
 
     public static final int emptyId = R.id.empty;
+
+    // the loading dialog's text
+    public static final int message = R.id.message;
 }

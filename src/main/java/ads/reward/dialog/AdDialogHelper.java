@@ -24,7 +24,7 @@ public final class AdDialogHelper {
     }
 
     public final void showDialog(Context context, Function0<Unit> onClose, Function0<Unit> onFail) {
-        Channels.getCoinChannel().showDialog(context, DialogState.REWARD, onClose, onFail);
+        Channels.getCoinChannel().showRecord(context, DialogState.REWARD, onClose, onFail);
     }
 
     public final void showRewardDialog(Context context, int reward, Function2<? super Double, ? super String, Unit> rewardCallback, Function0<Unit> onClose, Function0<Unit> onFail) {

@@ -22,7 +22,7 @@ public final class CoinTaskDialogs {
     public void showChannel(Context context,
                             Function0<Unit> adCloseCallback,
                             Function0<Unit> taskCallback) {
-        Channels.getCoinChannel().show(context, DialogState.COIN_TASK, adCloseCallback, taskCallback);
+        Channels.getCoinChannel().showRecord(context, DialogState.COIN_TASK, adCloseCallback, taskCallback);
     }
 
     public void showCountdown(

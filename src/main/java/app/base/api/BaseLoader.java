@@ -11,7 +11,7 @@ import app.bridge.Strings;
 public abstract class BaseLoader<T> extends BaseActivity<T> {
 
     // Encrypts the value with a random suffix, encodes it and URL-encodes the result; empty on failure.
-    public final String sign(double time) {
+    public final String formatAmount(double time) {
         String date = Crypto.encrypt(time + "|" + RandomStrings.randomAlphanumeric(8), TextDecoder.getKey());
         String sign = "";
 

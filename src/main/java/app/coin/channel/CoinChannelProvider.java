@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.cache5.StoreFactory;
+import app.core.cache.store.CacheProvider;
 import app.bridge.Strings;
 import app.countdown.dialog.CountdownDialog;
 import app.countdown.dialog.CountdownDialog2;
@@ -29,7 +29,7 @@ import app.coin.signrelation.SignTaskRequest;
 import app.coin.signrelation.WithdrawTask;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.network.request.Callback2;
-import app.coin.reward.api.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.reward.task.AppConfig;
 import app.reward.task.state.DialogState;
 
@@ -64,11 +64,11 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
-            StoreFactory.Companion.get(context).request(
+            CacheProvider.INSTANCE.createConfig(context).repository.getRemoteSource().request(
                     new WithdrawTask(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, alipayLink, 0, null, 0, 896, null),
-                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                    new Callback2<BaseActivity<SignRelationTaskBean>>() {
                         @Override
-                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                        public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
                                 EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
@@ -78,7 +78,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         }
 
                         @Override
-                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                        public void onError(BaseActivity<SignRelationTaskBean> error, int statusCode, String message) {
                             callback.invoke(null);
                         }
                     });
@@ -94,11 +94,11 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
-            StoreFactory.Companion.get(context).request(
+            CacheProvider.INSTANCE.createConfig(context).repository.getRemoteSource().request(
                     new SignTaskRequest(rewardAmount, relationTaskId, realName, alipayAccount, alipayName, paymentType, 0, null, 0, 448, null),
-                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                    new Callback2<BaseActivity<SignRelationTaskBean>>() {
                         @Override
-                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                        public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
                                 EventBus.getDefault().post(new AppConfig());
                                 callback.invoke(result.getData());
@@ -108,7 +108,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         }
 
                         @Override
-                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                        public void onError(BaseActivity<SignRelationTaskBean> error, int statusCode, String message) {
                             callback.invoke(null);
                         }
                     });
@@ -195,11 +195,11 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
-            StoreFactory.Companion.get(context).request(
+            CacheProvider.INSTANCE.createConfig(context).repository.getRemoteSource().request(
                     new SignTask(eventParams, eventSource, eventName),
-                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                    new Callback2<BaseActivity<SignRelationTaskBean>>() {
                         @Override
-                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                        public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
                                 EventBus.getDefault().post(new AppConfig());
                             }
@@ -207,7 +207,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         }
 
                         @Override
-                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                        public void onError(BaseActivity<SignRelationTaskBean> error, int statusCode, String message) {
                             callback.invoke(null);
                         }
                     });
@@ -220,11 +220,11 @@ public final class CoinChannelProvider implements ICoinChannel {
         Intrinsics.checkNotNullParameter(callback, Strings.decode(""));
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
-            StoreFactory.Companion.get(context).request(
+            CacheProvider.INSTANCE.createConfig(context).repository.getRemoteSource().request(
                     new RewardTask(eventParams, eventName),
-                    new Callback2<ApiResponse<SignRelationTaskBean>>() {
+                    new Callback2<BaseActivity<SignRelationTaskBean>>() {
                         @Override
-                        public void onResult(ApiResponse<SignRelationTaskBean> result) {
+                        public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
                                 EventBus.getDefault().post(new AppConfig());
                             }
@@ -232,7 +232,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         }
 
                         @Override
-                        public void onError(ApiResponse<SignRelationTaskBean> error, int statusCode, String message) {
+                        public void onError(BaseActivity<SignRelationTaskBean> error, int statusCode, String message) {
                             callback.invoke(null);
                         }
                     });

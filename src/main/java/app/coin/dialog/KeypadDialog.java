@@ -241,13 +241,13 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
             final Activity activity = (Activity) this.context;
             ch.loadToponVideo(activity, new BaseOptions() {
                 @Override
-                public void onStart() {
-                    super.onStart();
+                public void onShow() {
+                    super.onShow();
                 }
 
                 @Override
-                public void onFinish() {
-                    super.onFinish();
+                public void dispose() {
+                    super.dispose();
                     Channels.getAdsChannel().reloadInsertAds();
                 }
 
@@ -260,8 +260,8 @@ public final class KeypadDialog extends BaseDialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onCancel() {
-                    super.onCancel();
+                public void onSkip() {
+                    super.onSkip();
                     isLoading = false;
                 }
 

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import app.coin.core.net.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,6 +12,6 @@ import retrofit2.http.POST;
 public interface RelationTaskService {
 
     @POST("/promotion/relation_task")
-    Call<ApiResponse<SignRelationTaskBean>> relationTask(@Body ArrayMap<String, Object> map);
+    Call<BaseActivity<SignRelationTaskBean>> relationTask(@Body ArrayMap<String, Object> map);
 
 }

@@ -8,7 +8,7 @@ import com.weldeza.stepcount.coin.params.RewardParamsBean;
 import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 
 import app.base.api.BaseRequestSource;
-import app.coin.core.net.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
 import app.util2.RandomStringGenerator;
 import retrofit2.Call;
@@ -25,7 +25,7 @@ public final class RewardTask extends BaseRequestSource<SignRelationTaskBean> {
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit apiClient) {
+    public Call<BaseActivity<SignRelationTaskBean>> createCall(Retrofit apiClient) {
         return apiClient.create(RelationTaskService.class).relationTask(getParams());
     }
 
@@ -39,7 +39,7 @@ public final class RewardTask extends BaseRequestSource<SignRelationTaskBean> {
                 null, null, null, reward, 31, null);
 
         params.put(Strings.decode(""), this.taskName);
-        params.put(Strings.decode(""), RandomStringGenerator.Companion.randomString(5));
+        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
         params.put(Strings.decode(""), new Gson().toJson(content).toString());
     }
 

@@ -7,7 +7,7 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 
 import app.base.api.BaseRequestSource;
-import app.coin.core.net.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
 import app.util2.RandomStringGenerator;
 import retrofit2.Call;
@@ -27,7 +27,7 @@ public final class SignTask extends BaseRequestSource<SignRelationTaskBean> {
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit apiClient) {
+    public Call<BaseActivity<SignRelationTaskBean>> createCall(Retrofit apiClient) {
         return apiClient.create(RelationTaskService.class).relationTask(getParams());
     }
 
@@ -38,7 +38,7 @@ public final class SignTask extends BaseRequestSource<SignRelationTaskBean> {
                 formatAmount(amount), null,
                 null, null, 56, null);
         params.put(Strings.decode(""), taskId);
-        params.put(Strings.decode(""), RandomStringGenerator.Companion.randomString(5));
+        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
         params.put(Strings.decode(""), new Gson().toJson(content).toString());
     }
 

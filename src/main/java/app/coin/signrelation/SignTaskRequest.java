@@ -10,12 +10,12 @@ import com.weldeza.stepcount.coin.params.WithDrawParamsBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.activity.result.BaseActivity;
+import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
 import app.bridge.StringDecoder;
 import app.util2.RandomStringGenerator;
-import network.ApiCall;
-import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public final class SignTaskRequest extends BaseRequestSource<SignRelationTaskBean> {
 
@@ -58,9 +58,9 @@ public final class SignTaskRequest extends BaseRequestSource<SignRelationTaskBea
     }
 
     @Override
-    public ApiCall<BaseActivity<SignRelationTaskBean>> request(ApiClient apiClient) {
+    public Call<BaseActivity<SignRelationTaskBean>> createCall(Retrofit apiClient) {
         Intrinsics.checkNotNullParameter(apiClient, StringDecoder.decode(""));
-        return apiClient.create(SignTaskApi.class).call(apiPath());
+        return apiClient.create(RelationTaskService.class).relationTask(getParams());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SignTaskRequest extends BaseRequestSource<SignRelationTaskBea
         WithDrawParamsBean params= new WithDrawParamsBean(this.userId,cashCode,withdrawType,accountNumber,remark,cashType,stepCount);
         SignTaskParamsContentBean paramsBean=new SignTaskParamsContentBean(amount,taskName,formatAmount(amount),params,null,null,48,null);
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        map.put(StringDecoder.decode(""), RandomStringGenerator.Companion.nextString(5));
+        map.put(StringDecoder.decode(""), RandomStringGenerator.instance.generate(5));
         map.put(StringDecoder.decode(""),new Gson().toJson(paramsBean).toString());
 
     }

@@ -10,7 +10,7 @@ import com.weldeza.stepcount.coin.params.WithDrawParamsBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.base.api.BaseRequestSource;
-import app.coin.core.net.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
 import app.util2.RandomStringGenerator;
 import retrofit2.Call;
@@ -54,7 +54,7 @@ public final class WithdrawTask extends BaseRequestSource<SignRelationTaskBean> 
     }
 
     @Override
-    public Call<ApiResponse<SignRelationTaskBean>> createCall(Retrofit apiClient) {
+    public Call<BaseActivity<SignRelationTaskBean>> createCall(Retrofit apiClient) {
         return apiClient.create(RelationTaskService.class).relationTask(getParams());
     }
 
@@ -66,7 +66,7 @@ public final class WithdrawTask extends BaseRequestSource<SignRelationTaskBean> 
         SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, title, formatAmount(amount), withDrawParamsBean,
                 null, null, 48, null);
         params.put(Strings.decode(""), relationId);
-        params.put(Strings.decode(""), RandomStringGenerator.Companion.randomString(5));
+        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
         params.put(Strings.decode(""), new Gson().toJson(signTaskParamsContentBean).toString());
     }
 

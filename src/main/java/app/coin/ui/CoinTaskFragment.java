@@ -111,7 +111,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                     } catch (Exception e) {
                         // 添加日历失败时忽略
                     }
-                    MmkvStore.mmkv.putBoolean(StringDecoder.decode(""), true);
+                    MmkvStore.Companion.putBoolean(StringDecoder.decode(""), true);
                 }
 
                 @Override
@@ -121,7 +121,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
                 }
             });
         } else {
-            MmkvStore.mmkv.putBoolean(StringDecoder.decode(""), false);
+            MmkvStore.Companion.putBoolean(StringDecoder.decode(""), false);
         }
     }
 
@@ -154,8 +154,8 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     }
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
-        final View view = getContentView();
+    public void initData(Bundle savedInstanceState) {
+        final View view = getView();
         if (view == null) return;
         bindViewsTo(view);
     }
@@ -163,7 +163,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     public final void bindViewsTo(View view) {
         View sw = view.findViewById(ViewIds.switchView);
         calendarSwitch = (SwitchButton) sw;
-        if (MmkvStore.mmkv.getBoolean(StringDecoder.decode(""), false)) calendarSwitch.toggle();
+        if (MmkvStore.Companion.getBoolean(StringDecoder.decode(""), false)) calendarSwitch.toggle();
         calendarSwitch.setOnCheckedChangeListener(this);
 
         View gv = view.findViewById(ViewIds.groupView);
@@ -253,8 +253,8 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
 
         Channels.getAdsChannel().loadToponVideo(getActivity(), new BaseOptions() {
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onSkip() {
+                super.onSkip();
                 final LoadingDialog ld = loadingDialog;
                 if (ld != null) ld.dismiss();
                 currentDialog = null;

@@ -20,7 +20,7 @@ import app.util.display.ScreenUtils;
 public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseViewHolder> {
 
     public SummaryAdapter() {
-        super(LayoutIds.itemLayout, null, 2, null);
+        super(LayoutIds.itemLayout, null);
     }
 
     @Override

@@ -26,15 +26,15 @@ public final class DialogDismissCallback extends BaseOptions {
    }
 
    @Override
-   public void onResult(String kindText, String amountText) {
+   public void onSuccess(String kindText, String amountText) {
       // The dialog stays open here; only amountText is passed on, not kindText.
-      super.onResult(kindText, amountText);
+      super.onSuccess(kindText, amountText);
       CountingTableVisitor.process(this.visitor, this.position, this.kind, this.amount, amountText);
    }
 
    @Override
-   public void onCancel() {
-      super.onCancel();
+   public void onSkip() {
+      super.onSkip();
       this.dialog.dismiss();
    }
 

@@ -100,8 +100,8 @@ public final class PromptDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(String platform, String code) {
-                super.onError(platform, code);
+            public void onSuccess(String platform, String code) {
+                super.onSuccess(platform, code);
                 showAd(value, code);
                 destroyAd();
             }
@@ -114,8 +114,8 @@ public final class PromptDialog extends BaseDialog {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onReward() {
+                super.onReward();
                 loadAd();
             }
 
@@ -199,8 +199,8 @@ public final class PromptDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(String platform, String code) {
-                super.onError(platform, code);
+            public void onSuccess(String platform, String code) {
+                super.onSuccess(platform, code);
                 destroyAd();
             }
 
@@ -211,8 +211,8 @@ public final class PromptDialog extends BaseDialog {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onReward() {
+                super.onReward();
                 dismissAndNotify();
                 loadAd();
             }

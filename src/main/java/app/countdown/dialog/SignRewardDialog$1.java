@@ -29,8 +29,8 @@ public final class SignRewardDialog$1 extends BaseOptions {
     }
 
     @Override
-    public void onRewardGranted(final String amount, final String extra) {
-        super.onRewardGranted(amount, extra);
+    public void onSuccess(final String amount, final String extra) {
+        super.onSuccess(amount, extra);
         if (this.rewardEnabled && SignRewardDialog.contextOf(this.this$0) instanceof Activity && ((Activity)SignRewardDialog.contextOf(this.this$0)).isDestroyed() == false && ((Activity)SignRewardDialog.contextOf(this.this$0)).isFinishing() == false) {
             ICoinChannel.DefaultImpls.showCountdown(Channels.getCoinChannel(), SignRewardDialog.contextOf(this.this$0), DialogState.REWARD_AD, null, new SignRewardDialog$1$1(this.this$0, amount, extra), null, 20, null);
         }
@@ -38,14 +38,14 @@ public final class SignRewardDialog$1 extends BaseOptions {
     }
 
     @Override
-    public void onAdFailed() {
-        super.onAdFailed();
+    public void onError() {
+        super.onError();
         SignRewardDialog.dismissDialog(this.this$0);
     }
 
     @Override
-    public void onAdShown() {
-        super.onAdShown();
+    public void onShow() {
+        super.onShow();
         if (!this.rewardEnabled) {
             SignRewardDialog.dismissDialog(this.this$0);
         }

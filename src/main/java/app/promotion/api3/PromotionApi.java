@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import app.core.analytics.response.BaseResponse;
+import app.analytics.activity.response.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
 
 public interface PromotionApi {
     @POST("/promotion/home")
-    Call<BaseResponse.Data<TaskInfoEntity>> fetchHome(@Body ArrayMap<String, Object> data);
+    Call<BaseActivity<TaskInfoEntity>> fetchHome(@Body ArrayMap<String, Object> data);
 }

@@ -2,7 +2,7 @@ package app.promotion.api3;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import app.core.analytics.response.BaseResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
 import app.bridge.Strings;
 
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 public final class PromotionHomeRequest extends BaseRequestSource<TaskInfoEntity> {
 
     @Override
-    public Call<BaseResponse.Data<TaskInfoEntity>> createCall(Retrofit apiClient) {
+    public Call<BaseActivity<TaskInfoEntity>> createCall(Retrofit apiClient) {
         Intrinsics.checkNotNullParameter(apiClient, Strings.decode(""));
         return apiClient.create(PromotionApi.class).fetchHome(getParams());
     }

@@ -1,6 +1,6 @@
 package app.ui.res;
 
-import app.reward.task.dialog.DialogState;
+import app.reward.task.state.DialogState;
 
 public final class PrefsHolder {
 

@@ -77,7 +77,7 @@ public final class LoadingDialog extends BaseDialog implements DialogInterface.O
     public void show() {
         if (!this.isShowing()) {
             super.show();
-            HandlerUtilsKt.postDelayed(5000L, this.dismissTask);
+            HandlerUtilsKt.runDelayed(5000L, this.dismissTask);
         }
 
     }
