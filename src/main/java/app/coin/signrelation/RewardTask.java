@@ -10,7 +10,7 @@ import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 import app.base.api.BaseRequestSource;
 import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
-import app.util2.RandomStringGenerator;
+import app.toast.util.RandomStrings;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -39,7 +39,7 @@ public final class RewardTask extends BaseRequestSource<SignRelationTaskBean> {
                 null, null, null, reward, 31, null);
 
         params.put(Strings.decode(""), this.taskName);
-        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
+        params.put(Strings.decode(""), RandomStrings.randomAlphanumeric(5));
         params.put(Strings.decode(""), new Gson().toJson(content).toString());
     }
 

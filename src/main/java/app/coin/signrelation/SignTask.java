@@ -9,7 +9,7 @@ import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 import app.base.api.BaseRequestSource;
 import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
-import app.util2.RandomStringGenerator;
+import app.toast.util.RandomStrings;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -38,7 +38,7 @@ public final class SignTask extends BaseRequestSource<SignRelationTaskBean> {
                 formatAmount(amount), null,
                 null, null, 56, null);
         params.put(Strings.decode(""), taskId);
-        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
+        params.put(Strings.decode(""), RandomStrings.randomAlphanumeric(5));
         params.put(Strings.decode(""), new Gson().toJson(content).toString());
     }
 

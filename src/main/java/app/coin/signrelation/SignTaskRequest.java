@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
 import app.bridge.StringDecoder;
-import app.util2.RandomStringGenerator;
+import app.toast.util.RandomStrings;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -70,7 +70,7 @@ public final class SignTaskRequest extends BaseRequestSource<SignRelationTaskBea
         WithDrawParamsBean params= new WithDrawParamsBean(this.userId,cashCode,withdrawType,accountNumber,remark,cashType,stepCount);
         SignTaskParamsContentBean paramsBean=new SignTaskParamsContentBean(amount,taskName,formatAmount(amount),params,null,null,48,null);
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        map.put(StringDecoder.decode(""), RandomStringGenerator.instance.generate(5));
+        map.put(StringDecoder.decode(""), RandomStrings.randomAlphanumeric(5));
         map.put(StringDecoder.decode(""),new Gson().toJson(paramsBean).toString());
 
     }

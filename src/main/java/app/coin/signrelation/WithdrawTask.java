@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.base.api.BaseRequestSource;
 import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
-import app.util2.RandomStringGenerator;
+import app.toast.util.RandomStrings;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -66,7 +66,7 @@ public final class WithdrawTask extends BaseRequestSource<SignRelationTaskBean> 
         SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, title, formatAmount(amount), withDrawParamsBean,
                 null, null, 48, null);
         params.put(Strings.decode(""), relationId);
-        params.put(Strings.decode(""), RandomStringGenerator.instance.generate(5));
+        params.put(Strings.decode(""), RandomStrings.randomAlphanumeric(5));
         params.put(Strings.decode(""), new Gson().toJson(signTaskParamsContentBean).toString());
     }
 
