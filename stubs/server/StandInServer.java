@@ -6,13 +6,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,7 +25,8 @@ import java.util.Map;
  * withdrawals, events) and computes each answer from the request. Each part of the app registers its
  * own paths in its own file ({@code CoinRoutes}, {@code WalletRoutes}, ...).
  *
- * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port and
+ * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port (or the
+ * one the setting already names) and
  * sets the system property {@link #ADDRESS_KEY} to {@code http://127.0.0.1:<port>}, the setting the
  * app's {@code app.bootstrap.LegacyConfig} reads for its server address; {@code server.stop()} ends it.
  *
@@ -32,6 +36,9 @@ import java.util.Map;
  * {@code {"code":1,"message":"success","data":...}} (code 1 is what the promotion callers take as
  * success; {@code route(path, 0, route)} for the families that take 0). To answer an error, throw
  * {@code new StandInServer.Refusal(code, message)}.
+ *
+ * <p>Paths under {@code /static/} serve the files of {@code stubs/server/static} (the pictures an
+ * answer may name, e.g. {@code /static/avatar.png}).
  */
 public final class StandInServer {
     /** The system property that carries the server's address to the app. */
@@ -77,9 +84,13 @@ public final class StandInServer {
         DeviceRoutes.register(this);
     }
 
-    /** Starts a server on 127.0.0.1 at a free port and points the app's setting at it. */
+    /**
+     * Starts a server on 127.0.0.1 and points the app's setting at it: on the port the setting already
+     * names (the app's client keeps the address it first got), else on a free one.
+     */
     public static StandInServer start() throws IOException {
-        return start(0);
+        String address = System.getProperty(ADDRESS_KEY);
+        return start(address == null ? 0 : URI.create(address).getPort());
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0: a free one) and points the app's setting at it. */
@@ -106,6 +117,10 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/static/")) {
+            serveFile(exchange, path);
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         Route route = routes.get(path);
@@ -135,6 +150,28 @@ public final class StandInServer {
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A file of stubs/server/static, found from the project's root or a module folder below it. */
+    private static void serveFile(HttpExchange exchange, String path) throws IOException {
+        File file = new File("stubs/server" + path);
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            if (new File(dir, "stubs/server" + path).isFile()) {
+                file = new File(dir, "stubs/server" + path);
+                break;
+            }
+        }
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] out = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

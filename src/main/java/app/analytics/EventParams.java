@@ -201,7 +201,7 @@ public final class EventParams {
 
     /** Forwards the completed bundle with its event id. */
     public static final void sendEvent(int eventId, Bundle bundle) {
-        NavResultRelay.delegate.sendEvent(eventId, bundle);
+        NavResultRelay.delegate.report(eventId, bundle);
     }
 
     public static final void recordEventCompact(

@@ -221,7 +221,7 @@ public class CacheManager {
     }
 
     public static boolean shouldRefresh() {
-        if (!AppUtils.isSupported()) {
+        if (!AppUtils.isInitialized()) {
             return true;
         }
         long flag = getLongValue(Strings.decode(""), -1L);
@@ -234,7 +234,7 @@ public class CacheManager {
         long ref = getLongValue(Strings.decode(""), 0L);
         if (ref > 0 && System.currentTimeMillis() - ref > 900000) {
             boolean waiting = !AppUtils.getChannelName().endsWith(Strings.decode("")) || Strings.decode("").equalsIgnoreCase(Build.MANUFACTURER);
-            if (AppUtils.isNewInstall()) {
+            if (AppUtils.getInstallTime() == AppUtils.getUpdateTime()) {
                 putBoolean(true);
             }
             return waiting;

@@ -25,7 +25,7 @@ public class InitThread extends Thread {
         CacheManager.getPropertyFile(owner);
         CacheManager.getIdStore(owner);
         (new SettingsMigrator()).run();
-        AppUtils.warmUp();
+        CacheManager.getCacheInfo();
         if (!DeviceUtils.isReady()) {
             CacheInitializer.init(AppUtils.getContext());
         }

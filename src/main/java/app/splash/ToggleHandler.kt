@@ -1,8 +1,7 @@
 package app.splash
 
 import app.activity.ActivityStackManager
-// The event pipeline (app.analytics.AnalyticsEventsKt) is not in the build yet: when it compiles,
-// import app.analytics.AnalyticsEventsKt.trackEvent and restore the two trackEvent calls below.
+import app.analytics.AnalyticsEventsKt.trackEvent
 import app.android.util.EventReporter
 import app.bridge.StringDecoder
 
@@ -12,12 +11,12 @@ internal class ToggleHandler(private val loader: BaseLoader) : (Boolean) -> Unit
             SettingsHolder.INSTANCE.setEnabled(true)
             loader.refresh()
             EventReporter.start()
-            // trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"), null)
+            trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE1YPASlSNxAgXgsY"), null)
         } else {
             SettingsHolder.INSTANCE.setEnabled(false)
             ActivityStackManager.Companion.getInstance().finishAllActivities()
             EventReporter.stop()
-            // trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="), null)
+            trackEvent(StringDecoder.decode("PEUBBS1UESwtUBoWKVoNHThoGhY4VgEdE0UNGSlUHCwvWwEQJw=="), null)
         }
     }
 }

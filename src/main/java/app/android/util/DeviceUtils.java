@@ -2,6 +2,7 @@ package app.android.util;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.TextUtils;
 
 import app.info.AppUtils;
 import app.cache4.CacheManager;
@@ -9,7 +10,7 @@ import app.bridge.Strings;
 
 public class DeviceUtils {
     public static boolean isRestrictedDevice() {
-        if (!AppUtils.isEnabled()) {
+        if (!AppUtils.isMainProcess()) {
             return false;
         }
         if (CacheManager.getLongValue(Strings.decode(""), 0L) > 0) {
@@ -17,6 +18,11 @@ public class DeviceUtils {
         }
         return Strings.decode("").equalsIgnoreCase(Build.BRAND) || Strings.decode("").equalsIgnoreCase(Build.BRAND)
                 || AppUtils.getChannelName().endsWith(Strings.decode(""));
+    }
+
+    /** Whether the advertising id has been read and kept (CacheInitializer.init). */
+    public static boolean isReady() {
+        return !TextUtils.isEmpty(readStoredValue());
     }
 
     public static boolean isBrandDevice() {

@@ -86,7 +86,7 @@ public final class ChannelManager {
     public void setEnabled(boolean enabled) {
     }
 
-    public void refresh() {
+    public void start() {
         initPages();
         Bootstrap.INSTANCE.init();
         // Task loading is deferred by 15 seconds.

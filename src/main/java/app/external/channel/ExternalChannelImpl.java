@@ -15,17 +15,17 @@ public final class ExternalChannelImpl implements IExternalChannel {
     }
 
     @Override
-    public int getVersion() {
+    public int getPendingTab() {
         return ChannelManager.INSTANCE.getActiveIndex();
     }
 
     @Override
-    public void start() {
+    public void refresh() {
         ChannelManager.INSTANCE.setActiveIndex(-1);
     }
 
     @Override
-    public boolean isSupported(String className) {
+    public boolean isIgnored(String className) {
         Intrinsics.checkNotNullParameter(className, Strings.decode(""));
         return ChannelManager.INSTANCE.getPages().contains(className);
     }

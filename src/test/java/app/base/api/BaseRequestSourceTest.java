@@ -83,6 +83,9 @@ public class BaseRequestSourceTest {
 
     @Before
     public void setUp() throws IOException {
+        if (port == 0 && System.getProperty(StandInServer.ADDRESS_KEY) != null) {
+            port = java.net.URI.create(System.getProperty(StandInServer.ADDRESS_KEY)).getPort();
+        }
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();

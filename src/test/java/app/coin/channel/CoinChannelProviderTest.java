@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +46,7 @@ public class CoinChannelProviderTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's client keeps the first address it got: serve there when an earlier test set one.
-        String before = System.getProperty(StandInServer.ADDRESS_KEY);
-        server = StandInServer.start(before == null ? 0 : URI.create(before).getPort());
+        server = StandInServer.start();
         EventBus.getDefault().register(this);
     }
 

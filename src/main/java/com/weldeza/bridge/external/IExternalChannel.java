@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  * ARouter service contract, declared as an IProvider.
  */
 public interface IExternalChannel extends IProvider {
-    boolean isSupported(String variant);
-    int getVersion();
-    void start();
+    boolean isIgnored(String variant);
+    int getPendingTab();
+    void refresh();
 }
