@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.module.data.phrase.bean.BaseActivity;
+import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
 import app.bridge.Strings;
 
-import restclient.ApiClient;
-import restclient.ApiCall;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * app 内推广内容请求。
@@ -19,15 +19,15 @@ import restclient.ApiCall;
 public final class PromotionContentRequest extends BaseRequestSource<List<?>> {
 
     @Override
-    public ApiCall<BaseActivity<List<Object>>> createCall(ApiClient api) {
+    public Call<BaseActivity<List<Object>>> createCall(Retrofit api) {
         Intrinsics.checkNotNullParameter(api, Strings.decode(""));
-        return api.create(PromotionService.class).getContent(buildParams());
+        return api.create(PromotionService.class).getContent(getParams());
     }
 
     @Override
-    public void putParams(ArrayMap<String, Object> args) {
+    public void fillParams(ArrayMap<String, Object> args) {
         Intrinsics.checkNotNullParameter(args, Strings.decode(""));
-        super.putParams(args);
+        super.fillParams(args);
         args.put(Strings.decode(""), Strings.decode(""));
         args.put(Strings.decode(""), 10);
     }

@@ -6,20 +6,20 @@ import com.weldeza.pharse.bean.RoboUserBean;
 
 import java.util.List;
 
-import app.module.data.phrase.bean.BaseActivity;
+import app.analytics.activity.response.BaseActivity;
 
-import restclient.ApiCall;
-import restclient.annotation.Body;
-import restclient.annotation.Path2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * app 内推广信息接口。
  */
 public interface PromotionService {
 
-    @Path2("/promotion/content")
-    ApiCall<BaseActivity<List<Object>>> getContent(@Body ArrayMap<String, Object> params);
+    @POST("/promotion/content")
+    Call<BaseActivity<List<Object>>> getContent(@Body ArrayMap<String, Object> params);
 
-    @Path2("/promotion/random/nickname")
-    ApiCall<BaseActivity<List<RoboUserBean>>> getRandomNickname(@Body ArrayMap<String, Object> params);
+    @POST("/promotion/random/nickname")
+    Call<BaseActivity<List<RoboUserBean>>> getRandomNickname(@Body ArrayMap<String, Object> params);
 }

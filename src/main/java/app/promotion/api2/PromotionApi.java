@@ -5,16 +5,16 @@ import android.util.ArrayMap;
 import com.weldeza.bridge.mine.bean.AccountInfo;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import app.core.data.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 
-import network.ApiCall;
-import network.annotation.Path2;
-import network.annotation.RequestBody2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PromotionApi {
-    @Path2("/promotion/basic")
-    ApiCall<ApiResponse.Payload<AccountInfo>> fetchBasicInfo(@RequestBody2 ArrayMap<String, Object> params);
+    @POST("/promotion/basic")
+    Call<BaseActivity<AccountInfo>> fetchBasicInfo(@Body ArrayMap<String, Object> params);
 
-    @Path2("/promotion/task/relation_status")
-    ApiCall<ApiResponse.Payload<WithdrawEntity>> fetchRelationStatus(@RequestBody2 ArrayMap<String, Object> params);
+    @POST("/promotion/task/relation_status")
+    Call<BaseActivity<WithdrawEntity>> fetchRelationStatus(@Body ArrayMap<String, Object> params);
 }

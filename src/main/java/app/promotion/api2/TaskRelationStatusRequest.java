@@ -5,11 +5,11 @@ import android.util.ArrayMap;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
 import app.base.api.BaseRequestSource;
-import app.core.data.response.ApiResponse;
+import app.analytics.activity.response.BaseActivity;
 import app.bridge.Strings;
 
-import network.ApiCall;
-import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,9 @@ public final class TaskRelationStatusRequest extends BaseRequestSource<WithdrawE
     }
 
     @Override
-    public ApiCall<ApiResponse.Payload<WithdrawEntity>> createCall(ApiClient apiClient) {
+    public Call<BaseActivity<WithdrawEntity>> createCall(Retrofit apiClient) {
         Intrinsics.checkNotNull(apiClient, Strings.decode(""));
-        return apiClient.create(PromotionApi.class).fetchRelationStatus(buildParams());
+        return apiClient.create(PromotionApi.class).fetchRelationStatus(getParams());
     }
 
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.data.cache.AppCacheManager;
+import app.reward.task.AppCacheManager;
 import app.bridge.Strings;
 
 /**
@@ -20,7 +20,7 @@ public final class WithdrawMapper {
         Intrinsics.checkNotNull(resp, Strings.decode(""));
         List<DailyWithdrawItem> list = new ArrayList<>();
         for (WithdrawBean item : resp.getWithdrawInfo().getDaily()) {
-            Map<?, ?> unlockedLevels = AppCacheManager.INSTANCE.getUnlockedLevels();
+            Map<?, ?> unlockedLevels = AppCacheManager.INSTANCE.getWithdrawn();
             DailyWithdrawItem dailyItem = new DailyWithdrawItem(item.getDesc(), item.getLevel_id(),
                     item.getLevel(), null != unlockedLevels && null != unlockedLevels.get(String.valueOf(item.getLevel_id())));
             list.add(dailyItem);
