@@ -39,6 +39,6 @@ public final class CoinRewardAction extends Lambda implements Function0<Unit> {
             str = "";
         }
         // The shared handler then stores the first incentive value as the promotion amount.
-        coinChannel.reward(decode, amount, str, SignPromotionHandler.INSTANCE);
+        coinChannel.requestSignRelation(decode, amount, str, SignPromotionHandler.INSTANCE);
     }
 }

@@ -472,11 +472,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.element,
+                                .requestSignRelation(Strings.decode(""), doubleRef.element,
                                         prefsStore.element, new SignTaskRewardApplier(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.element,
+                                .requestSignRelation(Strings.decode(""), doubleRef.element,
                                         prefsStore.element, new SignTaskRefreshAction(CountingTableVisitor.this));
                     }
                 }
@@ -544,11 +544,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     if (intValue == 1) {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.element,
+                                .requestSignRelation(Strings.decode(""), doubleRef.element,
                                         prefsStore.element, new SignTaskHandlerAlt(CountingTableVisitor.this));
                     } else {
                         Channels.getCoinChannel()
-                                .requestAd(Strings.decode(""), doubleRef.element,
+                                .requestSignRelation(Strings.decode(""), doubleRef.element,
                                         prefsStore.element, new SignTaskHandler(CountingTableVisitor.this));
                     }
                 }
@@ -694,7 +694,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
         }
         Channels.getCoinChannel()
-                .showDialog(getHostActivity(), 0.3, new DialogCallback(), SignNoopBooleanAction.INSTANCE);
+                .showLoadingDialog(getHostActivity(), 0.3, new DialogCallback(), SignNoopBooleanAction.INSTANCE);
     }
 
     public final void addIconViews() {
@@ -1050,11 +1050,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 }
                 if (i2 == 0) {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.element,
+                            .requestSignRelation(Strings.decode(""), doubleRef.element,
                             prefsStore.element, new StepTaskHandlerAlt(CountingTableVisitor.this));
                 } else {
                     Channels.getCoinChannel()
-                            .requestAd(Strings.decode(""), doubleRef.element,
+                            .requestSignRelation(Strings.decode(""), doubleRef.element,
                             prefsStore.element, new StepTaskHandler(CountingTableVisitor.this));
                 }
             }
