@@ -14,7 +14,7 @@ import java.util.Map;
 import app.ui.base2.SecureActivity;
 import app.shared.core.main.LayoutIds;
 import app.resources.ids.ViewIds2;
-import app.target.ui.SettingsFragment;
+import app.ui.agreement.SettingsFragment;
 import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/wp_target/TargetManagerActivity")

@@ -76,4 +76,8 @@ public final class AgreementActivity {
   public static final int[] agreementItemsB = new int[] { 
       2130969803, 2130969804, 2130969805, 2130969806, 2130969808, 2130969818, 2130969820, 2130969828, 2130969829, 2130969830, 
       2130969831, 2130969832 };
+
+  public static final int[] styleable = com.torvinor.jzcts.R.styleable.tool_CustomViewPager;
+
+  public static final int attrIndex = com.torvinor.jzcts.R.styleable.tool_CustomViewPager_tool_pages;
 }

@@ -85,4 +85,9 @@ public final class ResourceIds {
     public static final int layoutForType3 = com.torvinor.jzcts.R.layout.tool_item_ledger_entry;
     public static final int WEB_VIEW = com.torvinor.jzcts.R.id.tool_web_view;
     public static final int OVERLAY_VIEW = com.torvinor.jzcts.R.id.tool_web_overlay;
+
+    public static final int activityCalendar = com.torvinor.jzcts.R.layout.tool_activity_calendar;
+    public static final int gridView = com.torvinor.jzcts.R.id.tool_calendar_grid;
+    public static final int dayText = com.torvinor.jzcts.R.id.tool_calendar_day;
+    public static final int indicatorView = com.torvinor.jzcts.R.id.tool_calendar_today;
 }

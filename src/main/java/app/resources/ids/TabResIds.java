@@ -132,4 +132,6 @@ public final class TabResIds {
     public static final int tabActiveIcon4 = com.torvinor.jzcts.R.drawable.tool_tab4_icon_selected;
 
   public static final int defaultIconRes = com.torvinor.jzcts.R.drawable.tool_tab1_icon;
+
+  public static final int selectedDayBackground = com.torvinor.jzcts.R.drawable.tool_selected_day_background;
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.resources.ids.TabResIds;
 import app.resources.app.ids.calendar.weekview.fragment.CalendarFragment;
-import u5e5u5d0u620u5d0.u5e9u5e6u35fu5e9u5e5.u5dbu5e9u361u5e9u5d0u620.u5d0u5dau5dau5e6;
+import org.joda.time.DateTime;
 
 public class ColorDayDecorator implements DayDecorator {
 
@@ -35,13 +35,13 @@ public class ColorDayDecorator implements DayDecorator {
     }
 
     @Override
-    public void decorate(View indicatorView, TextView textView, u5d0u5dau5dau5e6 day,
-            u5d0u5dau5dau5e6 firstDay, boolean isSelected) {
+    public void decorate(View indicatorView, TextView textView, DateTime day,
+            DateTime firstDay, boolean isSelected) {
         Drawable background = ContextCompat.getDrawable(context, TabResIds.selectedDayBackground);
 
         background.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
 
-        final u5d0u5dau5dau5e6 today = CalendarFragment.defaultDay;
+        final DateTime today = CalendarFragment.defaultDay;
 
         if (isSelected) {
             textView.setBackground(background);
@@ -50,7 +50,7 @@ public class ColorDayDecorator implements DayDecorator {
         } else {
             textView.setBackground(null);
             textView.setTextColor(defaultTextColor);
-            textView.setTextColor(day.כש͡שאؠ() ? highlightTextColor : defaultTextColor);
+            textView.setTextColor(day.isBeforeNow() ? highlightTextColor : defaultTextColor);
         }
         if (day.toLocalDate().equals(today.toLocalDate())) {
             indicatorView.setVisibility(View.VISIBLE);

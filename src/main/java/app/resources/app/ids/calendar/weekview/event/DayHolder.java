@@ -3,17 +3,17 @@ package app.resources.app.ids.calendar.weekview.event;
 import android.view.View;
 import android.widget.TextView;
 
-import u5e5u5d0u620u5d0.u5e9u5e6u35fu5e9u5e5.u5dbu5e9u361u5e9u5d0u620.u5d0u5dau5dau5e6;
+import org.joda.time.DateTime;
 
 public class DayHolder {
 
     public final TextView view;
     public final TextView textView;
-    public final u5d0u5dau5dau5e6 day;
-    public u5d0u5dau5dau5e6 firstDay;
+    public final DateTime day;
+    public DateTime firstDay;
 
-    public DayHolder(TextView view, TextView textView, u5d0u5dau5dau5e6 day, u5d0u5dau5dau5e6 firstDay,
-            u5d0u5dau5dau5e6 clickedDay) {
+    public DayHolder(TextView view, TextView textView, DateTime day, DateTime firstDay,
+            DateTime clickedDay) {
         this.view = view;
         this.textView = textView;
         this.day = day;
@@ -24,11 +24,11 @@ public class DayHolder {
         return textView;
     }
 
-    public u5d0u5dau5dau5e6 getFirstDay() {
+    public DateTime getFirstDay() {
         return firstDay;
     }
 
-    public u5d0u5dau5dau5e6 getDay() {
+    public DateTime getDay() {
         return day;
     }
 

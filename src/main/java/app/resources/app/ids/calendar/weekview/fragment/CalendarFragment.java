@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import u5e5u5d0u620u5d0.u5e9u5e6u35fu5e9u5e5.u5dbu5e9u361u5e9u5d0u620.u5d0u5dau5dau5e6;
-import u5e5u5d0u620u5d0.u620u5db.u5dbu5e9u361u5e9u5d0u620.u5dau620;
+import org.joda.time.DateTime;
+import org.greenrobot.eventbus.EventBus;
 
 import app.bridge.Strings;
-import app.resources.app.ids.LayoutIds;
+import app.resources.ids.LayoutIds;
 import app.resources.ids.ResourceIds;
 import app.resources.app.ids.calendar.weekview.event.DayHolder;
 
@@ -28,8 +28,8 @@ public class CalendarFragment extends Fragment {
     public static String argKey = Strings.decode("");
     public GridView gridView;
     public DayAdapter adapter;
-    public static u5d0u5dau5dau5e6 clickedDay = new u5d0u5dau5dau5e6();
-    public static u5d0u5dau5dau5e6 defaultDay = new u5d0u5dau5dau5e6();
+    public static DateTime clickedDay = new DateTime();
+    public static DateTime defaultDay = new DateTime();
 
     @Nullable
     @Override
@@ -47,16 +47,16 @@ public class CalendarFragment extends Fragment {
     }
 
     public final void setupGrid() {
-        u5d0u5dau5dau5e6 firstDayInPage = (u5d0u5dau5dau5e6) getArguments().getSerializable(argKey);
+        DateTime firstDayInPage = (DateTime) getArguments().getSerializable(argKey);
         if (firstDayInPage != null)
-            firstDayInPage = firstDayInPage.ךؠ(4);
-        ArrayList<u5d0u5dau5dau5e6> daysToDisplay = new ArrayList<>();
+            firstDayInPage = firstDayInPage.withDayOfWeek(4);
+        ArrayList<DateTime> daysToDisplay = new ArrayList<>();
         for (int i = -17; i <= 3; i++) {
-            daysToDisplay.add(firstDayInPage != null ? firstDayInPage.אךךצ(i) : null);
+            daysToDisplay.add(firstDayInPage != null ? firstDayInPage.plusDays(i) : null);
         }
 
-        u5d0u5dau5dau5e6 selectedDay = daysToDisplay.get(0);
-        u5d0u5dau5dau5e6 lastDay = daysToDisplay.get(daysToDisplay.size() - 1);
+        DateTime selectedDay = daysToDisplay.get(0);
+        DateTime lastDay = daysToDisplay.get(daysToDisplay.size() - 1);
         adapter = new DayAdapter(getActivity(), daysToDisplay);
         gridView.setAdapter(adapter);
 
@@ -71,11 +71,11 @@ public class CalendarFragment extends Fragment {
 
     public class DayAdapter extends BaseAdapter {
 
-        public u5d0u5dau5dau5e6 firstDay;
+        public DateTime firstDay;
         public Context context;
-        public ArrayList<u5d0u5dau5dau5e6> days;
+        public ArrayList<DateTime> days;
 
-        public DayAdapter(Context context, ArrayList<u5d0u5dau5dau5e6> days) {
+        public DayAdapter(Context context, ArrayList<DateTime> days) {
             this.context = context;
             this.days = days;
         }
@@ -86,7 +86,7 @@ public class CalendarFragment extends Fragment {
         }
 
         @Override
-        public u5d0u5dau5dau5e6 getItem(int position) {
+        public DateTime getItem(int position) {
             return days.get(position);
         }
 
@@ -101,13 +101,13 @@ public class CalendarFragment extends Fragment {
                 convertView = LayoutInflater.from(context).inflate(LayoutIds.dayItemLayout, null);
                 firstDay = getItem(0);
             }
-            u5d0u5dau5dau5e6 day = getItem(position).ץשךצ͟ؠ(0);
+            DateTime day = getItem(position).withMillisOfDay(0);
             TextView textView = (TextView) convertView.findViewById(ResourceIds.dayText);
             TextView indicatorView = (TextView) convertView.findViewById(ResourceIds.indicatorView);
-            textView.setText(String.valueOf(day.ךؠ()));
+            textView.setText(String.valueOf(day.getDayOfMonth()));
 
             // Bind day:
-            u5dau620.ץשךצ͟ؠ().כש͡שאؠ(new DayHolder(indicatorView, textView, day, firstDay, clickedDay));
+            EventBus.getDefault().post(new DayHolder(indicatorView, textView, day, firstDay, clickedDay));
 
             return convertView;
         }

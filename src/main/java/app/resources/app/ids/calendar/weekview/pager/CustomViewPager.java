@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.app.ids.AgreementActivity;
+import app.resources.ids.AgreementActivity;
 import app.resources.app.ids.calendar.weekview.adapter.DayPagerAdapter;
 
 public class CustomViewPager extends ViewPager {
