@@ -3,7 +3,7 @@ package app.guard.detect;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import app.device.DeviceInfo;
+import app.internal.reflect.util.bridge.NativePaths;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -67,7 +67,7 @@ public final class EnvironmentChecks {
             // Returns on the first line containing any SUSPICIOUS_PATHS entry. The finally block
             // still closes the reader on that early return, and a read error yields false.
             while ((line = bufferedReader.readLine()) != null) {
-                for (String suspiciousPath : DeviceInfo.SUSPICIOUS_PATHS) {
+                for (String suspiciousPath : NativePaths.systemDirs) {
                     if (line.contains(suspiciousPath)) {
                         return true;
                     }
@@ -116,7 +116,7 @@ public final class EnvironmentChecks {
             // Any SUSPICIOUS_PATHS entry found inside the files directory path reports true.
             // Errors yield false.
             String path = context.getFilesDir().getPath();
-            for (String suspiciousPath : DeviceInfo.SUSPICIOUS_PATHS) {
+            for (String suspiciousPath : NativePaths.systemDirs) {
                 if (path.contains(suspiciousPath)) {
                     return true;
                 }

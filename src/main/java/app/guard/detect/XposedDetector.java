@@ -9,8 +9,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import encoded.tables.EncodedTables;
-import common.android.text.util.Base64Util;
+import app.android.util.NibbleSwap;
+import app.security.root.detect.BaseActivity;
 
 /**
  * Xposed 行为检测：类加载、Maps 特征、堆栈 ZygoteInit 等
@@ -33,7 +33,7 @@ public final class XposedDetector {
         try {
             // Only ClassNotFoundException counts as a normal outcome. A successful load also
             // returns false, and any other exception returns true.
-            ClassLoader.getSystemClassLoader().loadClass(Base64Util.decode(EncodedTables.encodedClassName));
+            ClassLoader.getSystemClassLoader().loadClass(NibbleSwap.decode(BaseActivity.hookedClass));
         } catch (Exception e) {
             if (!(e instanceof ClassNotFoundException)) {
                 return true;
@@ -91,7 +91,7 @@ public final class XposedDetector {
                 int length = stackTrace.length;
                 for (int i = 0; i < length; ++i) {
                     String stackElement = stackTrace[i].toString();
-                    if (stackElement.contains(Base64Util.decode(EncodedTables.encodedStackMarker))) {
+                    if (stackElement.contains(NibbleSwap.decode(BaseActivity.hookedCode))) {
                         containsMarker = true;
                     }
                     if (stackElement.contains("com.android.internal.os.ZygoteInit")) {
