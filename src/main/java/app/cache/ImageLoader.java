@@ -16,11 +16,12 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-import app.android.util.FileUtils;
 import app.android.util.NibbleSwap;
 import app.android.util.TextDecoder;
 import app.cache.store.FileDownloader;
 import app.cache.store.FileDownloader.DownloadListener;
+import app.switches.CrashStatus;
+import bolts.Task;
 import core.sdk.ImageLoader.Callback2;
 
 /**
@@ -202,15 +203,15 @@ public class ImageLoader extends core.sdk.ImageLoader {
 
 	public final void submitLoad(final Context context, final String url, final Callback2 callback, final ImageView view,
 			final int width, final int height) {
-		// The load runs on PermissionTargets.AsyncRunner.executor; the main-thread posts in
+		// The load runs on Task.BACKGROUND_EXECUTOR; the main-thread posts in
 		// loadBitmap and onDownloaded are needed for that reason.
-		PermissionTargets.AsyncRunner.call(new Callable<Object>() {
+		Task.call(new Callable<Object>() {
 			@Override
 			public Object call() {
 				loadBitmap(context, url, callback, view, width, height);
 				return null;
 			}
-		}, PermissionTargets.AsyncRunner.executor);
+		}, Task.BACKGROUND_EXECUTOR);
 	}
 
 	public static File getCacheFile(Context context, String url) {
@@ -234,7 +235,7 @@ public class ImageLoader extends core.sdk.ImageLoader {
 			try {
 				// Delete errors are ignored, so a partial delete leaves the rest of the directory
 				// in place.
-				FileUtils.deleteRecursively(tempFile);
+				CrashStatus.deleteRecursively(tempFile);
 			} catch (IOException e) {
 			}
 		}
@@ -244,7 +245,7 @@ public class ImageLoader extends core.sdk.ImageLoader {
 		}
 		if (file.exists()) {
 			try {
-				FileUtils.deleteRecursively(file);
+				CrashStatus.deleteRecursively(file);
 			} catch (IOException e) {
 			}
 		}
