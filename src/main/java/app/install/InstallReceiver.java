@@ -30,7 +30,7 @@ import app.android.util.PackageUtils;
 
 import app.bridge.Strings;
 import app.core.ContextCallback;
-import app.image.ImageLoader;
+import core.sdk.ImageLoader;
 import app.image.StyleIds;
 import app.core.TaskStream;
 import app.cache.store.CacheEntry;

@@ -11,7 +11,7 @@ import app.cache.PushLauncher;
 
 import core.net.Result;
 
-import PermissionTargets.AsyncRunner;
+import bolts.Task;
 
 import app.broadcast.base.BroadcastUtil;
 import app.broadcast.base.ResultWrapper;
@@ -66,7 +66,7 @@ public class LinkManager implements LinkDispatcher {
                     for (ResultWrapper wrapper : wrappers) {
                         entries.add(new CacheEntry(wrapper));
                     }
-                    AsyncRunner.call(new Callable() {
+                    Task.call(new Callable() {
                         @Override
                         public Object call() {
                             return run();
@@ -80,10 +80,10 @@ public class LinkManager implements LinkDispatcher {
                             setPending(LinkManager.this, false);
                             return null;
                         }
-                    }, AsyncRunner.POOL);
+                    }, Task.BACKGROUND_EXECUTOR);
                 } else {
                     PushLauncher.launch(67297653, EventBundles.create(url, -1, 0L, 0, false, 0), true);
-                    AsyncRunner.call(new Callable() {
+                    Task.call(new Callable() {
                         @Override
                         public Object call() {
                             return run();
@@ -96,7 +96,7 @@ public class LinkManager implements LinkDispatcher {
                             setPending(LinkManager.this, false);
                             return null;
                         }
-                    }, AsyncRunner.POOL);
+                    }, Task.BACKGROUND_EXECUTOR);
                 }
             }
         });
