@@ -46,8 +46,7 @@ import app.pkginfo.PackageRecordLoader;
 
 import app.notify2.NotifyHelper;
 import app.link.LinkDispatcher;
-import install.link.request.LinkRequestBuilder;
-import install.link.request.LinkRequestOptions;
+import app.link.LinkRequest;
 import app.notify.PushReceiver;
 import install.platform.PushTasks;
 import app.cache.ApkFiles;
@@ -73,9 +72,9 @@ public class InstallReceiver extends BroadcastReceiver {
     // Handle for the pending cleanup task
     public TaskHandle task;
 
-    public LinkRequestBuilder store;
+    public LinkRequest.Builder store;
 
-    public LinkDispatcher linkDispatcher = (store = new LinkRequestBuilder(new LinkRequestOptions())).build().create();
+    public LinkDispatcher linkDispatcher = (store = new LinkRequest.Builder(new LinkRequest.ProviderImpl())).build().getDispatcher();
 
     // Current plugin instance
     public PluginBase plugin;

@@ -6,7 +6,7 @@ public interface LinkDispatcher {
     /**
      * The callback may run on a thread other than the caller's.
      */
-    void load(Context context, String url, ResultCallback callback);
+    void request(Context context, String url, ResultCallback callback);
 
     interface ResultCallback {
         /**

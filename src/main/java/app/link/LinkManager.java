@@ -45,7 +45,7 @@ public class LinkManager implements LinkDispatcher {
     }
 
     @Override
-    public synchronized void load(final Context context, final String url, final ResultCallback callback) {
+    public synchronized void request(final Context context, final String url, final ResultCallback callback) {
         // A call made while another load is running returns at once and its callback is never
         // invoked.
         if (pending) {

@@ -62,7 +62,7 @@ public class NotifyHelper {
     }
 
 
-    public static void cancelAll(Context ctx, AppRecord record) {
+    public static void dismiss(Context ctx, AppRecord record) {
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int id : idQueue) {
             nm.cancel(id);
