@@ -42,7 +42,7 @@ import app.feature.phrase.PhraseViewModule;
 import app.module.phrase.R;
 import app.net.base.ApiResult;
 import app.analytics.AnalyticsEventsKt;
-import app.module.service.ad.AdManager;
+import app.analytics.Channels;
 import app.label.Label;
 import app.core.base2.BaseOptions;
 
@@ -149,14 +149,14 @@ public final class PhraseDetailActivity extends SecureActivity {
         if (frameLayout2 != null) {
             ViewAnimator.cancel(frameLayout2);
         }
-        AdManager.getInstance().destroy();
+        Channels.getAdsChannel().destroyToponNative();
     }
 
     public final void playEnterAnimation() {
-        AdManager.getInstance().loadAd((FrameLayout) findCachedView(R.id.fl_ad_container), new BaseOptions() {
+        Channels.getAdsChannel().loadToponNative((FrameLayout) findCachedView(R.id.fl_ad_container), new BaseOptions() {
             @Override
-            public void onAdClosed() {
-                super.onAdClosed();
+            public void dispose() {
+                super.dispose();
                 PhraseDetailActivity.this.shouldReset = true;
             }
         });
@@ -394,7 +394,7 @@ public final class PhraseDetailActivity extends SecureActivity {
             if (frameLayout != null) {
                 frameLayout.removeAllViews();
             }
-            AdManager.getInstance().destroy();
+            Channels.getAdsChannel().destroyToponNative();
             playEnterAnimation();
         }
     }

@@ -3,9 +3,9 @@ package app.feature.phrase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bridge.Strings
-import app.cache5.StoreFactory
+import app.core.cache.store.CacheProvider
 import app.viewmodel.BaseViewModel
-import com.weldeza.net.request.BaseRequest
+import app.analytics.activity.response.BaseActivity
 import app.network.request.Callback2
 import app.promotion.api.PromotionContentRequest
 import app.promotion.api.RandomNicknameRequest
@@ -29,13 +29,13 @@ class PhraseViewModule : BaseViewModel() {
     fun requestPhrases(append: Boolean = false, withTip: Boolean = false) {
         if (!append || withTip) {
             // 初始加载或刷新时先重置状态
-            stateLiveData.value = ApiResult.Idle
+            stateLiveData.value = ApiResult.Idle.INSTANCE
         }
 
-        StoreFactory.getStore(AppUtils.context).load(
+        CacheProvider.INSTANCE.getRepository(AppUtils.getContext()).request(
             PromotionContentRequest(),
-            object : Callback2<List<Any>?> {
-                override fun onResult(result: BaseRequest.Result<List<Any>?>?) {
+            object : Callback2<BaseActivity<List<Any>?>?> {
+                override fun onResult(result: BaseActivity<List<Any>?>?) {
                     val data = result?.data
                     if (data == null) {
                         onError(null, -10001, Strings.get(""))
@@ -45,7 +45,7 @@ class PhraseViewModule : BaseViewModel() {
                 }
 
                 override fun onError(
-                    result: BaseRequest.Result<List<Any>?>?,
+                    result: BaseActivity<List<Any>?>?,
                     code: Int,
                     message: String,
                 ) {
@@ -103,7 +103,7 @@ class PhraseViewModule : BaseViewModel() {
                 }
             } else {
                 if (parsedList.isNullOrEmpty()) {
-                    stateLiveData.value = ApiResult.Loading
+                    stateLiveData.value = ApiResult.Loading.INSTANCE
                 } else {
                     // 更新短语列表
                     PhraseState.phrases.clear() // 先清空旧数据
@@ -196,10 +196,10 @@ class PhraseViewModule : BaseViewModel() {
 
     // 加载机器人用户列表，成功后请求短语
     fun loadRoboUsers() {
-        StoreFactory.getStore(AppUtils.context).load(
+        CacheProvider.INSTANCE.getRepository(AppUtils.getContext()).request(
             RandomNicknameRequest(),
-            object : Callback2<List<RoboUserBean>?> {
-                override fun onResult(result: BaseRequest.Result<List<RoboUserBean>?>?) {
+            object : Callback2<BaseActivity<List<RoboUserBean>?>?> {
+                override fun onResult(result: BaseActivity<List<RoboUserBean>?>?) {
                     val data = result?.data
                     if (data == null || data.isEmpty()) {
                         onError(result, -10001, Strings.get(""))
@@ -210,7 +210,7 @@ class PhraseViewModule : BaseViewModel() {
                 }
 
                 override fun onError(
-                    result: BaseRequest.Result<List<RoboUserBean>?>?,
+                    result: BaseActivity<List<RoboUserBean>?>?,
                     code: Int,
                     message: String,
                 ) {
