@@ -26,6 +26,7 @@ import app.coin.view.ViewResIds;
 import app.countdown.TickCountDownTimer;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
+import app.network.util.info.NetworkUtils;
 
 public final class CountdownDialog extends BaseDialog {
     public final Context context;
@@ -225,7 +226,7 @@ public final class CountdownDialog extends BaseDialog {
         }
 
         this.countDownTimer = null;
-        if (Channels.getNetworkHelper().isConnected(this.context)) {
+        if (NetworkUtils.hasActiveNetwork(this.context)) {
             final class RewardCallback extends Lambda implements Function2 {
                 public RewardCallback() {
                     super(2);

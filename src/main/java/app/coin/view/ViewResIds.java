@@ -86,4 +86,9 @@ public final class ViewResIds {
     public static final int resIdGroup7 = com.torvinor.jzcts.R.id.coin_keypad_group7;
     public static final int resIdMaxOption = com.torvinor.jzcts.R.id.coin_keypad_max_option;
     public static final int resIdDelete = com.torvinor.jzcts.R.id.coin_keypad_delete;
+    // the coin task's countdown ad dialog (app/ads/dialog/CountdownDialog)
+    public static final int resIdAdContainer = com.torvinor.jzcts.R.id.ads_countdown_container;
+    public static final int resIdPanel = com.torvinor.jzcts.R.id.ads_countdown_panel;
+    public static final int resIdClose = com.torvinor.jzcts.R.id.ads_countdown_close;
+    public static final int resIdCountdown = com.torvinor.jzcts.R.id.ads_countdown_text;
 }
