@@ -44,12 +44,12 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean isShowing() {
-        return !PromoKeysKt.INSTANCE.isForegroundBlocked();
+        return !PromoKeysKt.prefs.isFlagOn();
     }
 
     @Override
     public void setTabIndex(int i) {
-        PromoKeysKt.INSTANCE.setKeyShown(i);
+        PromoKeysKt.prefs.setIntPref(i);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean needRefresh() {
-        return PromoKeysKt.INSTANCE.getKeyDate() - AppCacheManager.INSTANCE.getLeftCount() >= 5;
+        return PromoKeysKt.prefs.getLimit() - AppCacheManager.INSTANCE.getLeftCount() >= 5;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     @Override
     public void open(Context context, Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-        if (!PromoKeysKt.INSTANCE.isShown()) {
+        if (!PromoKeysKt.prefs.isShownToday()) {
             DialogLauncher.INSTANCE.show(context, adCloseCallback);
         }
     }
@@ -124,12 +124,12 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean canRefresh() {
-        return !PromoKeysKt.INSTANCE.isRefreshing();
+        return !PromoKeysKt.prefs.isFlagSet();
     }
 
     @Override
     public boolean isEnabled() {
-        return !PromoKeysKt.INSTANCE.isRewardOff();
+        return !PromoKeysKt.prefs.isFlagEnabled();
     }
 
     @Override

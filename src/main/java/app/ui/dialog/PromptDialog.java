@@ -116,11 +116,11 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
     }
 
     // Stops the roller at item 5 only when the patch id is at least 3000, the channel is enabled
-    // and its timestamp is missing or invalid; otherwise at item 2 or 6, chosen at random.
+    // and its timestamp is missing or not from today; otherwise at item 2 or 6, chosen at random.
     public final void pickRandom() {
         boolean z; boolean z2;
         long mineChannel = Channels.getHomeChannel().getLastUpdateTime();
-        if (mineChannel == 0 || !DateUtil.isValidMillis(mineChannel)) {
+        if (mineChannel == 0 || !DateUtil.isToday(mineChannel)) {
             z = true;
         } else {
             z = false;
@@ -185,9 +185,9 @@ public final class PromptDialog extends BaseDialog implements DialogInterface.On
                 public void onItemFocused(int i) {
                     PromptDialog.this.dismiss();
                     if (i == 5) {
-                        Channels.getAdChannel().show(PromptDialog.this.getDialogContext(), PromptDialog.callbackOf(PromptDialog.this));
+                        Channels.getCoinChannel().showSignReward(PromptDialog.this.getDialogContext(), PromptDialog.callbackOf(PromptDialog.this));
                     } else {
-                        Channels.getAdChannel().load(PromptDialog.this.getDialogContext(), PromptDialog.callbackOf(PromptDialog.this));
+                        Channels.getCoinChannel().showPrompt(PromptDialog.this.getDialogContext(), PromptDialog.callbackOf(PromptDialog.this));
                     }
                 }
             });

@@ -26,8 +26,6 @@ public interface IHomeChannel extends IProvider {
 
     boolean isEnabled();
 
-    boolean isNewUser();
-
     boolean canRefresh();
 
     long getLastUpdateTime();
