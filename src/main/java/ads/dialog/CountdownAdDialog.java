@@ -16,7 +16,7 @@ import com.weldeza.bridge.ads.IAdsChannel;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.core.ads.data.AppCacheManager;
+import app.reward.task.AppCacheManager;
 import app.reward.task.state.DialogState;
 import app.core.base2.BaseOptions;
 import app.bridge.Strings;
@@ -31,6 +31,7 @@ import app.animation2.ViewAnimator;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.info.AppUtils;
+import app.network.util.info.NetworkUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -108,7 +109,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
     public void dismiss() {
         super.dismiss();
         ImageView loadButton = findViewById(ViewResIds.loadButtonId);
-        if (loadButton != null) ViewAnimator.hide(loadButton);
+        if (loadButton != null) ViewAnimator.cancel(loadButton);
 
         if (state == DialogState.INTERSTITIAL) {
             if (!canShowAd) return;
@@ -141,7 +142,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
         TextView hintText = findViewById(ViewResIds.hintTextId);
         if (hintText != null) hintText.setVisibility(View.GONE);
 
-        if (!Channels.getNetworkManager().checkNetwork(context)) return;
+        if (!NetworkUtils.hasActiveNetwork(context)) return;
 
         if (!adRequested) showLoadingDialog$default(this, null, 1, null);
 
@@ -237,7 +238,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
     public final void finishAd(boolean skipped,
                                double duration,
                                String networkName) {
-        Handler handler = MainHandler.INSTANCE.getMainHandler();
+        Handler handler = MainHandler.Companion.getMainHandler();
         Function0<Unit> action = timeoutAction;
         handler.removeCallbacks(() -> invokeCallback(action));
         dismiss();
@@ -295,7 +296,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public static final void onRetryClicked(CountdownAdDialog dialog, View view) {
-        if (Channels.getNetworkManager().isConnected()) {
+        if (NetworkUtils.hasActiveNetwork(dialog.context)) {
             DialogLauncher.INSTANCE.show(dialog.context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
@@ -324,7 +325,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
         if (retryButton != null) retryButton.setOnClickListener(view -> onRetryClicked(this, view));
 
         ImageView loadBtn = findViewById(ViewResIds.loadButtonId);
-        if (loadBtn != null) ViewAnimator.fadeIn$default(loadBtn, 0L, null, 3, null);
+        if (loadBtn != null) ViewAnimator.animate$default(loadBtn, 0L, null, 3, null);
 
         updateProgress();
     }
@@ -334,7 +335,7 @@ public final class CountdownAdDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void updateProgress() {
-        int progress = (PromoKeysKt.INSTANCE.getProgress() - AppCacheManager.INSTANCE.getMaxCount());
+        int progress = (PromoKeysKt.prefs.getLimit() - AppCacheManager.INSTANCE.getLeftCount());
         int progress2 = 5;
         int progress3 = progress > progress2 ? progress2 : progress < 0 ? 0 : progress;
         float progressPercent = (progress3 * 100) / 5;

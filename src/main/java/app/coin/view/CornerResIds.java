@@ -6,6 +6,8 @@ package app.coin.view;
 public final class CornerResIds {
     // the lucky draw dialog
     public static final int promptLayout = com.torvinor.jzcts.R.layout.home_lucky_draw;
+    // the countdown ad dialog
+    public static final int adLayoutRes = com.torvinor.jzcts.R.layout.home_countdown_ad;
 
 
     /**

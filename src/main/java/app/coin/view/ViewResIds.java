@@ -8,6 +8,14 @@ public final class ViewResIds {
     public static final int okButton = com.torvinor.jzcts.R.id.lucky_ok;
     public static final int cancelButton = com.torvinor.jzcts.R.id.lucky_cancel;
     public static final int rollerView = com.torvinor.jzcts.R.id.lucky_roller;
+    // the countdown ad dialog
+    public static final int closeButtonId = com.torvinor.jzcts.R.id.countdown_ad_close;
+    public static final int containerId = com.torvinor.jzcts.R.id.countdown_ad_container;
+    public static final int hintTextId = com.torvinor.jzcts.R.id.countdown_ad_hint;
+    public static final int progressBarId = com.torvinor.jzcts.R.id.countdown_ad_progress;
+    public static final int progressTextId = com.torvinor.jzcts.R.id.countdown_ad_progress_text;
+    public static final int loadButtonId = com.torvinor.jzcts.R.id.countdown_ad_load;
+    public static final int retryButtonId = com.torvinor.jzcts.R.id.countdown_ad_retry;
 
 
     /**
