@@ -89,7 +89,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 "" : keyguardLock? "" :"");
         String multi = Strings.decode( startedCount == 1 ? "" : "");
         // 1722 is the bit mask of the arguments left at their default values
-        AnalyticsEventsKt.track$default(Strings.decode(""),
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
                 null,
                 reason,
                 null,
