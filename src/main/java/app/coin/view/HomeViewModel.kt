@@ -2,8 +2,8 @@ package app.coin.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.activity.ApiResponse
-import app.analytics.trackEvent
+import app.analytics.AnalyticsEventsKt.trackEvent
+import app.analytics.activity.response.BaseActivity as ApiResponse
 import app.bridge.StringDecoder
 import app.cache.store2.BaseResultCallback
 import app.promotion.api3.PromotionHomeRequest
@@ -24,14 +24,14 @@ internal class HomeViewModel : BaseViewModel() {
 
     fun loadHomeInfo() {
         viewModelScope.launch {
-            trackEvent(StringDecoder.decode(""))
+            trackEvent(StringDecoder.decode(""), null)
             repository.request(PromotionHomeRequest(), object : BaseResultCallback<TaskInfoEntity>() {
                 override
                 fun onResult(result: ApiResponse<TaskInfoEntity>?) {
                     if (result?.data != null) {
                         result.data?.let { TaskReward.handle(it) }
                         taskInfo.value = result.data
-                        trackEvent(StringDecoder.decode("IlIfLD5SHxI+UzcRLVQD"))
+                        trackEvent(StringDecoder.decode("IlIfLD5SHxI+UzcRLVQD"), null)
                     } else {
                         message.value = StringDecoder.decode("KlYBHylT")
                     }

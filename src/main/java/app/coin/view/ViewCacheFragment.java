@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.coin.page.tab.BaseFragment;
+import app.res.TabPageSet.BaseFragment;
 
 public final class ViewCacheFragment extends BaseFragment {
 
@@ -21,7 +21,7 @@ public final class ViewCacheFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
