@@ -29,7 +29,7 @@ public final class DialogDismissCallback extends BaseOptions {
    public void onSuccess(String kindText, String amountText) {
       // The dialog stays open here; only amountText is passed on, not kindText.
       super.onSuccess(kindText, amountText);
-      CountingTableVisitor.process(this.visitor, this.position, this.kind, this.amount, amountText);
+      this.visitor.requestAd(this.position, this.kind, this.amount, amountText);
    }
 
    @Override

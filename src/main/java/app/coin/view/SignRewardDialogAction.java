@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
             // Tracked on every run, before either request is sent.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("JFgFFhNFDRc8XA8sPlIbBiBDNwAkWB8="), null, null, null, null, null, null, null, null, null, null, 2046, null);
             // A count above the visitor's limit takes the progress request
-            if (this.countRef.element > CountingTableVisitor.getLimit(this.visitor)) {
+            if (this.countRef.element > this.visitor.currentStep) {
                 // The test is strict, so a count equal to the limit takes the else branch.
                 // countRef itself is passed so the binder reads its value later.
                 Channels.getCoinChannel().requestSignRelation(Strings.decode("OFYbGBMADBI1RA=="), this.amountRef.element, this.idRef.element, new SignRewardProgressBinder(this.visitor, this.countRef));

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
 import kotlin.Unit;
-import kotlin.util.Constants.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -48,16 +48,16 @@ import kotlin.jvm.functions.Function1;
             IncentContentsItemBean item;
             // The count is read from the shared ref when this callback runs, not when it was
             // built.
-            CountingTableVisitor.setCount(this.visitor, this.countRef.element);
-            CountingTableVisitor.setProgressVisible(this.visitor, true);
+            this.visitor.setStep(this.countRef.element);
+            this.visitor.reverseOrder = true;
             int i = 0;
-            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
             // Same event name and default mask 2046 as SignRewardViewBinder, so both paths report
             // the same event.
             AnalyticsEventsKt.trackEvent$default(Strings.decode("LlYLGBMAGxorWTcAJFgf"), null, null, null, null, null, null, null, null, null, null, 2046, null);
             Channels.getCoinChannel().setCountdownProgress(i);
-            CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
+            this.visitor.updateFlightOffsets((ImageView) this.visitor.findViewCached(ViewResIds.iconViewId), (TextView) this.visitor.findViewCached(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewCached(ViewResIds.containerViewId));
         }
     }

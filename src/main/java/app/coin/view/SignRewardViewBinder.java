@@ -17,7 +17,7 @@ import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.bridge.Strings;
 import kotlin.Unit;
-import kotlin.util.Constants.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function1;
             ArrayList<IncentContentsItemBean> incentContents;
             IncentContentsItemBean item;
             int i = 0;
-            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
             // 2046 is bits 1 through 10 set, so every optional argument after the event name takes
@@ -53,6 +53,6 @@ import kotlin.jvm.functions.Function1;
             Channels.getCoinChannel().setCountdownProgress(i);
             // Views are looked up on the visitor by id on each call. The casts require those ids
             // to hold an ImageView, a TextView and a ConstraintLayout.
-            CountingTableVisitor.bindViews(this.visitor, (ImageView) this.visitor.findViewById(ViewResIds.iconViewId), (TextView) this.visitor.findViewById(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewById(ViewResIds.containerViewId));
+            this.visitor.updateFlightOffsets((ImageView) this.visitor.findViewCached(ViewResIds.iconViewId), (TextView) this.visitor.findViewCached(ViewResIds.labelViewId), (ConstraintLayout) this.visitor.findViewCached(ViewResIds.containerViewId));
         }
     }

@@ -27,7 +27,7 @@ public final class SignTaskHandlerAlt extends Lambda implements Function1 {
    }
 
    public final void handle(SignRelationTaskBean bean) {
-      CountingTableVisitor.process(this.visitor, bean);
+      this.visitor.applySignBean(bean);
    }
 
    public final CountingTableVisitor visitor;

@@ -1,5 +1,6 @@
 package app.coin.view;
 
+import app.coin.ui.view.AgreementActivity;
 import app.coin.ui.view.CountingTableVisitor;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -31,6 +32,6 @@ import kotlin.jvm.functions.Function1;
             if (!AgreementActivity.Companion.isPromoShown()) {
                 AgreementActivity.Companion.markPromoShown();
             }
-            CountingTableVisitor.updateRewards(this.visitor, signRelationTaskBean);
+            this.visitor.applySignBean(signRelationTaskBean);
         }
     }

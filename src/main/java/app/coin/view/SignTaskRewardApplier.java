@@ -1,5 +1,6 @@
 package app.coin.view;
 
+import app.coin.ui.view.AgreementActivity;
 import app.coin.ui.view.CountingTableVisitor;
 
 import com.weldeza.bridge.coin.IncentContentsItemBean;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 
 import app.analytics.Channels;
 import kotlin.Unit;
-import kotlin.util.Constants.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +41,7 @@ import kotlin.jvm.functions.Function1;
                 AgreementActivity.Companion.markPromoShown();
             }
             int i = 0;
-            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
             Channels.getCoinChannel().setCountdownProgress(i);

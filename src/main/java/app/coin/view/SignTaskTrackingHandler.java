@@ -1,5 +1,6 @@
 package app.coin.view;
 
+import app.coin.ui.view.AgreementActivity;
 import app.coin.ui.view.CountingTableVisitor;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -28,7 +29,7 @@ public final class SignTaskTrackingHandler extends Lambda implements Function1 {
       AgreementActivity activity = AgreementActivity.INSTANCE;
       // Runs before processing, so the bean is always handled after the unlock.
       activity.unlock();
-      CountingTableVisitor.process(this.visitor, bean);
+      this.visitor.applySignBean(bean);
    }
 
    public final CountingTableVisitor visitor;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.analytics.Channels;
 import kotlin.Unit;
-import kotlin.util.Constants.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
             int i = 0;
             // Each assignment runs only after the check before it passed, so the chain stops at
             // the first null and never dereferences it.
-            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = AdListUtils.getItem(incentContents, 0)) == null)) {
+            if (!(signRelationTaskBean == null || (promotion = signRelationTaskBean.getPromotion()) == null || (incentContents = promotion.getIncentContents()) == null || (item = CollectionsKt.getOrNull(incentContents, 0)) == null)) {
                 i = item.getValue();
             }
             // This sets the value rather than adding to it, so a task with no incentive resets the

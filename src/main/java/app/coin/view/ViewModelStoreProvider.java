@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
       // ViewModelStoreOwner.
       ViewModelStoreOwner owner = (ViewModelStoreOwner) this.provider.invoke();
       ViewModelStore viewModelStore = owner.getViewModelStore();
-      Intrinsics.כש͡שאؠ(viewModelStore, Strings.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, Strings.decode("I0AGFj5nGhwoQgsWPh9BXTpeDQQBWAwWIGQcHD5S"));
       return viewModelStore;
    }
 

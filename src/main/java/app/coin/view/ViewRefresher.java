@@ -27,11 +27,11 @@ public final class ViewRefresher extends Lambda implements Function0 {
 
     // Updates the image, text and layout views only when the image view is present.
     public final void refresh() {
-        ImageView imageView = (ImageView) owner.findView(ViewResIds.imageViewId);
+        ImageView imageView = (ImageView) owner.findViewCached(ViewResIds.imageViewId);
         if (imageView != null) {
-            CountingTableVisitor.refresh(owner, imageView,
-                    (TextView) owner.findView(ViewResIds.textViewId),
-                    (ConstraintLayout) owner.findView(ViewResIds.layoutId));
+            owner.updateFlightOffsets(imageView,
+                    (TextView) owner.findViewCached(ViewResIds.textViewId),
+                    (ConstraintLayout) owner.findViewCached(ViewResIds.layoutId));
         }
     }
 }

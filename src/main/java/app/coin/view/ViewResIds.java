@@ -70,6 +70,16 @@ public final class ViewResIds {
     public static final int resId0163 = 2131296611;
     public static final int resId05bf = 2131297727;
     public static final int resId03e1 = 2131297249;
+    // the charging page's coin flight: from the battery to the coin text, inside the fly container
+    public static final int iconViewId = com.torvinor.jzcts.R.id.coin_charge_battery_image;
+    public static final int labelViewId = com.torvinor.jzcts.R.id.coin_charge_coin_text;
+    public static final int containerViewId = com.torvinor.jzcts.R.id.coin_charge_fly_container;
+    public static final int imageViewId = iconViewId;
+    public static final int textViewId = labelViewId;
+    public static final int layoutId = containerViewId;
+    public static final int signImage = iconViewId;
+    public static final int signText = labelViewId;
+    public static final int signLayout = containerViewId;
     public static final int resIdDigit0 = com.torvinor.jzcts.R.id.coin_keypad_digit0;
     public static final int resIdDigit1 = com.torvinor.jzcts.R.id.coin_keypad_digit1;
     public static final int resIdDigit2 = com.torvinor.jzcts.R.id.coin_keypad_digit2;

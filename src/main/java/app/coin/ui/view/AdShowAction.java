@@ -30,15 +30,15 @@ public final class AdShowAction extends Lambda implements Function0<Unit> {
         // Without agreement and login no ad is shown. The sign state is rebound instead, and
         // unregistered users also get the entry view.
         if (!AgreementActivity.INSTANCE.isAgreed() || !Channels.getMineChannel().isLoggedIn()) {
-            CountingTableVisitor.bindSignState(this.outer);
+            this.outer.setStep(this.outer.currentStep);
             if (!Channels.getMineChannel().isRegistered()) {
-                CountingTableVisitor.showEntry(this.outer);
+                this.outer.onStepTapped();
             }
         } else {
             // A reward ad is requested only when none is loaded and showing is allowed; show below
             // runs either way.
-            if (!Channels.getRewardChannel().isLoaded() && Channels.getRewardChannel().canShow()) {
-                CountingTableVisitor.requestAd(this.outer);
+            if (!Channels.getAdsChannel().isLoaded() && Channels.getHomeChannel().isEnabled()) {
+                this.outer.requestCoinData();
             }
             IAdsChannel adsChannel = Channels.getAdsChannel();
             Context context = this.outer.getContext();

@@ -9,6 +9,14 @@ import app.coin.view.SignTaskRewardApplier;
 import app.coin.view.SignTaskRefreshAction;
 import app.coin.view.AmountUpdaterB;
 import app.coin.view.SignNoopBooleanAction;
+import app.coin.view.NoOpAction;
+import app.coin.view.NullSafeAction;
+import app.coin.view.AmountUpdater;
+import app.coin.view.AmountUpdaterC;
+import app.coin.view.SignTaskRequestAction;
+import app.coin.view.SignTaskTrackingHandler;
+import app.coin.view.ViewRefresher;
+import app.coin.view.HomeViewModel;
 import app.coin.view.HideOnAnimationEndListener;
 import app.coin.view.DialogDismissCallback;
 import android.animation.AnimatorSet;
@@ -65,30 +73,31 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.coin.arch.ext.LiveDataExt;
-import app.coin.arch.vm.AppConfig;
+import app.livedata.bind.LiveDataKt;
+import app.core.cache.store.CacheProvider;
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
-import app.coin.core.NumberParser;
-import app.coin.core.callback.CoinCallback;
-import app.coin.core.data.UserData;
-import app.coin.core.data.scene.RewardScene;
+import app.analytics.AppUtils;
+import app.core.base2.BaseOptions;
+import app.reward.task.AppCacheManager;
+import app.reward.task.UserDataEvent;
+import app.reward.task.state.DialogState;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.coin.ui.base.fragment.BaseFragment;
 import app.res.TabPageSet;
 import app.coin.ui.base.view.ViewTip;
 import app.bridge.Strings;
 import app.toast.util.MainHandler;
-import app.coin.ui.view.dialog.RewardDialogs;
+import ads.reward.dialog.AdDialogHelper;
 import app.ui.dialog.DialogLauncher;
 import app.reward.core.BatteryHelper;
 import app.reward.core.TaskStateHelper;
-import app.coin.ui.view.popup.sign.SignDialogs;
-import app.coin.ui.view.signin.DailySignDialog;
-import app.coin.ui.view.task.TaskDialog;
+import app.ads.dialog.CoinTaskDialogs;
+import ads.dialog.DialogHelper;
 import app.countdown.IdleCountDownTimer;
 import app.coin.dialog.CoinDialogs;
 import app.ui.slide.SlideInPage;
+import app.ui.slide.SlideFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -157,15 +166,15 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                AppConfig appConfig = AppConfig.INSTANCE;
+                CacheProvider appConfig = CacheProvider.INSTANCE;
                 Context context = CountingTableVisitor.this.requireContext();
-                return appConfig.getFactory(context);
+                return appConfig.createConfig(context);
             }
         }
         FactoryProvider factory = new FactoryProvider();
         FragmentProvider ownerProvider = new FragmentProvider(this);
         this.pendingItemVm = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(PendingItem.class), new ViewModelStoreProvider(ownerProvider), factory);
+                Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerProvider), factory);
         this.uiHandler = new Handler() {
             @Override
             public void handleMessage(Message message) {
@@ -253,8 +262,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         }
                         return;
                     }
-                    if (UserData.Companion.isWithdrawEnabled()) {
-                        WithdrawBean bean = UserData.Companion.getWithdrawBean();
+                    if (AppCacheManager.INSTANCE.isQualified()) {
+                        WithdrawBean bean = AppCacheManager.INSTANCE.getWithdrawBean();
                         if ((bean != null && bean.getLevel() == 30 ? 1 : i1) != 0) {
                             showWithdrawDialog();
                             return;
@@ -286,10 +295,10 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         if (view2 != null) {
             view2.stop();
         }
-        SignDialogs.Companion.release();
-        RewardDialogs.Companion.release();
-        DailySignDialog.Companion.release();
-        TaskDialog.Companion.release();
+        CoinTaskDialogs.INSTANCE.destroy();
+        AdDialogHelper.INSTANCE.destroy();
+        DialogHelper.INSTANCE.destroy();
+        CoinDialogs.INSTANCE.destroy();
         AnimatorSet set = this.leftIconAnimator;
         if (set != null) {
             set.cancel();
@@ -315,8 +324,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             animator.cancel();
         }
         this.counterAnimator = null;
-        Channels.getRewardChannel().clearCache();
-        Channels.getRewardChannel()
+        Channels.getAdsChannel().clearCache();
+        Channels.getAdsChannel()
                 .release();
         getHostActivity().unregisterReceiver(this.balanceReceiver);
     }
@@ -335,11 +344,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         AgreementActivity.Companion.setLastBalance(this.coinBalance);
         LottieAnimationView view = (LottieAnimationView) findViewCached(ResIds.chargingLottie);
         if (view != null) {
-            view.ץ͡();
+            view.pauseAnimation();
         }
         LottieAnimationView view1 = (LottieAnimationView) findViewCached(ResIds.bannerLottie);
         if (view1 != null) {
-            view1.ץ͡();
+            view1.pauseAnimation();
         }
     }
 
@@ -348,23 +357,23 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         super.onResume();
         LottieAnimationView view = (LottieAnimationView) findViewCached(ResIds.chargingLottie);
         int i = 1;
-        if ((view != null && view.ץשךצ͟ؠ() ? 1 : 0) == 0) {
+        if ((view != null && view.isAnimating() ? 1 : 0) == 0) {
             LottieAnimationView view1 = (LottieAnimationView) findViewCached(ResIds.chargingLottie);
             if (view1 != null) {
-                view1.צבבאש();
+                view1.resumeAnimation();
             }
         }
         LottieAnimationView view1 = (LottieAnimationView) findViewCached(ResIds.bannerLottie);
-        if ((view1 == null || !view1.ץשךצ͟ؠ() ? 0 : i) == 0) {
+        if ((view1 == null || !view1.isAnimating() ? 0 : i) == 0) {
             LottieAnimationView view2 = (LottieAnimationView) findViewCached(ResIds.bannerLottie);
             if (view2 != null) {
-                view2.צבבאש();
+                view2.resumeAnimation();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataUpdate(UserData userData) {
+    public final void onUserDataUpdate(UserDataEvent userData) {
         if (userData.getCoins() == 50) {
             AgreementActivity.Companion.setShown(userData.getCoins());
         }
@@ -379,10 +388,10 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void trackPromoClick() {
-        String s = Strings.decode(Channels.getSettings()
-                .isVisible() ?
+        String s = Strings.decode(Channels.getHomeChannel()
+                .isShowing() ?
                 ""
-                : Channels.getSettings().isReady()
+                : Channels.getHomeChannel().canRefresh()
                 ? "" : "");
         AnalyticsEventsKt.trackEvent$default(Strings.decode(""), s, null, null, null, null, null, null,
                 null, null, null, 2044, null);
@@ -395,8 +404,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
         Ref.IntRef fileTable = new Ref.IntRef();
-        TaskDialog.Companion.prepare();
-        TaskDialog.Companion.show(getHostActivity(),
+        CoinDialogs.INSTANCE.reload();
+        CoinDialogs.INSTANCE.showKeypad(getHostActivity(),
                 this.currentStep, this.reverseOrder,
                 new SignRewardCallback(doubleRef, prefsStore, fileTable),
                 new SignRewardDialogAction(fileTable, this, doubleRef, prefsStore));
@@ -457,7 +466,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     if (CountingTableVisitor.this.taskInfo != null) {
                         TaskStateHelper stateHelper = TaskStateHelper.INSTANCE;
                         TaskInfoEntity entity = CountingTableVisitor.this.taskInfo;
-                        is = stateHelper.getState(entity);
+                        is = stateHelper.parseTasks(entity);
                     } else {
                         is = null;
                     }
@@ -506,7 +515,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                 }
             }
-            RewardDialogs.Companion.show(getHostActivity(), i1,
+            AdDialogHelper.INSTANCE.showRewardDialog(getHostActivity(), i1,
                     new AmountUpdaterB(doubleRef, prefsStore), new RewardCheckCallback(), new ShowIconsCallback());
         } else {
             final class RewardCheckCallbackAlt
@@ -529,7 +538,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     if (CountingTableVisitor.this.taskInfo != null) {
                         TaskStateHelper stateHelper = TaskStateHelper.INSTANCE;
                         TaskInfoEntity entity = CountingTableVisitor.this.taskInfo;
-                        is = stateHelper.getState(entity);
+                        is = stateHelper.parseTasks(entity);
                     } else {
                         is = null;
                     }
@@ -578,7 +587,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                 }
             }
-            RewardDialogs.Companion.showDouble(getHostActivity(), i1, new SignRewardValueConsumer(doubleRef, prefsStore),
+            AdDialogHelper.INSTANCE.showCountdownDialog(getHostActivity(), i1, new AmountUpdaterC(doubleRef, prefsStore),
                     new RewardCheckCallbackAlt(), new ShowIconsCallbackAlt());
         }
     }
@@ -651,7 +660,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
 
             public final void onProgress(String s) {
-                CountingTableVisitor.this.coinBalance = NumberParser.parseFloat(s);
+                CountingTableVisitor.this.coinBalance = AppUtils.parseFloatOrZero(s);
                 if ((CountingTableVisitor.this.coinBalance == 200.0F ? 1 : 0) != 0) {
                     CountingTableVisitor.this.setCoinText(true,
                             Strings.decode(""));
@@ -668,8 +677,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void showWithdrawDialog() {
-        if (!Channels.getSettings()
-                .canShow(getHostActivity())) {
+        if (!Channels.getHomeChannel()
+                .canOpen(getHostActivity())) {
             return;
         }
         final class DialogCallback
@@ -687,14 +696,14 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
             public final void showWithdraw(Dialog dialog) {
                 CountingTableVisitor self = CountingTableVisitor.this;
-                WithdrawBean bean = UserData.Companion.getWithdrawBean();
+                WithdrawBean bean = AppCacheManager.INSTANCE.getWithdrawBean();
                 int i = bean != null ? bean.getLevel_id() : -1;
-                WithdrawBean bean1 = UserData.Companion.getWithdrawBean();
+                WithdrawBean bean1 = AppCacheManager.INSTANCE.getWithdrawBean();
                 self.showStepDialog(dialog, i, bean1 != null ? bean1.getLevel() : -1, 0.3);
             }
         }
         Channels.getCoinChannel()
-                .showLoadingDialog(getHostActivity(), 0.3, new DialogCallback(), SignNoopBooleanAction.INSTANCE);
+                .showLoadingDialog(getHostActivity(), 0.3, new DialogCallback(), NoOpAction.INSTANCE);
     }
 
     public final void addIconViews() {
@@ -734,8 +743,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
     public final void trackCoinShown() {
         AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
-                Strings.decode(Channels.getSettings()
-                .isRewardEnabled() ? "" : ""), null, null, null, null, null, null, null, null, null, 2044,
+                Strings.decode(Channels.getHomeChannel()
+                .isEnabled() ? "" : ""), null, null, null, null, null, null, null, null, null, 2044,
                 null);
     }
 
@@ -764,7 +773,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     AgreementActivity.Companion.markShown();
                 }
             });
-            CoinDialogs coinDialogs = new CoinDialogs();
+            SlideFragment coinDialogs = new SlideFragment();
             final class RefreshCallback
                     extends Lambda
                     implements Function0 {
@@ -786,7 +795,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                 }
             }
-            coinDialogs.setCallback(new RefreshCallback());
+            coinDialogs.setCloseCallback(new RefreshCallback());
             tip.setDialog(coinDialogs);
             TabPageSet controller = tip.show();
             this.dialogController = controller;
@@ -836,7 +845,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
         Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
-        DailySignDialog.Companion.prepare();
+        DialogHelper.INSTANCE.getInstance();
         final class SignDialogCheck
                 extends Lambda
                 implements Function0 {
@@ -851,9 +860,9 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             }
 
             public final void invoke_2() {
-                if (Channels.getSettings()
-                        .isLogin() && !AgreementActivity.Companion.getFlag()) {
-                    DialogLauncher.show(DialogLauncher.Companion,
+                if (Channels.getMineChannel()
+                        .isLoggedIn() && !AgreementActivity.Companion.getFlag()) {
+                    DialogLauncher.show$default(DialogLauncher.INSTANCE,
                             CountingTableVisitor.this.getHostActivity(), null, 2, null);
                 }
             }
@@ -878,11 +887,11 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                         (ConstraintLayout) CountingTableVisitor.this.findViewCached(ResIds.flyContainer));
             }
         }
-        DailySignDialog.show(DailySignDialog.Companion,
+        DialogHelper.show$default(DialogHelper.INSTANCE,
                 getHostActivity(),
-                RewardScene.SIGN_IN,
+                DialogState.SIGN_IN,
                 new SignDialogCheck(), new SignAmountCallback(doubleRef, prefsStore),
-                new SignDialogValueAction(doubleRef, prefsStore), new SignDialogNotify(), false, 64, null);
+                new SignTaskRequestAction(doubleRef, prefsStore), new SignDialogNotify(), false, 64, null);
     }
 
     public final void updateIconBackground() {
@@ -1001,8 +1010,8 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void requestAd(int i, int i1, double d, String s) {
-        Channels.getWithdrawChannel()
-                .showAd(getContext(), i, i1, d, s, SignViewAction.INSTANCE);
+        Channels.getMineChannel()
+                .request(getContext(), i, i1, d, s, SignNoopBooleanAction.INSTANCE);
     }
 
     public final void runStepWithAd(int i, int i1,
@@ -1036,7 +1045,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 if (CountingTableVisitor.this.taskInfo != null) {
                     TaskStateHelper stateHelper = TaskStateHelper.INSTANCE;
                     TaskInfoEntity entity = CountingTableVisitor.this.taskInfo;
-                    is = stateHelper.getState(entity);
+                    is = stateHelper.parseTasks(entity);
                 } else {
                     is = null;
                 }
@@ -1051,23 +1060,23 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 if (i2 == 0) {
                     Channels.getCoinChannel()
                             .requestSignRelation(Strings.decode(""), doubleRef.element,
-                            prefsStore.element, new StepTaskHandlerAlt(CountingTableVisitor.this));
+                            prefsStore.element, new SignTaskTrackingHandler(CountingTableVisitor.this));
                 } else {
                     Channels.getCoinChannel()
                             .requestSignRelation(Strings.decode(""), doubleRef.element,
-                            prefsStore.element, new StepTaskHandler(CountingTableVisitor.this));
+                            prefsStore.element, new SignRelationTaskHandler(CountingTableVisitor.this));
                 }
             }
         }
-        SignDialogs.Companion.show(getHostActivity(), new DialogDismissListener(doubleRef, prefsStore), new StepCallback(),
-                new DialogDismissCallback(callback));
+        CoinTaskDialogs.INSTANCE.showCountdown(getHostActivity(), new AmountUpdater(doubleRef, prefsStore), new StepCallback(),
+                new NullSafeAction(callback));
     }
 
     public final void showStepDialog(Dialog dialog, int i, int i1, double d) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Channels.getRewardChannel()
-                    .showDialogOnActivity(activity, new WithdrawDialogAction(dialog, this, i, i1, d));
+            Channels.getAdsChannel()
+                    .showDialog(activity, new DialogDismissCallback(dialog, this, i, i1, d));
         }
     }
 
@@ -1122,7 +1131,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public final void applyTaskInfo(TaskInfoEntity entity) {
         this.taskInfo = entity;
         refreshTexts();
-        int[] is = TaskStateHelper.INSTANCE.getState(entity);
+        int[] is = TaskStateHelper.INSTANCE.parseTasks(entity);
         this.reverseOrder = is[2] == 0;
         setStep(is[3]);
         int i = is[0];
@@ -1261,12 +1270,12 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             new LoadingDialog(activity,
                     null, null, 6, null).show();
         }
-        Channels.getRewardChannel()
-                .requestReward(getActivity(),
-                new CoinCallback() {
+        Channels.getAdsChannel()
+                .requestRewardAd(getActivity(),
+                new BaseOptions() {
             @Override
-            public void onError(String s, String s1) {
-                super.onError(s, s1);
+            public void onSuccess(String s, String s1) {
+                super.onSuccess(s, s1);
                 ValueAnimator animator = CountingTableVisitor.this.counterAnimator;
                 if (animator != null) {
                     animator.cancel();
@@ -1285,7 +1294,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 float f = pending.element;
                 ICoinChannel channel;
                 Activity activity;
-                RewardScene scene;
+                DialogState scene;
                 Function0 callback1;
                 Function0 callback2;
                 if (f > 0.0F) {
@@ -1294,19 +1303,19 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     }
                     channel = Channels.getCoinChannel();
                     activity = CountingTableVisitor.this.getHostActivity();
-                    scene = RewardScene.CHARGING;
-                    callback1 = new CoinRewardAction(pending);
-                    callback2 = new CoinBalanceAction(CountingTableVisitor.this);
+                    scene = DialogState.CHARGING;
+                    callback1 = new CoinTaskAction(pending);
+                    callback2 = new SignViewAction(CountingTableVisitor.this);
                 } else {
-                    if (!Channels.getSettings()
-                            .canShow(CountingTableVisitor.this.getHostActivity())) {
+                    if (!Channels.getHomeChannel()
+                            .canOpen(CountingTableVisitor.this.getHostActivity())) {
                         return;
                     }
                     channel = Channels.getCoinChannel();
                     activity = CountingTableVisitor.this.getHostActivity();
-                    scene = RewardScene.CHARGING;
-                    callback1 = new CoinTaskAction(s, s1);
-                    callback2 = new CoinRewardRetryAction(CountingTableVisitor.this);
+                    scene = DialogState.CHARGING;
+                    callback1 = new CoinRewardAction(s, s1);
+                    callback2 = new ViewRefresher(CountingTableVisitor.this);
                 }
                 ICoinChannel.DefaultImpls.showCountdown(channel, activity, scene, null,
                         callback1, callback2, 4, null);
@@ -1317,7 +1326,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     @Override  // app.coin.ui.base.fragment.BaseFragment
     public void onLazyLoad() {
         super.onLazyLoad();
-        getViewModel().refresh();
+        getViewModel().loadHomeInfo();
         loadSignState();
     }
 
@@ -1428,7 +1437,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                 self.applyTaskInfo(entity);
             }
         }
-        LiveDataExt.observe(this, getViewModel().getData(),
+        LiveDataKt.observe(this, getViewModel().getTaskInfo(),
                 new TaskCallback());
     }
 
@@ -1461,7 +1470,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void updateProgress() {
-        int i = UserData.Companion.getProgress();
+        int i = AppCacheManager.INSTANCE.getProgressPercent();
         ProgressBar bar = (ProgressBar) findViewCached(ResIds.withdrawProgress);
         if (bar != null) {
             bar.setProgress(i);
@@ -1565,10 +1574,10 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     }
 
     public final void loadSignState() {
-        int rewardFlag = Channels.getSettings().isRewardEnabled() ? 1 : 0;
-        boolean z = Channels.getSettings().isVisible();
+        int rewardFlag = Channels.getHomeChannel().isEnabled() ? 1 : 0;
+        boolean z = Channels.getHomeChannel().isShowing();
         int i1 = 1;
-        if (!z && !Channels.getSettings().isReady()) {
+        if (!z && !Channels.getHomeChannel().canRefresh()) {
             i1 = 0;
         }
         trackCoinShown();
@@ -1596,20 +1605,20 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         runStepWithAd(rewardFlag, i1, new SignStateCallback());
     }
 
-    public final PendingItem getViewModel() {
-        return (PendingItem) this.pendingItemVm.getValue();
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.pendingItemVm.getValue();
     }
 
     public final void refreshTexts() {
         TextView view = (TextView) findViewCached(ResIds.coinText);
         if (view != null) {
             view.setText(Strings.decode("")
-                    + UserData.Companion.getLabel()
+                    + UserDataEvent.current.getCoins()
                     + Strings.decode(""));
         }
         TextView view1 = (TextView) findViewCached(ResIds.balanceText);
         if (view1 != null) {
-            view1.setText(UserData.Companion.getValue()
+            view1.setText(UserDataEvent.current.getMoney()
                     + Strings.decode(""));
         }
         updateProgress();

@@ -1,5 +1,6 @@
 package app.coin.ui.view;
 
+import app.coin.view.ViewResIds;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,9 +28,9 @@ public final class SignViewAction extends Lambda implements Function0<Unit> {
     public final void run() {
         // Binding is skipped when the image view is not found. The text and layout views are
         // looked up only after that, and either may still be null.
-        ImageView image = (ImageView) this.outer.findView(ViewResIds.signImage);
+        ImageView image = (ImageView) this.outer.findViewCached(ViewResIds.signImage);
         if (image != null) {
-            CountingTableVisitor.bindSignViews(this.outer, image, (TextView) this.outer.findView(ViewResIds.signText), (ConstraintLayout) this.outer.findView(ViewResIds.signLayout));
+            this.outer.updateFlightOffsets(image, (TextView) this.outer.findViewCached(ViewResIds.signText), (ConstraintLayout) this.outer.findViewCached(ViewResIds.signLayout));
         }
     }
 }
