@@ -8,31 +8,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.module.data.phrase.bean.BaseActivity;
+import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
-import app.network.request.Response2;
 import app.bridge.Strings;
 
-import restclient.ApiClient;
-import restclient.ApiCall;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * 随机昵称请求。
  */
 public final class RandomNicknameRequest extends BaseRequestSource<List<? extends RoboUserBean>> {
     @Override
-    public Response2 prefetch() { new Response2().setMessage(Strings.decode("")); return super.prefetch(); }
-
-    @Override
-    public ApiCall<BaseActivity<List<RoboUserBean>>> createCall(ApiClient api) {
+    public Call<BaseActivity<List<RoboUserBean>>> createCall(Retrofit api) {
         Intrinsics.checkNotNullParameter(api, Strings.decode(""));
-        return api.create(PromotionService.class).getRandomNickname(buildParams());
+        return api.create(PromotionService.class).getRandomNickname(getParams());
     }
 
     @Override
-    public void putParams(ArrayMap<String, Object> args) {
+    public void fillParams(ArrayMap<String, Object> args) {
         Intrinsics.checkNotNullParameter(args, Strings.decode(""));
-        super.putParams(args);
+        super.fillParams(args);
         args.put(Strings.decode(""), 50);
     }
 }
