@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import app.analytics.Channels;
 
 // Function0<Unit> -> run()
-public final class AdShowAction extends Lambda implements Function0<Unit> {
+public final class AdShowAction extends Lambda<Unit> implements Function0<Unit> {
     public final CountingTableVisitor outer;
 
     public AdShowAction(CountingTableVisitor outer) {

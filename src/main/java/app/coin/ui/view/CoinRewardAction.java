@@ -10,7 +10,7 @@ import app.analytics.Channels;
 import app.bridge.Strings;
 
 // Function0<Unit> -> run()
-public final class CoinRewardAction extends Lambda implements Function0<Unit> {
+public final class CoinRewardAction extends Lambda<Unit> implements Function0<Unit> {
     public final String amount;
     public final String text;
 

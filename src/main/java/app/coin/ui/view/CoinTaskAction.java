@@ -10,7 +10,7 @@ import app.analytics.Channels;
 import app.bridge.Strings;
 
 // Function0<Unit> -> run()
-public final class CoinTaskAction extends Lambda implements Function0<Unit> {
+public final class CoinTaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.FloatRef fragment;
 
     public CoinTaskAction(Ref.FloatRef fragment) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 // Function2<Double, String, Unit>: copies the arguments into the captured refs
-public final class SignAmountCallback extends Lambda implements Function2<Double, String, Unit> {
+public final class SignAmountCallback extends Lambda<Unit> implements Function2<Double, String, Unit> {
     public final Ref.DoubleRef amountRef;
     public final Ref.ObjectRef<String> textRef;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.analytics.Channels;
 
 // Function1<SignRelationTaskBean?, Unit>, shared instance
-public final class SignPromotionAmountHandler extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignPromotionAmountHandler extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     /**
      * Holds no state, so one instance serves all callers.
      */

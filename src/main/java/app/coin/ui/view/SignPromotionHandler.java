@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.analytics.Channels;
 
 // Function1<SignRelationTaskBean?, Unit>, shared instance
-public final class SignPromotionHandler extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignPromotionHandler extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     /**
      * Holds no state, so one instance serves every reward call.
      */

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.analytics.Channels;
 
 // Function1<SignRelationTaskBean?, Unit>: stores the first incentive value as the sign amount
-public final class SignRelationTaskHandler extends Lambda implements Function1<SignRelationTaskBean, Unit> {
+public final class SignRelationTaskHandler extends Lambda<Unit> implements Function1<SignRelationTaskBean, Unit> {
     public SignRelationTaskHandler(CountingTableVisitor outer) {
         super(1);
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 // Function3<Double, String, Int, Unit>: copies the arguments into the captured refs
-public final class SignRewardCallback extends Lambda implements Function3<Double, String, Integer, Unit> {
+public final class SignRewardCallback extends Lambda<Unit> implements Function3<Double, String, Integer, Unit> {
     public final Ref.DoubleRef amountRef;
     public final Ref.ObjectRef<String> textRef;
     public final Ref.IntRef indexRef;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Function0<Unit> -> run()
-public final class SignViewAction extends Lambda implements Function0<Unit> {
+public final class SignViewAction extends Lambda<Unit> implements Function0<Unit> {
     public final CountingTableVisitor outer;
 
     public SignViewAction(CountingTableVisitor outer) {
