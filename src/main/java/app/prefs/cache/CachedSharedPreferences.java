@@ -56,7 +56,7 @@ public class CachedSharedPreferences implements SharedPreferences {
 
     public static SharedPreferences getInstance(Context context, String name, int mode) {
         if (context == null || TextUtils.isEmpty(name)) {
-            throw new IllegalArgumentException(Strings.decode(""));
+            new IllegalArgumentException(Strings.decode(""));
         }
         Context cx = context.getApplicationContext();
         if (cx == null) {

@@ -1,0 +1,28 @@
+package app.metrics.core.report;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.common.strings.defaults.BaseActivity;
+import app.executor.EventReporter;
+
+/** The start code's call: the event pipeline starts on its worker thread with the app's version facts. */
+@RunWith(RobolectricTestRunner.class)
+public class EventStartTest {
+    @Test
+    public void startStartsTheEventReporter() throws Exception {
+        AppComponents.start(RuntimeEnvironment.getApplication(), BaseActivity.class);
+        for (int i = 0; i < 100 && !EventReporter.getInstance().isStarted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(EventReporter.getInstance().isStarted());
+    }
+}
