@@ -69,7 +69,7 @@ public final class AccountBindHandler extends Lambda<Unit> implements Function1<
             // Binding only starts when the channel allows it. WechatBindCallback carries every
             // argument on, so the bind can resume afterwards.
             if (outer.canShowBadge()) {
-                AnalyticsEventsKt.trackDetailed(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 IMineChannel mineChannel = Channels.getMineChannel();
                 Context ctx = context;
                 // A context that is not an Activity is passed on as null.
@@ -83,6 +83,6 @@ public final class AccountBindHandler extends Lambda<Unit> implements Function1<
             toastStringId = StringIds.TOAST_BIND_UNAVAILABLE;
         }
         // Shared by both failure paths. The toast always follows the false callback.
-        ToastUtils.show(context, toastStringId, 0, 2, null);
+        ToastUtils.show$default(context, toastStringId, 0, 2, null);
     }
 }

@@ -54,7 +54,7 @@ public final class AppInfoProvider implements AppConfig {
         String token;
         try {
             // Any failure here is swallowed without logging, and null is returned.
-            token = AppUtils.getToken();
+            token = AppUtils.getDeviceId();
         } catch (Exception ex) {
             token = null;
         }
@@ -65,7 +65,7 @@ public final class AppInfoProvider implements AppConfig {
     public String getRequiredToken() {
         // Unlike getToken, this does not catch. A thrown exception passes straight through, and a
         // null token throws NullPointerException at the check below.
-        String token = AppUtils.getToken();
+        String token = AppUtils.getDeviceId();
         Intrinsics.checkNotNullExpressionValue(token, Strings.decode("K1IcMCBeDR04fgxbZQ=="));
         return token;
     }

@@ -63,6 +63,6 @@ public final class SignTaskCallback extends Lambda<Unit> implements Function1<Si
         // The caller hears false before the toast is shown.
         if (callback != null)
             callback.invoke(false);
-        ToastUtils.show(context, toastStringId, 0, 2, null);
+        ToastUtils.show$default(context, toastStringId, 0, 2, null);
     }
 }

@@ -51,7 +51,7 @@ public final class SignTaskResultHandler extends Lambda implements Function1 {
             if (function1 != null) {
                 function1.invoke(false);
             }
-            ToastUtils.show(this.context, i, 0, 2, null);
+            ToastUtils.show$default(this.context, i, 0, 2, null);
             return;
         }
         // 成功场景：调用 reportSignTask，并以弹窗形式展示金额。

@@ -51,7 +51,7 @@ public final class WechatBindCallback extends Lambda<Unit> implements Function1<
 
     public final void handleBindResult(boolean success) {
         if (success) {
-            AnalyticsEventsKt.track(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
             // info is the account info read before binding. It is not reloaded after the bind
             // succeeds.
             outer.openWithdraw(context, intArg1, intArg2, amount, strArg1, info, strArg2, callback);
@@ -60,7 +60,7 @@ public final class WechatBindCallback extends Lambda<Unit> implements Function1<
             // toast. Nothing is tracked.
             Function1<Boolean, Unit> cb = callback;
             if (cb != null) cb.invoke(false);
-            ToastUtils.show(context, StringIds.TOAST_REQUEST_FAILED, 0, 2, null);
+            ToastUtils.show$default(context, StringIds.TOAST_REQUEST_FAILED, 0, 2, null);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
             if (function1 != null) {
                 function1.invoke(false);
             }
-            ToastUtils.show(this.context, StringIds.MSG_REQUEST_FAILED, 0, 2, null);
+            ToastUtils.show$default(this.context, StringIds.MSG_REQUEST_FAILED, 0, 2, null);
             return;
         }
         if (info.isBindWechat()) {
@@ -68,7 +68,7 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
         // An unbound account only goes through WeChat binding when needsAuth() is true. Otherwise
         // it is reported as an unknown error.
         if (this.mineChannel.canShowBadge()) {
-            AnalyticsEventsKt.reportEvent(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             IMineChannel mineChannel = Channels.getMineChannel();
             Context context = this.context;
             // bindWechat receives null when the context is not an Activity.
@@ -81,7 +81,7 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
                 // binding, and it is what gets passed to startWithdraw.
                 public void handleBound(boolean z) {
                     if (z) {
-                        AnalyticsEventsKt.reportEvent(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                        AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQBx0TRB0QL1IbAA=="), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         WithdrawAccountChecker.this.mineChannel.openWithdraw(WithdrawAccountChecker.this.context, WithdrawAccountChecker.this.sceneId, WithdrawAccountChecker.this.rewardId, WithdrawAccountChecker.this.amount, WithdrawAccountChecker.this.code, info, WithdrawAccountChecker.this.callback);
                         return;
                     }
@@ -91,7 +91,7 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
                     if (function12 != null) {
                         function12.invoke(false);
                     }
-                    ToastUtils.show(WithdrawAccountChecker.this.context, StringIds.MSG_REQUEST_FAILED, 0, 2, null);
+                    ToastUtils.show$default(WithdrawAccountChecker.this.context, StringIds.MSG_REQUEST_FAILED, 0, 2, null);
                 }
 
                 @Override
@@ -106,6 +106,6 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
         if (function12 != null) {
             function12.invoke(false);
         }
-        ToastUtils.show(this.context, StringIds.MSG_UNKNOWN_ERROR, 0, 2, null);
+        ToastUtils.show$default(this.context, StringIds.MSG_UNKNOWN_ERROR, 0, 2, null);
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.account.impl.SdkInstanceHolder;
 import app.android.util.Crypto;
 import app.android.util.DeviceInfo;
-import app.android.info.util.KeyProvider;
+import app.android.util.TextDecoder;
 import app.android.util.RequestSigner;
 import app.android.util.SupportFacade;
 import app.bridge.Strings;
@@ -27,7 +27,9 @@ import app.cache3.CacheStore;
 import app.info.AppUtils;
 import app.network.util.info.NetworkUtils;
 import app.network.util.info.NetworkUtils.InterfaceInfo;
-import codec.ByteEncoder;
+import app.network.params.LanguageConfig;
+import app.network.params.ReflectionUtil;
+import okio.ByteString;
 
 public class CountingTableVisitor {
 
@@ -81,7 +83,7 @@ public class CountingTableVisitor {
 
         // Fall back to a reflective lookup when the SDK instance cannot provide the token
         try {
-            token = (String) ReflectionUtil.invoke(Strings.get(""), Strings.get(""), new Class[]{}, new Object[]{});
+            token = (String) ReflectionUtil.invokeStatic(Strings.get(""), Strings.get(""), new Class[]{}, new Object[]{});
         } catch (Exception e) {
         }
 
@@ -120,7 +122,7 @@ public class CountingTableVisitor {
                 for(int i = 0, size = infos.size(); i < size; i++) {
                     JSONObject jsonObject = new JSONObject();
                     InterfaceInfo info = infos.get(i);
-                    String hardwareAddress = ByteEncoder.encode(info.hardwareAddress).toHex();
+                    String hardwareAddress = ByteString.of(info.hardwareAddress).hex();
                     jsonObject.put(Strings.get(""), info.name);
                     jsonObject.put(Strings.get(""), hardwareAddress);
                     jsonObject.put(Strings.get(""), info.up);
@@ -147,8 +149,8 @@ public class CountingTableVisitor {
     public synchronized static String getChannelId(Context context) {
         String channel = SdkInstanceHolder.getInstance().getChannelId();
         try {
-            if (TextUtils.isEmpty(channel) || TextUtils.equals(channel, AppUtils.getDefaultChannel())) {
-                String configured = LanguageConfig.getChannel(context);
+            if (TextUtils.isEmpty(channel) || TextUtils.equals(channel, AppUtils.getBuildFlavor())) {
+                String configured = LanguageConfig.load(context);
                 if (!TextUtils.isEmpty(configured)) {
                     channel = configured;
                 }
@@ -160,7 +162,7 @@ public class CountingTableVisitor {
         return channel;
     }
 
-    // Builds a doubly encrypted, URL-encoded query string from the bundle's entries
+    // Builds an encrypted, Base64- and URL-encoded query string from the bundle's entries
     public static String buildQuery(Context context,Bundle extraBundle) {
         Bundle params = (extraBundle != null) ? extraBundle : new Bundle();
 
@@ -196,8 +198,8 @@ public class CountingTableVisitor {
             builder.append(value);
         }
         String queryStr = builder.toString();
-        String mark = KeyProvider.getKey();
-        String encrypted = Crypto.encrypt(Crypto.encrypt(queryStr, mark));
+        String mark = TextDecoder.getKey();
+        String encrypted = Crypto.encode(Crypto.encrypt(queryStr, mark));
         try {
             return URLEncoder.encode(encrypted, Strings.get(""));
         } catch (Exception e) {
@@ -219,7 +221,7 @@ public class CountingTableVisitor {
             builder.add(Strings.get(""), token);
         }
         try {
-            builder.add(Strings.get(""), String.valueOf(SupportFacade.isSupported(context) ? 1 : 0));
+            builder.add(Strings.get(""), String.valueOf(SupportFacade.isTrackingLimited(context) ? 1 : 0));
         } catch (Throwable e) {
         }
         try {
