@@ -45,7 +45,8 @@ import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.activity.ActivityStackManager;
 import app.core.base2.BaseOptions;
-import app.step.common.data.AppCacheManager;
+import app.reward.task.AppCacheManager;
+import app.reward.task.UserDataEvent;
 import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
@@ -207,7 +208,7 @@ public final class WithdrawFragment extends BaseFragment {
 						builder.setDuration(20);
 						builder.setRepeat(false);
 						builder.setOnStart(new DialogDismissListener());
-						builder.setOnEnd(new AppRuntime());
+						builder.setOnEnd(new ShakeAnimProvider());
 						DecorationEvent guide = builder.build();
 						guide.setOnConfirm((confirmView, cancelView) -> onGuideClick(withdrawFragment,
 								guide, confirmView, cancelView));
@@ -660,7 +661,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onUserDataUpdate(AppCacheManager event) {
+	public final void onUserDataUpdate(UserDataEvent event) {
 		Intrinsics.checkNotNullParameter(event, Strings.decode(""));
 		refreshLabels();
 	}
