@@ -469,28 +469,28 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		Channels.getAdsChannel().requestRewardFlow(getActivity(), new BaseOptions() {
 			@Override
-			public void onStart() {
-				super.onStart();
+			public void onShow() {
+				super.onShow();
 			}
 
 			@Override
-			public void onLoading() {
-				super.onLoading();
+			public void lock() {
+				super.lock();
 			}
 
 			@Override
-			public void onRetry() {
-				super.onRetry();
+			public void unlock() {
+				super.unlock();
 			}
 
 			@Override
-			public void onEmpty() {
-				super.onEmpty();
+			public void clear() {
+				super.clear();
 			}
 
 			@Override
-			public void onError(String code, String msg) {
-				super.onError(code, msg);
+			public void onSuccess(String code, String msg) {
+				super.onSuccess(code, msg);
 				Context context = WithdrawFragment.this.getContext();
 				if (context != null) {
 					WithdrawFragment.access$showCoinDialog(WithdrawFragment.this, context, code, msg,
@@ -500,13 +500,13 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onSuccess() {
-				super.onSuccess();
+			public void onClick() {
+				super.onClick();
 			}
 
 			@Override
-			public void onFinish() {
-				super.onFinish();
+			public void onReward() {
+				super.onReward();
 				BaseDialog dialog = WithdrawFragment.access$getRewardDialog(WithdrawFragment.this);
 				if (dialog != null) {
 					dialog.dismiss();
@@ -515,18 +515,18 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onCancel() {
-				super.onCancel();
+			public void onSkip() {
+				super.onSkip();
 			}
 
 			@Override
-			public void onDismiss() {
-				super.onDismiss();
+			public void dispose() {
+				super.dispose();
 			}
 
 			@Override
-			public void onHide() {
-				super.onHide();
+			public void close() {
+				super.close();
 			}
 		});
 	}

@@ -35,13 +35,13 @@ public final class WithdrawDialogCallback extends BaseOptions {
    }
 
    @Override
-   public void open() {
-      super.open();
+   public void onShow() {
+      super.onShow();
    }
 
    @Override
-   public void submit(String name, String number) {
-      super.submit(name, number);
+   public void onSuccess(String name, String number) {
+      super.onSuccess(name, number);
       this.$dialog.dismiss();
       Context context = this.fragment.getContext();
       if (context != null) {
@@ -51,14 +51,14 @@ public final class WithdrawDialogCallback extends BaseOptions {
    }
 
    @Override
-   public void cancel() {
-      super.cancel();
+   public void onSkip() {
+      super.onSkip();
       this.$dialog.dismiss();
    }
 
    @Override
-   public void confirm() {
-      super.confirm();
+   public void onReward() {
+      super.onReward();
       BaseDialog current = WithdrawFragment.access$getWithdrawDialog(this.fragment);
       if (current != null) {
          current.dismiss();
@@ -73,8 +73,8 @@ public final class WithdrawDialogCallback extends BaseOptions {
    }
 
    @Override
-   public void reset() {
-      super.reset();
+   public void onClick() {
+      super.onClick();
    }
 
    @Override
