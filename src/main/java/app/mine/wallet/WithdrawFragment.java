@@ -154,7 +154,7 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			public static final void trackGuideCancel() {
-				AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""), null,
+				AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null,
 						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 						131070, null);
 			}
@@ -163,7 +163,7 @@ public final class WithdrawFragment extends BaseFragment {
 					View confirmView, View cancelView) {
 				Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 				if (confirmView != null) {
-					AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""), null,
+					AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null,
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 							131070, null);
 					BaseQuickAdapter access = WithdrawFragment.access$getAdapter(fragment);
@@ -183,7 +183,7 @@ public final class WithdrawFragment extends BaseFragment {
 					if (cancelView == null) {
 						return;
 					}
-					AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""),
+					AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 							null, 131070, null);
 				}
@@ -221,7 +221,7 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 		}
-		HandlerUtilsKt.runSafely$default(this, 200L, null, new ShowGuideTask(), 2, null);
+		HandlerUtilsKt.runDelayedUntil$default(this, 200L, null, new ShowGuideTask(), 2, null);
 	}
 
 	public final void showTipView() {
@@ -657,7 +657,7 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 		}
-		HandlerUtilsKt.runSafely$default(this, 300L, null, new DelayedHideTask(), 2, null);
+		HandlerUtilsKt.runDelayedUntil$default(this, 300L, null, new DelayedHideTask(), 2, null);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
