@@ -45,7 +45,8 @@ import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.activity.ActivityStackManager;
 import app.core.base2.BaseOptions;
-import app.step.common.data.AppCacheManager;
+import app.reward.task.AppCacheManager;
+import app.reward.task.UserDataEvent;
 import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
@@ -153,7 +154,7 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			public static final void trackGuideCancel() {
-				AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""), null,
+				AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null,
 						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 						131070, null);
 			}
@@ -162,7 +163,7 @@ public final class WithdrawFragment extends BaseFragment {
 					View confirmView, View cancelView) {
 				Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 				if (confirmView != null) {
-					AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""), null,
+					AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null,
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 							131070, null);
 					BaseQuickAdapter access = WithdrawFragment.access$getAdapter(fragment);
@@ -182,7 +183,7 @@ public final class WithdrawFragment extends BaseFragment {
 					if (cancelView == null) {
 						return;
 					}
-					AnalyticsEventsKt.trackDialogEvent$default(Strings.decode(""),
+					AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
 							null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 							null, 131070, null);
 				}
@@ -207,7 +208,7 @@ public final class WithdrawFragment extends BaseFragment {
 						builder.setDuration(20);
 						builder.setRepeat(false);
 						builder.setOnStart(new DialogDismissListener());
-						builder.setOnEnd(new AppRuntime());
+						builder.setOnEnd(new ShakeAnimProvider());
 						DecorationEvent guide = builder.build();
 						guide.setOnConfirm((confirmView, cancelView) -> onGuideClick(withdrawFragment,
 								guide, confirmView, cancelView));
@@ -220,7 +221,7 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 		}
-		HandlerUtilsKt.runSafely$default(this, 200L, null, new ShowGuideTask(), 2, null);
+		HandlerUtilsKt.runDelayedUntil$default(this, 200L, null, new ShowGuideTask(), 2, null);
 	}
 
 	public final void showTipView() {
@@ -468,28 +469,28 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		Channels.getAdsChannel().requestRewardFlow(getActivity(), new BaseOptions() {
 			@Override
-			public void onStart() {
-				super.onStart();
+			public void onShow() {
+				super.onShow();
 			}
 
 			@Override
-			public void onLoading() {
-				super.onLoading();
+			public void lock() {
+				super.lock();
 			}
 
 			@Override
-			public void onRetry() {
-				super.onRetry();
+			public void unlock() {
+				super.unlock();
 			}
 
 			@Override
-			public void onEmpty() {
-				super.onEmpty();
+			public void clear() {
+				super.clear();
 			}
 
 			@Override
-			public void onError(String code, String msg) {
-				super.onError(code, msg);
+			public void onSuccess(String code, String msg) {
+				super.onSuccess(code, msg);
 				Context context = WithdrawFragment.this.getContext();
 				if (context != null) {
 					WithdrawFragment.access$showCoinDialog(WithdrawFragment.this, context, code, msg,
@@ -499,13 +500,13 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onSuccess() {
-				super.onSuccess();
+			public void onClick() {
+				super.onClick();
 			}
 
 			@Override
-			public void onFinish() {
-				super.onFinish();
+			public void onReward() {
+				super.onReward();
 				BaseDialog dialog = WithdrawFragment.access$getRewardDialog(WithdrawFragment.this);
 				if (dialog != null) {
 					dialog.dismiss();
@@ -514,18 +515,18 @@ public final class WithdrawFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onCancel() {
-				super.onCancel();
+			public void onSkip() {
+				super.onSkip();
 			}
 
 			@Override
-			public void onDismiss() {
-				super.onDismiss();
+			public void dispose() {
+				super.dispose();
 			}
 
 			@Override
-			public void onHide() {
-				super.onHide();
+			public void close() {
+				super.close();
 			}
 		});
 	}
@@ -656,11 +657,11 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 			}
 		}
-		HandlerUtilsKt.runSafely$default(this, 300L, null, new DelayedHideTask(), 2, null);
+		HandlerUtilsKt.runDelayedUntil$default(this, 300L, null, new DelayedHideTask(), 2, null);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onUserDataUpdate(AppCacheManager event) {
+	public final void onUserDataUpdate(UserDataEvent event) {
 		Intrinsics.checkNotNullParameter(event, Strings.decode(""));
 		refreshLabels();
 	}
