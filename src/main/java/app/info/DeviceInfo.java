@@ -17,7 +17,7 @@ public class DeviceInfo {
         return TextDecoder.decode(UUID.randomUUID().toString());
     }
 
-    public static HashMap<String, String> collectDeviceInfo(Context context) {
+    public static HashMap<String, String> getHeaders(Context context) {
         HashMap<String, String> data = new HashMap<>();
         boolean isLimited = IdProvider.isTrackingLimited(context);
         data.put(Strings.get(""), Strings.get(isLimited ? "" : ""));

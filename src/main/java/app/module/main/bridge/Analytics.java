@@ -14,24 +14,20 @@ import kotlin.jvm.internal.Intrinsics;
 import app.external.channel.core.ChannelHost;
 import app.module.ads.core.AdsTask;
 import app.analytics.Channels;
-import app.module.analytics.StringChecks;
-import app.module.launch.core.LaunchInitializer;
-import app.cache.strings.DefaultStrings;
 import app.external.channel.ChannelManager;
-import app.module.main.init.AppInitializer;
-import app.cache.mmkv.MmkvStore;
-import app.module.main.ui.promo.PromoCache;
-import app.module.main.ui.promo.PromoDialog;
+import app.makemoney.init.AppInit;
+import com.tencent.mmkv.MMKV;
+import app.main.ui.promo.common.TipDialog;
 import app.toast.util.ProcessNameResolver;
-import app.module.startup.core.BaseActivity;
+import app.core.startup.init.BaseActivity;
 import app.image.DialogProvider;
-import app.plugin.PluginRegistry;
-import app.plugin.cache.CacheManager;
+import app.install.InstallReceiver;
+import app.cache.store.CacheManager;
 import app.pkginfo.AppRecord;
-import app.boot.Bootstrap;
+import app.metrics.core.report.AppComponents;
 import sdk.broadcast.core.Broadcaster;
 import sdk.oaid.Sdk;
-import sdk.env.core.AppUtils;
+import app.info.AppUtils;
 import app.patch.loader.TinkerLoader;
 import app.core.base.PluginBase;
 import app.privacyshield.PrivacyShield;
@@ -63,7 +59,7 @@ public final class Analytics {
     public final void loadPatchEngine(){
         if (initStarted) return;
         initStarted = true;
-        String processName = ProcessNameResolver.INSTANCE.getProcessName();
+        String processName = ProcessNameResolver.Companion.getProcessName();
         Application app = application;
         if (app != null) {
             ApplicationLike appLike = like;
@@ -72,7 +68,7 @@ public final class Analytics {
                 TinkerLoader.load();
             }
             PrivacyShield.INSTANCE.init(app);
-            if (StringChecks.hasText(processName)) {
+            if (app.analytics.AppUtils.hasText(processName)) {
                 Sdk.shutdown();
                 Sdk.initialize();
                 INSTANCE.initCache(app);
@@ -82,7 +78,7 @@ public final class Analytics {
                 if (AppUtils.isDebug()) INSTANCE.onResult(processName);
                 else Broadcaster.INSTANCE.addListener(new TagTask(processName));
             }
-            AppInitializer.INSTANCE.init(app);
+            AppInit.Companion.init(app);
         }
     }
 
@@ -98,16 +94,16 @@ public final class Analytics {
     public final void startUp() {
         if (initialized) return;
         initialized = true;
-        String processName = ProcessNameResolver.INSTANCE.getProcessName();
+        String processName = ProcessNameResolver.Companion.getProcessName();
         Application app = application;
         if (app != null) {
-            LaunchInitializer.INSTANCE.init(app);
+            app.core.context.init.BaseActivity.INSTANCE.init(app);
             BaseActivity.INSTANCE.init(app);
-            if (BaseActivity.INSTANCE.isReady()) return;
-            if (StringChecks.hasText(processName)) {
-                MmkvStore.INSTANCE.mmkv(StringDecoder.decode(""), true);
+            if (BaseActivity.INSTANCE.isEnabled()) return;
+            if (app.analytics.AppUtils.hasText(processName)) {
+                MMKV.mmkvWithID(StringDecoder.decode(""), MMKV.MULTI_PROCESS_MODE);
                 Channels.getExternalChannel().refresh();
-                Bootstrap.start(app, DefaultStrings.class);
+                AppComponents.start(app, app.cache.common.strings.defaults.BaseActivity.class);
                 LayoutIds.INSTANCE.init(app);
                 AdsTask.INSTANCE.start(app);
                 ChannelManager.INSTANCE.start();
@@ -117,8 +113,8 @@ public final class Analytics {
 
 
     public final void attach(Application application, ApplicationLike like) {
-        Intrinsics.ךؠ(application, StringDecoder.decode(""));
-        Intrinsics.ךؠ(like, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(like, StringDecoder.decode(""));
         this.application = application;
         this.like = like;
         boolean ready = Channels.getSplashChannel().isAgreed();
@@ -157,22 +153,22 @@ public final class Analytics {
 
             @Override
             public boolean enabled(Context context) {
-                Intrinsics.ךؠ(context, StringDecoder.decode("L1gGBylPHA=="));
+                Intrinsics.checkNotNullParameter(context, StringDecoder.decode("L1gGBylPHA=="));
                 return true;
             }
 
 
             @Override
             public CacheManager createCacheManager() {
-                return new PromoCache();
+                return new app.main.ui.promo.common.BaseActivity();
             }
 
 
             @Override
             public DialogProvider createDialog(Context context, AppRecord record) {
-                Intrinsics.ךؠ(context, StringDecoder.decode("L1gGBylPHA=="));
-                Intrinsics.ךؠ(record, StringDecoder.decode("JVkOHA=="));
-                return new PromoDialog(context);
+                Intrinsics.checkNotNullParameter(context, StringDecoder.decode("L1gGBylPHA=="));
+                Intrinsics.checkNotNullParameter(record, StringDecoder.decode("JVkOHA=="));
+                return new TipDialog(context);
             }
 
 
@@ -181,7 +177,7 @@ public final class Analytics {
                 return R.mipmap.i7sd;
             }
         };
-        PluginRegistry.register(application, plugin);
+        InstallReceiver.getInstance().init(application, plugin);
     }
 
     public final void onFinished(String packageName) {

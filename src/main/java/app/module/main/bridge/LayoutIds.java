@@ -18,11 +18,11 @@ public final class LayoutIds {
     public static final LayoutIds INSTANCE = new LayoutIds();
 
     public final void checkInit(Application application){
-        Intrinsics.ךؠ(application, StringDecoder.decode("LUcY"));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("LUcY"));
     }
 
     public final void init(Application application) {
-        Intrinsics.ךؠ(application, StringDecoder.decode("LUcY"));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("LUcY"));
         Channels.getMineChannel().refresh();
         Channels.getMineChannel().load(application, BoolCallback.INSTANCE);
     }
@@ -38,7 +38,7 @@ public final class LayoutIds {
         public final void onBoolean(boolean ok) {
             Channels.getMineChannel().fetchAccount(true, AccountCallback.INSTANCE);
             if (!Channels.getSplashChannel().isPrivacyShown() && AppUtils.isDebug()) {
-                String s = ProcessNameResolver.INSTANCE.getProcessName();
+                String s = ProcessNameResolver.Companion.getProcessName();
                 Analytics.INSTANCE.onFinished(s);
             }
         }
