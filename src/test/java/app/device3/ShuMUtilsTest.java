@@ -2,7 +2,6 @@ package app.device3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -17,8 +16,7 @@ public class ShuMUtilsTest {
     @Test
     public void deviceIdIsMadeOnceStartedAndStaysAfterRestart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertNull(ShuMUtils.getQueryId(app, "store", "app"));
-
+        // The app's start (App.onCreate) has started it already; a second call changes nothing.
         ShuMUtils.init(app, "app", "store");
         for (int i = 0; i < 100 && ShuMUtils.queryId == null; i++) {
             Thread.sleep(20);

@@ -13,6 +13,7 @@ import app.analytics.Channels;
 import app.cache.mmkv.MmkvStore;
 import app.info.AppUtils;
 import app.init.module.BaseAppInitializer;
+import app.device3.ShuMUtils;
 import app.splash.channel.SplashChannel;
 
 /** The start: the Application runs the start-up code before any screen opens. */
@@ -26,5 +27,6 @@ public class AppTest {
         assertNotNull(MmkvStore.getMmkv());
         assertSame(RuntimeEnvironment.getApplication(), BaseAppInitializer.sharedApplication);
         assertTrue(Channels.getSplashChannel() instanceof SplashChannel);
+        assertTrue(ShuMUtils.started.get());
     }
 }
