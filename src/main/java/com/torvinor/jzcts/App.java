@@ -9,6 +9,7 @@ import android.os.Process;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.cache.mmkv.MmkvStore;
+import app.device3.ShuMUtils;
 import app.info.AppUtils;
 import app.init.InitRegistry;
 import app.ui.roundcorner.holder.AppContextHolder;
@@ -34,6 +35,7 @@ public class App extends Application {
         }
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         AppUtils.init(this, info.versionCode, info.versionName, debug, "", getApplicationInfo().targetSdkVersion, Process.myPid());
+        ShuMUtils.init(this, AppUtils.getAppId(), AppUtils.getChannelId());
         MmkvStore.Companion.init(this);
         ARouter.init(this);
         new InitRegistry().initAll(this, getPackageName());
