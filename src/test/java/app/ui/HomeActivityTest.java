@@ -13,6 +13,8 @@ import com.common.base.module.StringResIds;
 import com.common.base.module.ViewResIds;
 import com.elrivel.app.walk.home.HomeFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.coin.ui.CoinTaskFragment;
+import server.StandInServer;
 
 /** The earn home: four tabs from the channels, a tap switches the page, back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WithdrawActivityTest.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void fourTabsSwitchAndBackTwiceLeaves() {
@@ -48,6 +62,7 @@ public class HomeActivityTest {
         }
 
         home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isFinishing());
         assertEquals(home.getString(StringResIds.backPressTip), ShadowToast.getTextOfLatestToast());
         home.onBackPressed();

@@ -64,6 +64,7 @@ public class PhraseListFragmentTest {
         // The served items are read under hidden key names, so the test hands the file's phrases on itself.
         try (Reader in = new FileReader(new java.io.File("../stubs/server/phrases.json").isFile() ? "../stubs/server/phrases.json" : "stubs/server/phrases.json")) {
             Map<String, List<PhraseBean>> data = new Gson().fromJson(in, new TypeToken<Map<String, List<PhraseBean>>>() { }.getType());
+            PhraseState.phrases.clear();
             PhraseState.phrases.addAll(data.get("phrases"));
         }
         fragment.viewModel.appendRemainingPhrases();
