@@ -65,6 +65,8 @@ public class PhraseListFragmentTest {
         try (Reader in = new FileReader(new java.io.File("../stubs/server/phrases.json").isFile() ? "../stubs/server/phrases.json" : "stubs/server/phrases.json")) {
             Map<String, List<PhraseBean>> data = new Gson().fromJson(in, new TypeToken<Map<String, List<PhraseBean>>>() { }.getType());
             PhraseState.phrases.clear();
+            PhraseState.favorites.clear();
+            PhraseState.pageIndex = 0;
             PhraseState.phrases.addAll(data.get("phrases"));
         }
         fragment.viewModel.appendRemainingPhrases();
