@@ -25,11 +25,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.StandInServer;
+
 /**
  * Starts the app as a user meets it (not a test: its name keeps it out of the normal test run):
  * creates the Application, opens the launcher activity or the one named by -Dactivity, lets the
  * main looper run, prints each view shown (id name, class, text) and saves a screenshot under
- * target/start/.
+ * target/start/. The server stand-in runs first, on loopback, as the app's server.
  *
  *     mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=app.ui.SplashActivity]
  */
@@ -39,7 +41,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("activity", "app.ui.SplashActivity");
+        StandInServer server = StandInServer.start();
+        try {
+            show(System.getProperty("activity", "app.ui.SplashActivity"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(String name) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         for (int hop = 0; hop < 4 && intent != null; hop++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
