@@ -2,23 +2,15 @@ package app.coin.ui.base.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import app.res.TabPageSet;
 
-// The coin pages' fragment base: inflates getLayoutId(), hands the page onFragmentReady, and loads
-// its data once, the first time it is resumed (onLazyLoad).
-public abstract class BaseFragment extends Fragment {
+// The coin pages' fragment base: the tab page base (inflates getLayoutId()), handing the page
+// onFragmentReady, and loading its data once, the first time it is resumed (onLazyLoad).
+public abstract class BaseFragment extends TabPageSet.BaseFragment {
     public boolean loaded;
 
-    public abstract int getLayoutId();
-
     public abstract void onFragmentReady(Bundle savedInstanceState);
-
-    public void clearViewCache() {
-    }
 
     public void onLazyLoad() {
     }
@@ -28,13 +20,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
         onFragmentReady(savedInstanceState);
     }
 
