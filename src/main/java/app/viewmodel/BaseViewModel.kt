@@ -2,18 +2,18 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.store2.TaskRepository
+import com.app.common_data.data.source.TasksRepository
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
 
-    lateinit var repository: TaskRepository
+    lateinit var repository: TasksRepository
 
     public override fun onCleared() {
-        viewModelScope.launch { repository.clear() }
+        viewModelScope.launch { repository.cancelTask() }
     }
 
-    fun assignRepository(repository: TaskRepository) {
+    fun assignRepository(repository: TasksRepository) {
         this.repository = repository
     }
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.bridge.Strings;
-import app.cache.store2.TaskRepository;
+import com.app.common_data.data.source.TasksRepository;
 
 /**
- * Factory that builds a ViewModel with a [TaskRepository]
+ * Factory that builds a ViewModel with a [TasksRepository]
  * pre-wired through assignRepository.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final TaskRepository repository;
+    public final TasksRepository repository;
 
-    public ViewModelFactory(TaskRepository repository) {
+    public ViewModelFactory(TasksRepository repository) {
         Intrinsics.checkNotNullParameter(repository, Strings.decode(""));
         this.repository = repository;
     }

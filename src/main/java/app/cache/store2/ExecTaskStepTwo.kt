@@ -1,11 +1,12 @@
 package app.cache.store2
 
 import app.base.api.PendingRequest
-import app.network.request.Callback
+import app.network.request.Callback2
+import com.app.common_data.data.source.TasksRepository
 
 /**
- * Hands the request and listener straight to this repository's run call.
+ * Hands the request and listener straight to this repository's local request.
  */
-suspend fun TaskRepository.execTaskStepTwo(request: PendingRequest, listener: Callback) {
-    run(request, listener)
+suspend fun <T> TasksRepository.execTaskStepTwo(request: PendingRequest<T>, listener: Callback2<T>) {
+    requestLocal(request, listener)
 }

@@ -3,12 +3,13 @@ package app.cache.store2
 import app.base.api.PendingRequest
 import app.base.util.StringDecoder
 import app.network.request.Callback2
+import com.app.common_data.data.source.TasksRepository
 
-class LocalTasksOnResultContinuation(
-    private val result: Any?,
-    private val callback: Callback2,
-    private val taskRepository: TaskRepository,
-    private val pendingRequest: PendingRequest
+class LocalTasksOnResultContinuation<T>(
+    private val result: T?,
+    private val callback: Callback2<T>,
+    private val taskRepository: TasksRepository,
+    private val pendingRequest: PendingRequest<T>
 ) {
     suspend operator fun invoke() {
         var isResultValid = false
@@ -17,13 +18,13 @@ class LocalTasksOnResultContinuation(
             isResultValid = true
         }
         if (!isResultValid) {
-            // A null result is reported as error -3 when the repository context is already
-            // tracked; otherwise the pending request is passed to getScope.
-            val wasRequestPending = RequestTracker.containsKey(TaskRepository.getContext(taskRepository))
-            if (wasRequestPending) {
+            // A null result is reported as error -3 when the device is offline; otherwise the
+            // pending request goes to the local store.
+            val isOffline = Validator.Companion().isOffline(taskRepository.components)
+            if (isOffline) {
                 callback.onError(null, -3, StringDecoder.decode("q4r5lPerjc/O0tDL"));
             } else {
-                TaskRepository.getScope(taskRepository, pendingRequest, callback)
+                taskRepository.requestLocal(pendingRequest, callback)
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.api.PendingRequest;
 import app.toast.util.NetworkUtils;
 import app.bridge.Strings;
-import app.network.request.Response2;
+import app.network.request.Request2.Response2;
 
 public final class Validator {
     public static final Companion Companion = new Companion(null);
@@ -22,10 +22,10 @@ public final class Validator {
 
         public final boolean isOffline(Context context) {
             Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-            return !NetworkUtils.INSTANCE.isNetworkAvailable(context);
+            return !NetworkUtils.Companion.isNetworkConnected(context);
         }
 
-        public final boolean isValid(PendingRequest<?> request) {
+        public final boolean isInvalid(PendingRequest<?> request) {
             Intrinsics.checkNotNullParameter(request, Strings.decode(""));
             return false;
         }

@@ -120,6 +120,10 @@ public interface Request2<T> {
         public final boolean isValid() {
             return valid;
         }
+
+        public final boolean isEmpty() {
+            return data == null;
+        }
     }
 
     final class Dispatcher2 {

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.ViewModelFactory;
-import app.cache.store2.TaskRepository;
+import com.app.common_data.data.source.TasksRepository;
 import app.cache.store.impl.CacheStore;
 import app.request.manager.RequestManager;
 import app.bridge.Strings;
@@ -15,13 +15,13 @@ public final class CacheProvider {
 
     public final ViewModelFactory createConfig(Context context) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-        TaskRepository store = getRepository(context);
+        TasksRepository store = getRepository(context);
         return new ViewModelFactory(store);
     }
 
-    public final TaskRepository getRepository(Context context) {
+    public final TasksRepository getRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, Strings.decode(""));
-        TaskRepository.Companion repositoryCompanion = TaskRepository.Companion;
+        TasksRepository.Companion repositoryCompanion = TasksRepository.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, Strings.decode(""));
         RequestManager requestManager = RequestManager.Companion.getInstance();

@@ -2,6 +2,12 @@ package com.app.common_data.data.source
 
 import android.content.Context
 import app.base.api.PendingRequest
+import app.cache.store2.LocalTasksOnErrorContinuation
+import app.cache.store2.LocalTasksOnResultContinuation
+import app.cache.store2.RemoteResultCallback
+import app.cache.store2.Store
+import app.cache.store2.Validator
+import app.cache.store2.execTask
 import app.network.request.Callback2
 import app.bridge.Strings
 import kotlin.coroutines.CoroutineContext
@@ -14,9 +20,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class TasksRepository(
-    private val components: Context,
-    private val localSource: Store,
-    private val remoteSource: Store
+    val components: Context,
+    val localSource: Store,
+    val remoteSource: Store
 ) : Store {
 
     private var cancelled = false
@@ -26,7 +32,7 @@ class TasksRepository(
         @Volatile // To make sure only one instance is created
         private var instance: TasksRepository? = null
 
-        fun getInstance(context: Context, localDataStore: Store, remoteDataStore: Store): TasksRepository {
+        fun createStore(context: Context, remoteDataStore: Store, localDataStore: Store): TasksRepository {
             // Double-checked locking pattern
             return instance ?: synchronized(this) {
                 instance ?: TasksRepository(context, localDataStore, remoteDataStore).also { instance = it }
@@ -44,27 +50,27 @@ class TasksRepository(
         remoteSource.cancelTask()
     }
 
-    private suspend fun <T> requestLocal(pending: PendingRequest<T>, callback: Callback2<T>) {
-        val key = pending.request.getParams().getKey()
+    suspend fun <T> requestLocal(pending: PendingRequest<T>, callback: Callback2<T>) {
+        val key = pending.request.getParams().getResult()
         localSource.request(pending, RemoteResultCallback(key, this, callback))
     }
 
-    private suspend fun <T> requestRemote(pending: PendingRequest<T>, callback: Callback2<T>) {
+    suspend fun <T> requestRemote(pending: PendingRequest<T>, callback: Callback2<T>) {
         remoteSource.request(pending, object : Callback2<T> {
 
             override fun onResult(result: T?) {
-                scope.launch(Dispatchers.Main) { handleResult(result, callback, this@TasksRepository, pending) }
+                scope.launch(Dispatchers.Main) { LocalTasksOnResultContinuation(result, callback, this@TasksRepository, pending)() }
             }
 
             override fun onError(result: T?, code: Int, message: String?) {
-                scope.launch(Dispatchers.Main) { handleError(callback, result, code, message) }
+                scope.launch(Dispatchers.Main) { LocalTasksOnErrorContinuation(callback, result, code, message)() }
             }
         })
     }
 
     override fun <T> request(pending: PendingRequest<T>, callback: Callback2<T>) {
 
-        if (PendingRequest.isInvalid(pending)) {
+        if (Validator.Companion().isInvalid(pending)) {
             callback.onError(null, -2, Strings.decode(""))
             return
         }
@@ -84,11 +90,16 @@ class TasksRepository(
         }
     }
 
+    // The request classes implement PendingRequest raw: Kotlin callers hand them in with a typed callback.
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("requestRaw")
+    fun <T> request(pending: PendingRequest<*>, callback: Callback2<T>) = request(pending as PendingRequest<T>, callback)
+
     private val name = Strings.decode("")
 
     private val job: CompletableJob = SupervisorJob()
 
-    private val scope = CoroutineScope(job + CoroutineName(name) + CoroutineExceptionHandler { context, throwable ->
+    val scope = CoroutineScope(job + CoroutineName(name) + CoroutineExceptionHandler { context, throwable ->
         handleException(context, throwable)
     })
 

@@ -1,4 +1,4 @@
-package app.cache.store2;
+package com.app.common_data.data.source;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,17 +18,19 @@ import java.util.Map;
 
 import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
+import app.cache.store2.BaseResultCallback;
 import app.core.cache.store.CacheProvider;
 import app.info.AppUtils;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
 /** The repository the screens' view models and channels hold sends their requests and answers them. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskRepositoryTest {
+public class TasksRepositoryTest {
 
     interface WithdrawApi {
         @POST("/promotion/withdraw/infos")
@@ -76,9 +78,9 @@ public class TaskRepositoryTest {
 
     @Test
     public void answerAndErrorBothReachTheResultCallbackOnTheMainThread() throws Exception {
-        server = StandInServer.start();
+        server = WithdrawActivityTest.startServer();
         AppUtils.attach(RuntimeEnvironment.getApplication());
-        TaskRepository repository = CacheProvider.INSTANCE.getRepository(RuntimeEnvironment.getApplication());
+        TasksRepository repository = CacheProvider.INSTANCE.getRepository(RuntimeEnvironment.getApplication());
 
         Outcome answered = new Outcome();
         repository.request(new InfosRequest(), answered);
