@@ -42,6 +42,10 @@ public final class Crypto {
         return Base64.encodeToString(raw.getBytes(StandardCharsets.ISO_8859_1), Base64.NO_WRAP);
     }
 
+    public static String encode(byte[] raw) {
+        return Base64.encodeToString(raw, Base64.NO_WRAP);
+    }
+
     private static String raw(byte[] bytes) {
         return new String(bytes, StandardCharsets.ISO_8859_1);
     }

@@ -12,7 +12,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import app.android.util.LengthLruCache;
-import app.core.util.io.IoUtils;
+import app.download.FileTypes;
 
 import app.bridge.Strings;
 
@@ -50,7 +50,7 @@ public class AssetLoader
         if (is != null)
         {
             final ByteBuffer result = readData(is);
-            IoUtils.closeQuietly(is);
+            FileTypes.closeQuietly(is);
             return result;
         }
         return null;
@@ -81,10 +81,10 @@ public class AssetLoader
                 // 버전 비교
                 if (altVersion > defVersion)
                 {
-                    IoUtils.closeQuietly(def);
+                    FileTypes.closeQuietly(def);
                     return alt;
                 }
-                IoUtils.closeQuietly(alt);
+                FileTypes.closeQuietly(alt);
             }
             catch (Exception ignored)
             {
@@ -107,7 +107,7 @@ public class AssetLoader
             byte[] result = new byte[size];
 
             in = new InflaterInputStream(is, new Inflater(true));
-            IoUtils.readFully(in, result);
+            new DataInputStream(in).readFully(result);
 
             CRC32 crc32 = new CRC32();
             crc32.update(result);
@@ -122,7 +122,7 @@ public class AssetLoader
         }
         finally
         {
-            IoUtils.closeQuietly(in);
+            FileTypes.closeQuietly(in);
         }
     }
 

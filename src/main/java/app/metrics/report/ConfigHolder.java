@@ -19,7 +19,7 @@ public class ConfigHolder {
     public ConfigHolder(Context context) {
         ByteBuffer data = AssetLoader.loadAsset(context, FILE_NAME);
         if (data != null) {
-            CountRecord record = CountRecord.parse(data);
+            CountRecord record = CountRecord.getRootAsCountRecord(data);
             count = record.getCount();
         }
     }

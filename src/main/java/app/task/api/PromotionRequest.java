@@ -2,25 +2,25 @@ package app.task.api;
 
 import android.util.ArrayMap;
 
-import app.core.activity.remote.PromotionApi;
+import app.analytics.activity.response.BaseActivity;
 import app.base.api.BaseRequestSource;
-import net.ApiCall;
-import net.ApiClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public final class PromotionRequest extends BaseRequestSource<Object> {
 
 	@Override
-	public ApiCall<PromotionApi.PromotionContent<Object>> request(ApiClient apiClient) {
+	public Call<BaseActivity<Object>> createCall(Retrofit apiClient) {
 		return apiClient.create(TaskApi.class).fetchPromotionContent(getParams());
 	}
 
 	@Override
-	public void putParams(ArrayMap<String, String> arrayMap) {
-		super.putParams(arrayMap);
+	public void fillQuery(ArrayMap<String, Object> arrayMap) {
+		super.fillQuery(arrayMap);
 	}
 
 	@Override
-	public void validateParams(ArrayMap<String, Object> params) {
+	public void fillParams(ArrayMap<String, Object> params) {
 	}
 
 	public PromotionRequest(int value) {

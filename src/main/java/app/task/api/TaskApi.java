@@ -2,13 +2,13 @@ package app.task.api;
 
 import android.util.ArrayMap;
 
-import app.core.activity.remote.PromotionApi;
-import net.ApiCall;
-import net.RequestBody2.Body;
-import net.RequestBody2.Path2;
+import app.analytics.activity.response.BaseActivity;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TaskApi {
 
-	@Path2("/promotion/content/v2")
-	ApiCall<PromotionApi.PromotionContent<Object>> fetchPromotionContent(@Body ArrayMap<String, Object> arr);
+	@POST("/promotion/content/v2")
+	Call<BaseActivity<Object>> fetchPromotionContent(@Body ArrayMap<String, Object> arr);
 }

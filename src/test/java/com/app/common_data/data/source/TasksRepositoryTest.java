@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.ArrayMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,46 +13,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.analytics.activity.response.BaseActivity;
-import app.base.api.BaseRequestSource;
 import app.cache.store2.BaseResultCallback;
 import app.core.cache.store.CacheProvider;
 import app.info.AppUtils;
-import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
 import app.ui.WithdrawActivityTest;
+import app.withdraw.detail.WithdrawDetailLoader;
+import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 import server.StandInServer;
 
 /** The repository the screens' view models and channels hold sends their requests and answers them. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksRepositoryTest {
 
-    interface WithdrawApi {
-        @POST("/promotion/withdraw/infos")
-        Call<BaseActivity<Map<String, Object>>> infos(@Body ArrayMap<String, Object> data);
-    }
-
-    static final class InfosRequest extends BaseRequestSource<Map<String, Object>> {
-        @Override
-        public Call<?> createCall(Retrofit client) {
-            return client.create(WithdrawApi.class).infos(getParams());
-        }
-
-        @Override
-        public void fillParams(ArrayMap<String, Object> params) {
-        }
-    }
-
-    static final class Outcome extends BaseResultCallback<Map<String, Object>> {
-        volatile BaseActivity<Map<String, Object>> result;
+    static final class Outcome extends BaseResultCallback<WithdrawDetailEntity> {
+        volatile BaseActivity<WithdrawDetailEntity> result;
         volatile boolean onMainThread;
 
         @Override
-        public void onResult(BaseActivity<Map<String, Object>> response) {
+        public void onResult(BaseActivity<WithdrawDetailEntity> response) {
             result = response;
             onMainThread = Looper.myLooper() == Looper.getMainLooper();
         }
@@ -79,20 +61,22 @@ public class TasksRepositoryTest {
     @Test
     public void answerAndErrorBothReachTheResultCallbackOnTheMainThread() throws Exception {
         server = WithdrawActivityTest.startServer();
+        server.state.put("wallet.withdrawals", new ArrayList<>(List.of(Map.of("amount", 30, "createTimestamp", 1L))));
         AppUtils.attach(RuntimeEnvironment.getApplication());
         TasksRepository repository = CacheProvider.INSTANCE.getRepository(RuntimeEnvironment.getApplication());
 
         Outcome answered = new Outcome();
-        repository.request(new InfosRequest(), answered);
+        repository.request(new WithdrawDetailLoader(), answered);
         answered.await();
         assertTrue(answered.onMainThread);
         assertEquals(1, answered.result.getCode());
+        assertEquals(30, answered.result.getData().getDataList().get(0).getAmount());
 
         // The server stops: the error comes to onResult as a response with the error's code and no data.
         server.stop();
         server = null;
         Outcome failed = new Outcome();
-        repository.request(new InfosRequest(), failed);
+        repository.request(new WithdrawDetailLoader(), failed);
         failed.await();
         assertTrue(failed.onMainThread);
         assertEquals(-1, failed.result.getCode());
