@@ -13,9 +13,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,7 +25,7 @@ import java.util.Map;
  * Stand-in for the app's server, which can't be had: a small HTTP server on this machine's loopback
  * that serves the paths the app's request classes name, keeps its state (coins, sign-in days, tasks,
  * withdrawals, events) and computes each answer from the request. Each part of the app registers its
- * own paths in its own file ({@code CoinRoutes}, {@code WalletRoutes}, ...).
+ * own paths in its own file ({@code CoinRoutes}, {@code WalletRoutes}, ...), found by its name.
  *
  * <p>Start: {@code StandInServer server = StandInServer.start();} binds 127.0.0.1 on a free port (or the
  * one the setting already names) and
@@ -75,13 +77,32 @@ public final class StandInServer {
         successCodes.put(path, successCode);
     }
 
+    /**
+     * Registers the paths of every {@code *Routes} class of this package that has a static
+     * {@code register(StandInServer)}, in the order of their names ({@code CoinRoutes} before
+     * {@code WalletRoutes}, which wraps a coin path). A part adds its paths by adding its file alone.
+     */
     StandInServer() {
-        CoinRoutes.register(this);
-        WalletRoutes.register(this);
-        PhraseRoutes.register(this);
-        HomeRoutes.register(this);
-        EventRoutes.register(this);
-        DeviceRoutes.register(this);
+        String[] files;
+        try {
+            files = new File(StandInServer.class.getResource("").toURI()).list();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        Arrays.sort(files);
+        for (String file : files) {
+            if (!file.endsWith("Routes.class") || file.contains("$")) {
+                continue;
+            }
+            try {
+                Class.forName("server." + file.substring(0, file.length() - ".class".length()))
+                        .getDeclaredMethod("register", StandInServer.class).invoke(null, this);
+            } catch (NoSuchMethodException e) {
+                // a Routes class that is its own server
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.cache.store2
 
+import com.app.common_data.data.source.TasksRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -9,13 +10,13 @@ import kotlin.coroutines.CoroutineContext
  */
 class LocalTasksExceptionHandler(
     key: CoroutineContext.Key<*>,
-    private val taskRepository: TaskRepository
+    private val taskRepository: TasksRepository
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
-     * Uncaught coroutine exceptions go to the repository's handleError along with their context.
+     * Uncaught coroutine exceptions go to the repository's handleException along with their context.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        TaskRepository.handleError(taskRepository, context, exception)
+        taskRepository.handleException(context, exception)
     }
 }

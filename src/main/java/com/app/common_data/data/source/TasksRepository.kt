@@ -2,6 +2,7 @@ package com.app.common_data.data.source
 
 import android.content.Context
 import app.base.api.PendingRequest
+import app.cache.store2.LocalTasksExceptionHandler
 import app.cache.store2.LocalTasksOnErrorContinuation
 import app.cache.store2.LocalTasksOnResultContinuation
 import app.cache.store2.RemoteResultCallback
@@ -99,11 +100,9 @@ class TasksRepository(
 
     private val job: CompletableJob = SupervisorJob()
 
-    val scope = CoroutineScope(job + CoroutineName(name) + CoroutineExceptionHandler { context, throwable ->
-        handleException(context, throwable)
-    })
+    val scope = CoroutineScope(job + CoroutineName(name) + LocalTasksExceptionHandler(CoroutineExceptionHandler, this))
 
-    private fun handleException(context: CoroutineContext, throwable: Throwable) {
+    fun handleException(context: CoroutineContext, throwable: Throwable) {
         scope.launch {
             cancelTask()
         }
