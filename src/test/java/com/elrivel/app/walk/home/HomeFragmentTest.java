@@ -2,6 +2,7 @@ package com.elrivel.app.walk.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,12 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.Channels;
 import app.cache.mmkv.MmkvStore;
 import app.resources.ids.ViewIds2;
+import app.ui.countdown.CountdownDialog2;
+import app.ui.countdown.PromptDialog;
 import progress.AxisProgress;
 
 /** The step home: today's steps from the step sensor against the goal, and its check-in tiles. */
@@ -116,5 +121,34 @@ public class HomeFragmentTest {
         sport.findViewById(ViewIds2.messageButton).performClick();
         assertEquals("3", ((TextView) sport.findViewById(ViewIds2.countText)).getText().toString());
         assertEquals(3, MmkvStore.Companion.getInt("", 0));
+    }
+
+    @Test
+    public void eatAndSleepTilesRefuseAsTheirCodeSays() {
+        HomeFragment home = open();
+        // the eat tile shows the streak; at three it refuses with a toast and closes (its confirm counts nothing)
+        MmkvStore.Companion.putInt("", 3);
+        int toasts = ShadowToast.shownToastCount();
+        home.requireView().findViewById(R.id.home_white_eat).performClick();
+        android.app.Dialog eat = ShadowDialog.getLatestDialog();
+        assertTrue(eat instanceof CountdownDialog2);
+        assertEquals("3", ((TextView) eat.findViewById(ViewIds2.countText)).getText().toString());
+        eat.findViewById(ViewIds2.confirmLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(eat.isShowing());
+        assertEquals(3, MmkvStore.Companion.getInt("", 0));
+
+        // the sleep tile, tried with no hour saved in the morning or evening window: a toast, and the try is recorded
+        MmkvStore.Companion.putInt("", -1);
+        home.requireView().findViewById(R.id.home_white_day_night_sign).performClick();
+        android.app.Dialog sleep = ShadowDialog.getLatestDialog();
+        assertTrue(sleep instanceof PromptDialog);
+        sleep.findViewById(ViewIds2.confirmLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertFalse(sleep.isShowing());
+        // hour and day share the blank key here: the day of the year, written last, is what the store keeps
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), MmkvStore.Companion.getInt("", -1));
     }
 }
