@@ -9,6 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import base.common.info.privacy.ConsentState;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.analytics.Channels;
 import app.core.base2.BaseOptions;
@@ -27,6 +32,7 @@ import app.splash.ui.PrivacyDialog2;
  */
 public abstract class BaseLoader extends BaseActivity {
     public static final String HOME_PATH = "/home/HomeAct";
+    public static final long CLOUD_POLL_MILLIS = 100L;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long launchTime;
@@ -56,7 +62,7 @@ public abstract class BaseLoader extends BaseActivity {
         waitingForCloud = true;
         if (ConsentState.isPrivacyAgreed()) {
             privacyAgreed = true;
-            resumeCheck(this, cloudReady);
+            waitForCloud();
         } else {
             refresh();
         }
@@ -74,6 +80,25 @@ public abstract class BaseLoader extends BaseActivity {
             return Unit.INSTANCE;
         });
         privacyDialog.show();
+    }
+
+    /**
+     * Waits on the main thread for the config state or its timeout (WaitCloudCoroutine), then goes
+     * on, unless the wait already went on while the time ran out.
+     */
+    public void waitForCloud() {
+        Ref.BooleanRef cloudEnabled = new Ref.BooleanRef();
+        cloudEnabled.element = true;
+        WaitCloudCoroutine wait = new WaitCloudCoroutine(SpConfig.INSTANCE.getTimeout(), cloudEnabled, this,
+                CLOUD_POLL_MILLIS);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> wait.run(continuation)).invokeOnCompletion(cause -> {
+            cloudReady = cloudEnabled.element;
+            if (waitingForCloud) {
+                resumeCheck(this, patchPending && cloudReady);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** Whether the config state has been checked once while waiting. */

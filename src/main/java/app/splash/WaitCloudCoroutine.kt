@@ -1,14 +1,14 @@
 package app.splash
 
+import app.analytics.AnalyticsEventsKt.trackEvent
+import app.analytics.Channels
 import app.bridge.Strings
 import app.splash.state.SplashFlags
 import app.sync.provider.SyncManager
-import core.trackEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import sync.provider.status.SyncProvider
 
 class WaitCloudCoroutine(
     private var remaining: Long,
@@ -20,8 +20,8 @@ class WaitCloudCoroutine(
     suspend fun run() {
         // Poll until the status settles on 0 or 1, the time runs out or the flag is cleared
         while (remaining > 0L && cloudEnabled.element) {
-            cloudEnabled.element = SyncManager.getSplashChannel().isEnabled()
-            val syncStatus = SyncProvider.getStatus()
+            cloudEnabled.element = Channels.getSplashChannel().isEnabled()
+            val syncStatus = SyncManager.getStatus()
             if (syncStatus == 0 || syncStatus == 1) {
                 cloudEnabled.element = syncStatus == 1
 
@@ -32,10 +32,10 @@ class WaitCloudCoroutine(
                 val elapsed = System.currentTimeMillis() - BaseLoader.getLaunchTime(loader)
                 trackEvent(
                     Strings.decode(""),
-                    cloudProviderName = Strings.decode(""),
-                    gcProviderAccountZone = gcZone,
-                    gcFailureReason = status,
-                    gcWaitElapsedMs = elapsed
+                    Strings.decode(""),
+                    gcZone,
+                    status,
+                    null, null, elapsed, null, null, null, null
                 )
                 return
             }

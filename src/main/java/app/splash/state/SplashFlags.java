@@ -12,6 +12,12 @@ public final class SplashFlags {
 
     public static Boolean coldStart = null;
 
+    public static boolean cloudWaitDone;
+
+    public static void setCloudWaitDone(boolean value) {
+        cloudWaitDone = value;
+    }
+
     public final Boolean getAgreedPrivacy() {
         return agreedPrivacy;
     }
