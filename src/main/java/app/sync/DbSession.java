@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import app.android.util.IoUtils;
+import app.download.FileTypes;
 
 @SuppressWarnings("WeakerAccess")
 public abstract class DbSession {
@@ -33,7 +33,7 @@ public abstract class DbSession {
         if (cursor == null) return;
         // A null cursor is ignored; below API 16 the cursor is closed directly and failures are
         // dropped.
-        if (Build.VERSION.SDK_INT >= 16) IoUtils.closeQuietly(cursor);
+        if (Build.VERSION.SDK_INT >= 16) FileTypes.closeQuietly(cursor);
         else {
             try { cursor.close(); } catch (Exception ignored) {}
         }

@@ -1,13 +1,13 @@
 package app.sync;
 
-import FormParams.FormParams.table.BufferTable;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class EntryTable extends BufferTable {
+public final class EntryTable extends Table {
 
     public EntryTable init(int _i, ByteBuffer _bb) {
-        bb_pos = _i; bb = _bb; return this;
+        __reset(_i, _bb); return this;
     }
 
     /**
@@ -15,28 +15,28 @@ public final class EntryTable extends BufferTable {
      * absent.
      */
     public String getTitle() {
-        final int o = offset(4); return o != 0 ? string(o + bb_pos) : null;
+        final int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null;
     }
     public String getSummary() {
-        final int o = offset(6); return o != 0 ? string(o + bb_pos) : null;
+        final int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null;
     }
     public long getCreated() {
-        final int o = offset(12); return o != 0 ? bb.getLong(o + bb_pos) : 0L;
+        final int o = __offset(12); return o != 0 ? bb.getLong(o + bb_pos) : 0L;
     }
     public String getCategory() {
-        final int o = offset(8); return o != 0 ? string(o + bb_pos) : null;
+        final int o = __offset(8); return o != 0 ? __string(o + bb_pos) : null;
     }
     public byte getFlag() {
-        final int o = offset(14); return o != 0 ? bb.get(o + bb_pos) : 0;
+        final int o = __offset(14); return o != 0 ? bb.get(o + bb_pos) : 0;
     }
     public int getCount() {
-        final int o = offset(10); return o != 0 ? vectorLength(o) : 0;
+        final int o = __offset(10); return o != 0 ? __vector_len(o) : 0;
     }
     /**
      * Entries are 4 bytes apart from the vector start; j must be below getCount().
      */
     public String getNameAt(int j) {
-        final int o = offset(10);
-        return o != 0 ? string(vector(o) + j * 4) : null;
+        final int o = __offset(10);
+        return o != 0 ? __string(__vector(o) + j * 4) : null;
     }
 }

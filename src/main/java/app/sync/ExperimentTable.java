@@ -118,8 +118,7 @@ public final class ExperimentTable extends Table {
      * across tables.
      */
     public final ExperimentTable init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

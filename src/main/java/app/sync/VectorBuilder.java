@@ -1,11 +1,11 @@
 package app.sync;
 
-import FormParams.FormParams.table.BitBuffer;
-import FormParams.FormParams.table.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class VectorBuilder extends BufferTable {
+public final class VectorBuilder extends Table {
 
-    public static int createVector(BitBuffer builder, int[] data) {
+    public static int createVector(FlatBufferBuilder builder, int[] data) {
         final int length = data.length;
         builder.startVector(4, length, 4);
         // Elements are added from the last index down to the first.
@@ -13,12 +13,12 @@ public final class VectorBuilder extends BufferTable {
         return builder.endVector();
     }
 
-    public static int createRecord(BitBuffer builder, int idOffset, int checksumOffset, int size) {
+    public static int createRecord(FlatBufferBuilder builder, int idOffset, int checksumOffset, int size) {
         // Three field slots are reserved, matching indices 0 to 2 added below.
         builder.startTable(3);
-        builder.addIntField(2, size, 0);
-        builder.addOffsetField(1, checksumOffset, 0);
-        builder.addOffsetField(0, idOffset, 0);
+        builder.addInt(2, size, 0);
+        builder.addOffset(1, checksumOffset, 0);
+        builder.addOffset(0, idOffset, 0);
         return builder.endTable();
     }
 
