@@ -28,7 +28,7 @@ import app.splash.ui.PrivacyDialog2;
  * The splash screen's base. The first start shows the privacy dialog: agreeing stores the consent
  * and goes on, refusing shows the retain dialog (ToggleHandler). Then the splash ad shows when ads
  * are allowed, and the app goes on to its home when the ad closes or the splash time runs out.
- * Later starts skip the dialog.
+ * Later starts skip the dialog and first wait for the config state or its timeout.
  */
 public abstract class BaseLoader extends BaseActivity {
     public static final String HOME_PATH = "/home/HomeAct";
@@ -84,7 +84,7 @@ public abstract class BaseLoader extends BaseActivity {
 
     /**
      * Waits on the main thread for the config state or its timeout (WaitCloudCoroutine), then goes
-     * on, unless the wait already went on while the time ran out.
+     * on, unless the wait already went on when its last five seconds began.
      */
     public void waitForCloud() {
         Ref.BooleanRef cloudEnabled = new Ref.BooleanRef();
