@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.info.AppUtils
 
 import app.analytics.Channels
-import app.core.sdk.trackEvent
-import app.core.sdk.app.AppCacheManager
+import app.analytics.AnalyticsEventsKt.trackEvent
+import app.reward.task.AppCacheManager
 import app.core.base2.BaseOptions
 import app.toast.util.ToastHelper
 import app.bridge.Strings
 import app.core.main.res.decoration.dialog.BaseDialog
 import app.core.main.res.decoration.dialog.LoadingDialog
 import app.coin.view.CornerResIds
-import app.coin.view.PromoKeys
+import app.coin.view.PromoKeysKt
 import app.coin.view.ViewResIds
 import app.countdown.TickCountDownTimer
 import app.ui.dialog.DialogLauncher
@@ -32,7 +32,7 @@ class AdCountdownDialog(
     type: Int,
     private val onClose: (() -> Unit)?,
     private val onResult: ((Double, String) -> Unit)?
-  ) : BaseDialog(context, View.inflate(context, CornerResIds.debug_view, FrameLayout(context)), -1) {
+  ) : BaseDialog(context, View.inflate(context, CornerResIds.debug_view, FrameLayout(context)), -1, -2, 0) {
   
   private val coins = 5
   private val totalTime = 6 * 1000L
@@ -48,7 +48,7 @@ class AdCountdownDialog(
 
   override fun show() {
     super.show()
-    trackEvent(Strings.decode(""))
+    trackEvent(Strings.decode(""), null)
     startCountdown()
   }
 
@@ -85,12 +85,12 @@ class AdCountdownDialog(
     }
     findViewById<ImageView>(ViewResIds.action)?.let {
       it.setOnClickListener {
-        if (Channels.getUserChannel().isLoggedIn()) {
-          DialogLauncher.show(context) {
+        if (Channels.getHomeChannel().isEnabled()) {
+          DialogLauncher.INSTANCE.show(context) {
             updateProgress()
           }
         } else {
-          ToastHelper.showToast(AppUtils.getContext(), Strings.decode(""))
+          ToastHelper.show(AppUtils.getContext(), Strings.decode(""), 0)
         }
 
 
@@ -121,13 +121,13 @@ class AdCountdownDialog(
 
     countDownTimer = null
 
-    if (!Channels.getUserChannel().checkLogin(context)) return
+    if (!Channels.getHomeChannel().canOpen(context)) return
     loadBannerAd { amount, unit ->
       finishWithResult(false, amount, unit)
     }
 
     showAd {
-      trackEvent(Strings.decode(""))
+      trackEvent(Strings.decode(""), null)
       findViewById<ImageView>(ViewResIds.skip)?.let { it.visibility = View.VISIBLE }
     }
   }
@@ -161,7 +161,7 @@ class AdCountdownDialog(
 
   private fun updateProgress() {
     val acs = run {
-      val t = (PromoKeys.startCondition - AppCacheManager.getCacheCount())
+      val t = (PromoKeysKt.prefs.limit - AppCacheManager.INSTANCE.leftCount)
       if (t > coins) coins else if (t < 0) 0 else t
     }
 

@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import VelleTo.bridge.BaseInfo.AppUtils;
+import app.info.AppUtils;
 
 import app.analytics.AnalyticsEventsKt;
 import app.analytics.Channels;
 import app.core.base2.BaseOptions;
-import app.main.analytics.task.AppCacheManager;
+import app.reward.task.AppCacheManager;
 import app.bridge.Strings;
 import app.core.main.res.decoration.dialog.BaseDialog;
 import app.core.main.res.decoration.dialog.LoadingDialog;
@@ -75,8 +75,8 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public static final void onWatchClick(final RewardAdDialog dialog, View view) {
-        if (Channels.getRewardChannel().isEnabled()) {
-            DialogLauncher.launch(dialog.context, new Function0<Unit>() {
+        if (Channels.getHomeChannel().isEnabled()) {
+            DialogLauncher.INSTANCE.show(dialog.context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     run();
@@ -89,7 +89,7 @@ public final class RewardAdDialog extends BaseDialog {
             });
         } else {
             Context context = AppUtils.getContext();
-            ToastHelper.showToast(context, Strings.decode(""), 0, 4, null);
+            ToastHelper.show$default(context, Strings.decode(""), 0, 4, null);
         }
     }
 
@@ -124,7 +124,7 @@ public final class RewardAdDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.track(Strings.decode(""),
+        AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
@@ -248,7 +248,7 @@ public final class RewardAdDialog extends BaseDialog {
             timer.cancel();
         }
         countDownTimer = null;
-        if (!Channels.getRewardChannel().canShow(this.context)) {
+        if (!Channels.getHomeChannel().canOpen(this.context)) {
             return;
         }
         this.showRewardAd(new Function2<Double, String, Unit>() {
@@ -270,7 +270,7 @@ public final class RewardAdDialog extends BaseDialog {
             }
 
             public void run() {
-                AnalyticsEventsKt.track(Strings.decode(""),
+                AnalyticsEventsKt.trackEvent$default(Strings.decode(""),
                         null, null, null, null, null, null, null, null, null, null, 2046, null);
                 final ImageView skipButton = findViewById(ViewResIds.skipButton);
                 if (skipButton != null) {
@@ -300,8 +300,8 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public final void updateProgress() {
-        int shown = PromoKeysKt.INSTANCE.getShownCount();
-        int complete = AppCacheManager.INSTANCE.getRewardCount();
+        int shown = PromoKeysKt.prefs.getLimit();
+        int complete = AppCacheManager.INSTANCE.getLeftCount();
         int diff = shown - complete;
         if (diff > 5) {
             diff = 5;

@@ -16,6 +16,19 @@ public final class ViewResIds {
     public static final int progressTextId = com.torvinor.jzcts.R.id.countdown_ad_progress_text;
     public static final int loadButtonId = com.torvinor.jzcts.R.id.countdown_ad_load;
     public static final int retryButtonId = com.torvinor.jzcts.R.id.countdown_ad_retry;
+    // the reward ad dialogs (ads/reward/dialog): RewardAdDialog's names, then AdCountdownDialog's
+    public static final int closeButton = com.torvinor.jzcts.R.id.ads_reward_close;
+    public static final int skipButton = com.torvinor.jzcts.R.id.ads_reward_skip;
+    public static final int watchButton = com.torvinor.jzcts.R.id.ads_reward_watch;
+    public static final int adLayout = com.torvinor.jzcts.R.id.ads_reward_container;
+    public static final int countdownText = com.torvinor.jzcts.R.id.ads_reward_countdown;
+    public static final int progressBar = com.torvinor.jzcts.R.id.ads_reward_progress;
+    public static final int progressText = com.torvinor.jzcts.R.id.ads_reward_progress_text;
+    public static final int close = closeButton;
+    public static final int skip = skipButton;
+    public static final int action = watchButton;
+    public static final int progress = progressBar;
+    public static final int container = adLayout;
 
 
     /**
