@@ -58,7 +58,7 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     private static View inflateView(@NonNull Context context) {
-        View inflate = View.inflate(context, CornerResIds.layoutRes, new FrameLayout(context));
+        View inflate = View.inflate(context, CornerResIds.debug_view, new FrameLayout(context));
         return inflate;
     }
 

@@ -8,7 +8,7 @@ public final class CornerResIds {
     public static final int promptLayout = com.torvinor.jzcts.R.layout.home_lucky_draw;
     // the countdown ad dialog
     public static final int adLayoutRes = com.torvinor.jzcts.R.layout.home_countdown_ad;
-    // the reward ad dialogs: AdCountdownDialog's name for the layout RewardAdDialog takes by number (layoutRes)
+    // the reward ad dialogs (RewardAdDialog, AdCountdownDialog)
     public static final int debug_view = com.torvinor.jzcts.R.layout.ads_reward_dialog;
 
 
