@@ -122,7 +122,7 @@ public final class WithdrawFragment extends BaseFragment {
 		}
 		TextView coinView = (TextView) findView(ViewIds.TV_COIN);
 		if (coinView != null) {
-			coinView.setText(AppCacheManager.INSTANCE.getMoney());
+			coinView.setText(AppCacheManager.INSTANCE.getPanelValue());
 		}
 		TextView moneyView = (TextView) findView(ViewIds.TV_MONEY);
 		if (moneyView != null) {
@@ -130,15 +130,15 @@ public final class WithdrawFragment extends BaseFragment {
 			String template = getString(StringIds.MONEY_FORMAT);
 			Intrinsics.checkNotNullExpressionValue(template, Strings.decode(""));
 			String format = String.format(template,
-					Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(AppCacheManager.INSTANCE.getMoney())
-							/ AppCacheManager.INSTANCE.getRate())}, 1));
+					Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(AppCacheManager.INSTANCE.getPanelValue())
+							/ AppCacheManager.INSTANCE.getRateBase())}, 1));
 			Intrinsics.checkNotNullExpressionValue(format, Strings.decode(""));
 			moneyView.setText(format);
 		}
 	}
 
 	public final void showLoading(boolean need) {
-		if (need && AppCacheManager.INSTANCE.isLoggedIn()) {
+		if (need && Channels.getMineChannel().isLoggedIn()) {
 			return;
 		}
 		FragmentActivity it = getActivity();
@@ -294,13 +294,13 @@ public final class WithdrawFragment extends BaseFragment {
 					}
 				}
 			}
-			Channels.getStepCounterChannel().showRewardDialog(getContext(), progress, amount, delay, label,
+			Channels.getMineChannel().request(getContext(), progress, amount, delay, label,
 					new CoinCallback());
 		}
 	}
 
 	public final void showDialog(Dialog config) {
-		if (!Channels.getHomeChannel().isLoggedIn(getContext())) {
+		if (!Channels.getHomeChannel().canOpen(getContext())) {
 			return;
 		}
 		FragmentActivity it = getActivity();
@@ -344,7 +344,7 @@ public final class WithdrawFragment extends BaseFragment {
 			Intrinsics.checkNotNullExpressionValue(format, Strings.decode(""));
 			itemWithdraw.setText(format);
 		}
-		String itemMoney = AppCacheManager.INSTANCE.getMoney();
+		String itemMoney = AppCacheManager.INSTANCE.getPanelValue();
 		WithdrawStatus status = data.getStatus();
 		List items = status != null ? WithdrawMapper.toItems(status) : null;
 		PercentAdapter percentAdapter = this.adapter;
@@ -365,7 +365,7 @@ public final class WithdrawFragment extends BaseFragment {
 			String template = getString(StringIds.MONEY_FORMAT);
 			Intrinsics.checkNotNullExpressionValue(template, Strings.decode(""));
 			String format2 = String.format(template,
-					Arrays.copyOf(new Object[]{AppCacheManager.INSTANCE.getTodayMoney()}, 1));
+					Arrays.copyOf(new Object[]{AppCacheManager.INSTANCE.getRatioDecimal()}, 1));
 			Intrinsics.checkNotNullExpressionValue(format2, Strings.decode(""));
 			itemMoney2.setText(format2);
 		}
@@ -377,8 +377,8 @@ public final class WithdrawFragment extends BaseFragment {
 
 	public final void onItemClick(DailyWithdrawItem item) {
 		if (this.withdrawEntity != null) {
-			int rate = AppCacheManager.INSTANCE.getRate();
-			double itemMoney = Double.parseDouble(AppCacheManager.INSTANCE.getMoney()) / rate;
+			int rate = AppCacheManager.INSTANCE.getRateBase();
+			double itemMoney = Double.parseDouble(AppCacheManager.INSTANCE.getPanelValue()) / rate;
 			double itemWithdraw = item.getLevel() / 100.0;
 			Context context = getContext();
 			if (context != null) {
@@ -434,13 +434,13 @@ public final class WithdrawFragment extends BaseFragment {
 				}
 
 				public final void run() {
-					if (Channels.getHomeChannel().canShowTask()) {
-						IHomeChannel.DefaultImpls.showTask$default(Channels.getHomeChannel(),
+					if (Channels.getHomeChannel().canRefresh()) {
+						IHomeChannel.HomeChannelDefaults.open(Channels.getHomeChannel(),
 								WithdrawFragment.access$getActivityOf(WithdrawFragment.this), null, 2, null);
 					}
 				}
 			}
-			IHomeChannel.DefaultImpls.showSignDialog$default(Channels.getHomeChannel(), context,
+			IHomeChannel.HomeChannelDefaults.openWithParams(Channels.getHomeChannel(), context,
 					DialogState.WITHDRAW_RULE, new HomeTaskAction(), new SetAmountAndLabel(stateRef, messageRef),
 					new SignRewardTrackAction(stateRef, messageRef), null, needLogin, 32, null);
 		}
@@ -452,7 +452,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	public final void requestWithdraw() {
-		if (!Channels.getHomeChannel().isLoggedIn(getContext())) {
+		if (!Channels.getHomeChannel().canOpen(getContext())) {
 			return;
 		}
 		Context context = getContext();
@@ -735,7 +735,7 @@ public final class WithdrawFragment extends BaseFragment {
 		Intrinsics.checkNotNullParameter(fragment, Strings.decode(""));
 		if (fragment.needLogin) {
 			Channels.getAdsChannel().showCloseTip(ActivityStackManager.getInstance()
-					.getActivity(Channels.getHomeChannel().getHomePage()), null);
+					.getActivity(Channels.getHomeChannel().getFragmentClass()), null);
 		}
 		Function0<Unit> closeCallback = fragment.onClose;
 		if (closeCallback != null) {

@@ -44,6 +44,17 @@ public final class AppCacheManager {
         return panelValue;
     }
 
+    /**
+     * 积分余额（金额面板的值），未取到时为 0
+     */
+    public final int getCoinCount() {
+        try {
+            return Integer.parseInt(panelValue);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public final void setPanelValue(String panelValue) {
         Intrinsics.checkNotNullParameter(panelValue, Strings.decode(""));
         this.panelValue = panelValue;
