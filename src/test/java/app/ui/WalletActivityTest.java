@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.coin.task.dialog.ConfirmDialog;
 import app.coin.task.dialog.LoadingDialog;
 import app.mine.wallet.RewardDialogCallback;
 import app.mine.wallet.WithdrawFragment;
 import app.net.model.DbRecord;
+import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
 import server.StandInServer;
 
@@ -94,6 +97,22 @@ public class WalletActivityTest {
         assertEquals(1, withdrawals.size());
         assertEquals(30, withdrawals.get(0).get("amount"));
         assertEquals(9_000, server.state.get("coins"));
+    }
+
+    @Test
+    public void withoutCoinsATierTapOnlySaysSo() throws Exception {
+        server = WithdrawActivityTest.startServer();
+        server.state.put("coins", 0);
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView tiers = activity.findViewById(ViewIds.RECYCLER_VIEW);
+        waitFor(() -> tiers.getAdapter().getItemCount() == 4);
+        tiers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tiers.layout(0, 0, 480, 800);
+
+        tapTier(tiers, 0);
+        assertEquals(activity.getString(StringIds.NO_COIN), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static void tapTier(RecyclerView tiers, int position) {
