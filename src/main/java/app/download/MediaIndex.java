@@ -493,7 +493,7 @@ public class MediaIndex {
       }
 
       // Moves the file into its own folder, named after the file, for matching downloads.
-      if ((TrackCodecs.helper.matches(subFolder, "") ||
+      if ((TrackCodecs.INSTANCE.matches(subFolder, "") ||
           UrlUtils.isHttp(sourceUri.toString()) ||
           UrlUtils.isHttp(fileUri.toString())) &&
           !TextUtils.isEmpty(filePath)) {
