@@ -147,7 +147,7 @@ public class DownloadThread2 extends Thread {
         }
         MediaIndex accessor = MediaIndex.getInstance(context.getApplicationContext());
 
-        if (accessor.enabled) {
+        if (accessor.deletable) {
             boolean doReplace =
                     (attemptCount > 1 && !TextUtils.equals(task.mimeType, mimeType)) ||
                             (task.fileUri != null && task.fileUri.endsWith(Strings.value("")));
