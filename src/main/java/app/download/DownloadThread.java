@@ -132,8 +132,8 @@ public class DownloadThread extends Thread {
                     if (networkInfo != null && networkInfo.getType() == state.networkType && networkInfo.isConnected()) {
                         if (retryCount < SyncConfig.getMaxNetworkRetries(context)) {
                             try {
-                                execute();
                                 retryCount++;
+                                execute();
                                 retrying = true;
                             } catch (Exception ex) {
                             }

@@ -217,7 +217,7 @@ public class DownloadThread2 extends Thread {
             task.resumable = false;
             task.downloadedBytes = 0L;
             if (!TextUtils.isEmpty(task.filePath)) {
-                new File(task.filePath);
+                new File(task.filePath).delete();
             }
         }
 
