@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Pair;
 
+import app.download.model.DownloadInfo;
 import app.download.track.TrackCodec;
 import app.track.codec.TrackCodecs;
 
@@ -188,6 +189,9 @@ public class DownloadTask {
             totalBytes = downloadedBytes;
         }
         DownloadNotifier.notifyFinished(context, title, notifyId, true);
+        for (DownloadCallback listener : listeners()) {
+            listener.onSucceeded(toInfo());
+        }
     }
 
     public synchronized void reportError(int status, int httpCode, String message) {
@@ -195,6 +199,36 @@ public class DownloadTask {
         this.errorCode = httpCode;
         this.message = message;
         DownloadNotifier.notifyFinished(context, title, notifyId, false);
+        for (DownloadCallback listener : listeners()) {
+            listener.onFailed(toInfo());
+        }
+    }
+
+    /** The index's listeners: those of all downloads and those of this one. */
+    public final List<DownloadCallback> listeners() {
+        MediaIndex index = MediaIndex.getInstance(context);
+        synchronized (index) {
+            List<DownloadCallback> listeners = new ArrayList<>(index.getItems());
+            List<DownloadCallback> own = index.getPendingItems().get(id);
+            if (own != null) listeners.addAll(own);
+            return listeners;
+        }
+    }
+
+    public final DownloadInfo toInfo() {
+        DownloadInfo info = new DownloadInfo();
+        info.downloadId = id;
+        info.mUrl = url;
+        info.mTitle = title;
+        info.mFileName = filePath;
+        info.mMimeType = mimeType;
+        info.mTotalBytes = totalBytes;
+        info.downloadedBytes = downloadedBytes;
+        info.mStatus = status;
+        info.mCode = errorCode;
+        info.mMessage = message;
+        info.reason = message;
+        return info;
     }
 
     public final void showProgress() {

@@ -17,7 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.download.model.DownloadInfo;
 
 import server.DownloadRoutes;
 
@@ -34,6 +40,7 @@ public class DownloadThread2Test {
         context = RuntimeEnvironment.getApplication();
         dir = new File(context.getFilesDir(), "downloads");
         dir.mkdirs();
+        MediaIndex.instance = null;
     }
 
     @After
@@ -50,12 +57,20 @@ public class DownloadThread2Test {
     public void servedTrackLandsInItsFileAndItsNotificationShowsTheProgress() throws Exception {
         DownloadTask task = new DownloadTask(context, 7, files.address() + "/static/track.m3u8", "Track");
         task.filePath = new File(dir, "track.m3u8").getAbsolutePath();
+        List<String> heard = new ArrayList<>();
+        MediaIndex.getInstance(context).addListener((DownloadCallback) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{DownloadCallback.class}, (proxy, method, args) -> {
+                    DownloadInfo info = (DownloadInfo) args[0];
+                    heard.add(method.getName() + " " + info.downloadId + " " + info.mStatus);
+                    return null;
+                }));
 
         new DownloadThread2(context, task, new DownloadDestination(dir)).run();
 
         byte[] served = Files.readAllBytes(findStatic("track.m3u8").toPath());
         assertArrayEquals(served, Files.readAllBytes(new File(task.filePath).toPath()));
         assertEquals(200, task.status);
+        assertEquals(Collections.singletonList("onSucceeded 7 200"), heard);
         Notification shown = notification(7);
         assertEquals("Track", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(100, shown.extras.getInt(Notification.EXTRA_PROGRESS));
