@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import org.crashrecovery.service.CrashRecoveryService;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +23,20 @@ import java.util.List;
 
 import app.config.CrashAppConfig;
 import app.crash.core.BaseCrashHandler.CrashResult;
+import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
 /** A crash leaves its report on disk; the next start uploads it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
     StandInServer server;
+
+    @Before
+    public void setUp() {
+        // The crash handler is started once a process; each test here is a new start.
+        CrashHandler.initialized = false;
+        CrashHandler.instance = null;
+    }
 
     @After
     public void tearDown() {
@@ -41,7 +50,7 @@ public class CrashHandlerTest {
     @Test
     public void crashIsStoredAndUploadedOnTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start();
+        server = WithdrawActivityTest.startServer();
 
         // First start, then a crash.
         CrashHandler.install(new CrashAppConfig(app));

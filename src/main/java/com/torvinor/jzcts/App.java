@@ -9,9 +9,12 @@ import android.os.Process;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.cache.mmkv.MmkvStore;
+import app.config.CrashAppConfig;
+import app.crash.CrashHandler;
 import app.device3.ShuMUtils;
 import app.info.AppUtils;
 import app.init.InitRegistry;
+import app.init2.CrashInit;
 import app.ui.roundcorner.holder.AppContextHolder;
 
 /** The app's Application: runs the start-up code, then the launcher (app/ui/SplashActivity) opens. */
@@ -35,6 +38,9 @@ public class App extends Application {
         }
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         AppUtils.init(this, info.versionCode, info.versionName, debug, "", getApplicationInfo().targetSdkVersion, Process.myPid());
+        CrashHandler.install(new CrashAppConfig(this));
+        CrashInit.setup.initBasic(this);
+        CrashInit.setup.init(this);
         ShuMUtils.init(this, AppUtils.getAppId(), AppUtils.getChannelId());
         MmkvStore.Companion.init(this);
         ARouter.init(this);
