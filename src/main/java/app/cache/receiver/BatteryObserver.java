@@ -45,7 +45,7 @@ public class BatteryObserver implements Observer {
         byte stateType = (byte) data[3];
 
         FlatBufferBuilder buffer = new FlatBufferBuilder();
-        buffer.put(EventRecord.create(buffer, level1, level2, 0, stateType, duration));
+        buffer.finish(EventRecord.create(buffer, level1, level2, 0, stateType, duration));
         cacheStore.write(buffer, 24);
     }
 }

@@ -8,10 +8,13 @@ import android.os.Process;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.boot.RequestInfo;
 import app.cache.mmkv.MmkvStore;
+import app.cache.receiver.BatteryObserver;
 import app.config.CrashAppConfig;
 import app.crash.CrashHandler;
 import app.device3.ShuMUtils;
+import app.glinfo.probe.RiskMonitor;
 import app.info.AppUtils;
 import app.init.InitRegistry;
 import app.init2.CrashInit;
@@ -41,6 +44,8 @@ public class App extends Application {
         CrashHandler.install(new CrashAppConfig(this));
         CrashInit.setup.initBasic(this);
         CrashInit.setup.init(this);
+        RiskMonitor.getInstance().init(this, RequestInfo.class);
+        new BatteryObserver(this);
         ShuMUtils.init(this, AppUtils.getAppId(), AppUtils.getChannelId());
         MmkvStore.Companion.init(this);
         ARouter.init(this);
