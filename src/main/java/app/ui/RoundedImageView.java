@@ -85,13 +85,13 @@ public final class RoundedImageView extends AppCompatImageView {
     }
 
     public final void readAttributes(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttrIds.ROUNDED_IMAGE_VIEW);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttrIds.attrsExtra);
 
-        radius = obtainStyledAttributes.getDimension(AttrIds.attrRadius, 0.0f);
-        leftTopRadius = obtainStyledAttributes.getDimension(AttrIds.attrLeftTop, 0.0f);
-        rightTopRadius = obtainStyledAttributes.getDimension(AttrIds.attrRightTop, 0.0f);
-        leftBottomRadius = obtainStyledAttributes.getDimension(AttrIds.attrLeftBottom, 0.0f);
-        rightBottomRadius = obtainStyledAttributes.getDimension(AttrIds.attrRightBottom, 0.0f);
+        radius = obtainStyledAttributes.getDimension(AttrIds.attrZeroB, 0.0f);
+        leftTopRadius = obtainStyledAttributes.getDimension(AttrIds.attrThreeB, 0.0f);
+        rightTopRadius = obtainStyledAttributes.getDimension(AttrIds.attrFourB, 0.0f);
+        leftBottomRadius = obtainStyledAttributes.getDimension(AttrIds.attrOneB, 0.0f);
+        rightBottomRadius = obtainStyledAttributes.getDimension(AttrIds.attrTwoB, 0.0f);
 
         radii[0] = leftTopRadius;
         radii[1] = leftTopRadius;

@@ -89,7 +89,7 @@ public class RoundCornerHelper {
      * colors are white.
      */
     public void init(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, ToastAttrs.STYLEABLE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, ToastAttrs.ATTRS);
         circle = ta.getBoolean(ToastAttrs.ONE, false);
         strokeColorList = ta.getColorStateList(ToastAttrs.SEVEN);
         if (strokeColorList != null) {
@@ -103,10 +103,10 @@ public class RoundCornerHelper {
         strokeWidth = ta.getDimensionPixelSize(ToastAttrs.EIGHT, 0);
         strokeEnabled = ta.getBoolean(ToastAttrs.ZERO, false);
 
-        int radius = ta.getDimensionPixelSize(ToastAttrs.RADIUS, 0);
-        int radiusTopLeft = ta.getDimensionPixelSize(ToastAttrs.TOP_LEFT_RADIUS, radius);
+        int radius = ta.getDimensionPixelSize(ToastAttrs.TWO, 0);
+        int radiusTopLeft = ta.getDimensionPixelSize(ToastAttrs.FIVE, radius);
         int radiusTopRight = ta.getDimensionPixelSize(ToastAttrs.SIX, radius);
-        int radiusBottomLeft = ta.getDimensionPixelSize(ToastAttrs.BOTTOM_LEFT_RADIUS, radius);
+        int radiusBottomLeft = ta.getDimensionPixelSize(ToastAttrs.THREE, radius);
         int radiusBottomRight = ta.getDimensionPixelSize(ToastAttrs.FOUR, radius);
 
         ta.recycle();
