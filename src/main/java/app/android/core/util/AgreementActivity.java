@@ -51,7 +51,7 @@ public class AgreementActivity {
         if (DEBUG) {
             begin = System.currentTimeMillis();
         }
-        boolean ret = new StackTraceChecker(t).isHookDetected();
+        boolean ret = new StackTraceChecker(t).checkAll();
         if (DEBUG) {
             long elapse = System.currentTimeMillis() - begin;
             Log.v(Strings.decode(""), Strings.decode("") + ret + Strings.decode("") + elapse);
@@ -67,7 +67,7 @@ public class AgreementActivity {
     public static boolean hasSuspiciousCertificate() {
         // 调试时可通过设置覆盖结果
         if (DEBUG) {
-            String e = AppUtils.getSettings().getString(Strings.decode(""));
+            String e = AppUtils.getString(Strings.decode(""), null);
             if (!TextUtils.isEmpty(e)) {
                 if (e.equals(Strings.decode(""))) {
                     return true;
@@ -152,7 +152,7 @@ public class AgreementActivity {
         boolean result = false;
         // 调试时可通过设置覆盖结果
         if (DEBUG) {
-            String e = AppUtils.getSettings().getString(Strings.decode(""));
+            String e = AppUtils.getString(Strings.decode(""), null);
             if (!TextUtils.isEmpty(e)) {
                 if (e.equals(Strings.decode(""))) {
                     return true;
@@ -314,7 +314,7 @@ public class AgreementActivity {
         boolean ret = false;
         // 调试时可通过设置覆盖结果
         if (DEBUG) {
-            String e = AppUtils.getSettings().getString(Strings.decode(""));
+            String e = AppUtils.getString(Strings.decode(""), null);
             if (!TextUtils.isEmpty(e)) {
                 if (e.equals(Strings.decode(""))) {
                     return true;
@@ -345,7 +345,7 @@ public class AgreementActivity {
         boolean ret = false;
         // 调试时可通过设置覆盖结果
         if (DEBUG) {
-            String e = AppUtils.getSettings().getString(Strings.decode(""));
+            String e = AppUtils.getString(Strings.decode(""), null);
             if (!TextUtils.isEmpty(e)) {
                 if (e.equals(Strings.decode(""))) {
                     return true;
@@ -373,7 +373,7 @@ public class AgreementActivity {
         boolean ret = false;
         // 调试时可通过设置覆盖结果
         if (DEBUG) {
-            String e = AppUtils.getSettings().getString(Strings.decode(""));
+            String e = AppUtils.getString(Strings.decode(""), null);
             if (!TextUtils.isEmpty(e)) {
                 if (e.equals(Strings.decode(""))) {
                     return true;
