@@ -7,9 +7,9 @@ import java.io.InputStream;
 
 import app.crash.handler.CrashLogFilter;
 import app.crash.handler.LogFilterFactory;
+import app.download.FileTypes;
 import app.bridge.Strings;
 import sdk.broadcast.base.Analytics;
-import sdk.io.base.util.IoUtils;
 
 public abstract class BaseAppConfig implements AppConfig {
 
@@ -47,7 +47,7 @@ public abstract class BaseAppConfig implements AppConfig {
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {
-            IoUtils.close(is);
+            FileTypes.closeQuietly(is);
         }
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 
 import app.crash.CrashHandler;
 import app.crash.core.BaseCrashHandler;
-import app.crash.handler.CrashLogFilter;
-import app.crash.handler.LogFilterFactory;
 import app.crashlog.ActivityTracker;
 import app.crashlog.AppCacheManager;
 import app.crashlog.CrashReporter;
@@ -20,12 +18,11 @@ import app.android.util.ProcessName;
 import app.info.AppUtils;
 
 /**
- * The app's crash handling config: its facts from the package, the crash filter and the plugins
- * that fill each report. The start installs it: {@code CrashHandler.install(new CrashAppConfig(app))}.
+ * The app's crash handling config: its facts from the package and the plugins that fill each report
+ * (the crash filter comes from the base). The start installs it: {@code CrashHandler.install(new CrashAppConfig(app))}.
  */
-public class CrashAppConfig implements AppConfig {
+public class CrashAppConfig extends BaseAppConfig {
     public final Application application;
-    public final CrashLogFilter crashSettings = LogFilterFactory.create();
     public final List<BaseCrashHandler> plugins = new ArrayList<>();
 
     public CrashAppConfig(Application application) {
@@ -93,11 +90,6 @@ public class CrashAppConfig implements AppConfig {
     @Override
     public String getCacheDirPath() {
         return application.getCacheDir().getAbsolutePath();
-    }
-
-    @Override
-    public CrashLogFilter getCrashSettings() {
-        return crashSettings;
     }
 
     @Override
