@@ -109,4 +109,7 @@ public final class ViewResIds {
     public static final int resIdPanel = com.torvinor.jzcts.R.id.ads_countdown_panel;
     public static final int resIdClose = com.torvinor.jzcts.R.id.ads_countdown_close;
     public static final int resIdCountdown = com.torvinor.jzcts.R.id.ads_countdown_text;
+    // the slide-in tips over the charging page (app/ui/slide): the tip and its shaking hand
+    public static final int resIdTitle = com.torvinor.jzcts.R.id.coin_slide_tip;
+    public static final int resIdAnimated = com.torvinor.jzcts.R.id.coin_slide_hand;
 }

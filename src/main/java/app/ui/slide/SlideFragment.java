@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AppUtils;
-import app.core.analytics.TrackingEventKt;
+import app.analytics.AnalyticsEventsKt;
 import app.core.ui.base.view.BaseViewState;
 import app.core.ui.base.view.LayoutIds;
 import app.view.state.ViewConfig;
@@ -29,7 +29,7 @@ public final class SlideFragment extends BaseViewState {
    public final Map<Integer, TranslateAnimation> animations;
 
    public SlideFragment() {
-      TranslateAnimation animation = new TranslateAnimation(0, (float)(-AppUtils.dp(10)), 0, (float)AppUtils.dp(0), 0, (float)(-AppUtils.dp(10)), 0, (float)AppUtils.dp(0));
+      TranslateAnimation animation = new TranslateAnimation(0, (float)(-AppUtils.dpToPx(10)), 0, (float)AppUtils.dpToPx(0), 0, (float)(-AppUtils.dpToPx(10)), 0, (float)AppUtils.dpToPx(0));
       animation.setDuration(500L);
       animation.setRepeatCount(-1);
       animation.setRepeatMode(2);
@@ -56,7 +56,7 @@ public final class SlideFragment extends BaseViewState {
 
    @Override
    public int getSlideOffset() {
-      return AppUtils.dp(-6);
+      return AppUtils.dpToPx(-6);
    }
 
    @Override
@@ -98,7 +98,7 @@ public final class SlideFragment extends BaseViewState {
    public static final void onClose(SlideFragment this$0) {
       Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
       // default-argument call: only the event name is supplied
-      TrackingEventKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+      AnalyticsEventsKt.trackEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
       Function0<Unit> loadCallback = this$0.closeCallback;
       if (loadCallback != null) {
          loadCallback.invoke();

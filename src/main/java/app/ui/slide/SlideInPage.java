@@ -21,7 +21,7 @@ public final class SlideInPage extends BaseViewState {
    public final Map<Integer, TranslateAnimation> animations;
 
    public SlideInPage() {
-      TranslateAnimation animation = new TranslateAnimation(0, (float)(-AppUtils.dp(10)), 0, (float)AppUtils.dp(0), 0, (float)(-AppUtils.dp(10)), 0, (float)AppUtils.dp(0));
+      TranslateAnimation animation = new TranslateAnimation(0, (float)(-AppUtils.dpToPx(10)), 0, (float)AppUtils.dpToPx(0), 0, (float)(-AppUtils.dpToPx(10)), 0, (float)AppUtils.dpToPx(0));
       animation.setDuration(500L);
       animation.setRepeatCount(-1);
       animation.setRepeatMode(2);
@@ -40,7 +40,7 @@ public final class SlideInPage extends BaseViewState {
 
    @Override
    public int getSlideOffset() {
-      return AppUtils.dp(-6);
+      return AppUtils.dpToPx(-6);
    }
 
    @Override

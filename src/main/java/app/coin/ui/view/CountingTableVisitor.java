@@ -84,8 +84,8 @@ import app.reward.task.UserDataEvent;
 import app.reward.task.state.DialogState;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.coin.ui.base.fragment.BaseFragment;
-import app.res.TabPageSet;
-import app.coin.ui.base.view.ViewTip;
+import app.step.module.ui.guide.DecorationEvent;
+import app.view.state.DialogUtils;
 import app.bridge.Strings;
 import app.toast.util.MainHandler;
 import ads.reward.dialog.AdDialogHelper;
@@ -117,7 +117,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
     public float coinBalance;
     public boolean counterActive;
     public ValueAnimator counterAnimator;
-    public TabPageSet dialogController;
+    public DecorationEvent dialogController;
     public float endOffsetY;
     public float endOffsetX;
     public float startOffsetY;
@@ -401,7 +401,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
-        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
         Ref.IntRef fileTable = new Ref.IntRef();
         CoinDialogs.INSTANCE.reload();
@@ -443,7 +443,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             return;
         }
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
-        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
         if (!AgreementActivity.Companion.isReady()) {
             final class RewardCheckCallback
@@ -634,7 +634,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         views[4] = view4;
         TextView view5 = (TextView) findViewCached(ResIds.dayText6);
         views[5] = view5;
-        this.amountViews = CollectionsKt.listOf(views);
+        this.amountViews = CollectionsKt.arrayListOf(views);
     }
 
     public final void animateCounter() {
@@ -754,19 +754,19 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         }
         ImageView view = (ImageView) findViewCached(ResIds.chargeTipAnchor);
         if (view != null) {
-            ViewTip tip = new ViewTip();
+            SlideFragment tip = new SlideFragment();
             tip.setTarget(view);
-            tip.setDuration(200);
-            tip.setOffset(20);
-            tip.setDismissible(false);
-            tip.setListener(new ViewTip.DismissListener() {
+            tip.setDistance(200);
+            tip.setDuration(20);
+            tip.setRepeat(false);
+            tip.setOnStart(new DialogUtils.DialogListener() {
                 @Override
                 public void onDismiss() {
                     CountingTableVisitor.this.hasPendingRefresh = false;
                 }
 
                 @Override
-                public void onShow() {
+                public void onAction() {
                     CountingTableVisitor.this.hasPendingRefresh = true;
                     AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null,
                             null, null, null, null, null, null, 2046, null);
@@ -789,19 +789,19 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
                 public final void invoke_2() {
                     CountingTableVisitor.this.hasPendingRefresh = false;
-                    TabPageSet controller = CountingTableVisitor.this.dialogController;
+                    DecorationEvent controller = CountingTableVisitor.this.dialogController;
                     if (controller != null) {
                         controller.dismiss();
                     }
                 }
             }
             coinDialogs.setCloseCallback(new RefreshCallback());
-            tip.setDialog(coinDialogs);
-            TabPageSet controller = tip.show();
+            tip.setOnEnd(coinDialogs);
+            DecorationEvent controller = tip.build();
             this.dialogController = controller;
             if (controller != null) {
-                controller.setOnDismiss((given0, given1) -> {
-                    TabPageSet current;
+                controller.setOnConfirm((given0, given1) -> {
+                    DecorationEvent current;
                     if (given0 != null) {
                         requestCoinData();
                         current = this.dialogController;
@@ -824,14 +824,14 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
                     current.dismiss();
                 });
             }
-            TabPageSet controller1 = this.dialogController;
+            DecorationEvent controller1 = this.dialogController;
             if (controller1 != null) {
-                controller1.setOnShow(() -> AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null,
+                controller1.setOnCancel(() -> AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null));
             }
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                TabPageSet controller2 = this.dialogController;
+                DecorationEvent controller2 = this.dialogController;
                 if (controller2 != null) {
                     controller2.show(activity);
                 }
@@ -843,7 +843,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         AnalyticsEventsKt.trackEvent$default(Strings.decode(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
-        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
         DialogHelper.INSTANCE.getInstance();
         final class SignDialogCheck
@@ -1023,7 +1023,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
             return;
         }
         Ref.DoubleRef doubleRef = new Ref.DoubleRef();
-        Ref.ObjectRef prefsStore = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> prefsStore = new Ref.ObjectRef<>();
         prefsStore.element = "";
         final class StepCallback
                 extends Lambda
@@ -1347,26 +1347,26 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
         }
         ImageView view = (ImageView) findViewCached(ResIds.idleTipAnchor);
         if (view != null) {
-            ViewTip tip = new ViewTip();
+            SlideInPage tip = new SlideInPage();
             tip.setTarget(view);
-            tip.setDuration(200);
-            tip.setOffset(20);
-            tip.setDismissible(false);
-            tip.setListener(new ViewTip.DismissListener() {
+            tip.setDistance(200);
+            tip.setDuration(20);
+            tip.setRepeat(false);
+            tip.setOnStart(new DialogUtils.DialogListener() {
                 @Override
                 public void onDismiss() {
                     CountingTableVisitor.this.counterActive = false;
                 }
 
                 @Override
-                public void onShow() {
+                public void onAction() {
                     CountingTableVisitor.this.counterActive = true;
                     AgreementActivity.Companion.markShown();
                 }
             });
-            tip.setDialog(new SlideInPage());
-            TabPageSet controller = tip.show();
-            controller.setOnDismiss((given0, given1) -> {
+            tip.setOnEnd(new SlideInPage());
+            DecorationEvent controller = tip.build();
+            controller.setOnConfirm((given0, given1) -> {
                 if (given0 != null) {
                     requestCoinData();
                 } else if (given1 == null) {
