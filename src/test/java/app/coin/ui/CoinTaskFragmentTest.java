@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -44,9 +43,7 @@ public class CoinTaskFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The grid asks for the window service by a hidden name, which comes back blank: the host answers it.
         WindowManager windows = activity.getSystemService(WindowManager.class);
-        ShadowContextImpl host = Shadow.extract(((ContextWrapper) activity.getApplicationContext()).getBaseContext());
-        host.setSystemService("", windows);
-        host = Shadow.extract(activity.getBaseContext());
+        ShadowContextImpl host = Shadow.extract(activity.getBaseContext());
         host.setSystemService("", windows);
 
         CoinTaskFragment page = (CoinTaskFragment) Channels.getMakeMoneyChannel().getFragment();

@@ -3,7 +3,6 @@ package app.coin.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -44,9 +43,7 @@ public class CountingTableVisitorTest {
         shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
         // The page asks for the battery service, the battery broadcast and its status extra by hidden
         // names, which come back blank: the host answers the blank names.
-        ShadowContextImpl host = Shadow.extract(((ContextWrapper) activity.getApplicationContext()).getBaseContext());
-        host.setSystemService("", battery);
-        host = Shadow.extract(activity.getBaseContext());
+        ShadowContextImpl host = Shadow.extract(activity.getBaseContext());
         host.setSystemService("", battery);
 
         CountingTableVisitor page = new CountingTableVisitor();
