@@ -141,7 +141,7 @@ public class InstallDialogFactory {
             public boolean call(Context context) {
                 // Dismiss sends only the basic event and always returns true.
                 PushLauncher.launch(67305333,
-                        EventBundles.createBasic(start, scene, "dialog"), true);
+                        EventBundles.build(start, scene, "dialog"), true);
                 return true;
             }
         };
