@@ -72,7 +72,7 @@ public final class TipDialog extends BaseDialog implements DialogProvider, View.
    }
 
    @Override
-   public long getCreatedAt() {
+   public long getStartTime() {
       return this.createdAt;
    }
 
@@ -102,6 +102,6 @@ public final class TipDialog extends BaseDialog implements DialogProvider, View.
    }
 
    @Override
-   public void removeListener(Predicate<Context> listener) {
+   public void addNeutralListener(Predicate<Context> listener) {
    }
 }
