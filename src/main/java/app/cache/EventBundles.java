@@ -15,7 +15,7 @@ public class EventBundles {
 		return bundle;
 	}
 
-	public static Bundle install(String key, String ccchanel, String from, long id, int version, String packagename) {
+	public static Bundle create(String key, String ccchanel, String from, long id, int version, String packagename) {
 		Bundle bundle = new Bundle();
 		bundle.putString("action_s", key);
 		bundle.putString("default_apk_channel_s", ccchanel);
@@ -70,7 +70,7 @@ public class EventBundles {
 	 * The values under the _l keys here are put as ints, so readers must use getInt; getLong would
 	 * return its default.
 	 */
-	public static Bundle end(String key, int finish, long time, int apk_number, boolean update_all, int scope) {
+	public static Bundle create(String key, int finish, long time, int apk_number, boolean update_all, int scope) {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("action_s", "end");
@@ -88,7 +88,7 @@ public class EventBundles {
 	/**
 	 * 点击事件参数
 	 */
-	public static Bundle click(long id, String from, String to, String type,
+	public static Bundle create(long id, String from, String to, String type,
 			String trigger, int result_code, String message, int version_code, String package_name, int install_type) {
 		Bundle bundle = new Bundle();
 		bundle.putString("id_s", String.valueOf(id));
@@ -110,7 +110,7 @@ public class EventBundles {
 	/**
 	 * 显示事件参数
 	 */
-	public static Bundle show(long id,String from,String type) {
+	public static Bundle build(long id,String from,String type) {
 		Bundle bundle = new Bundle();
 		bundle.putString("id_s", String.valueOf(id));
 		bundle.putString("action_s", "show");

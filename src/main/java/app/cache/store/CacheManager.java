@@ -1,7 +1,6 @@
 package app.cache.store;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,13 +32,9 @@ public abstract class CacheManager {
     public abstract long enqueue(Context context, String url, String fileName, String title,
                                  boolean typeFlag, boolean priorityFlag);
 
+    /** Where the apks go, the folder {@link ReportStore} finds them in. */
     public File getCacheDir(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
-        }
-        dir.mkdirs();
-        return dir;
+        return ReportStore.getInstance(context).dir();
     }
 
     /** Drops the downloads that failed. */
