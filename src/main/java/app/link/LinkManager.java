@@ -59,7 +59,7 @@ public class LinkManager implements LinkDispatcher {
                 // A null result counts as failure; a non-null one is a success only when its code
                 // is 0.
                 if (null != result) {
-                    List<ResultWrapper> wrappers = BroadcastUtil.queryWrappers(context);
+                    List<ResultWrapper> wrappers = BroadcastUtil.queryResults(context);
                     // Entries are copied on the broadcast thread before the hand-off, so the pool
                     // task sees a fixed list.
                     final List<CacheEntry> entries = new ArrayList<>();

@@ -15,7 +15,7 @@ import app.info.AppUtils;
 import app.image.NotificationProvider;
 import app.install.InstallReceiver;
 import app.pkginfo.AppRecord;
-import app.util.PackageUtils;
+import app.android.util.PackageUtils;
 
 @SuppressLint("LongLogTag")
 public class BitmapNotifier implements NotificationProvider {
@@ -48,7 +48,7 @@ public class BitmapNotifier implements NotificationProvider {
         }
         // 0 means no icon is configured. A notification without a valid small icon is rejected
         // when posted, so the default is used.
-        int smallIcon = InstallReceiver.getInstance().getConfig().getSmallIcon();
+        int smallIcon = InstallReceiver.getInstance().getPlugin().getSmallIcon();
         if (smallIcon == 0){
             smallIcon = AppUtils.getDefaultIcon();
         }

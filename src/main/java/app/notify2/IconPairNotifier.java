@@ -53,7 +53,7 @@ public class IconPairNotifier extends BitmapNotifier {
             builder.setCustomHeadsUpContentView(shortRv);
             builder.setContent(shortRv);
             // Used as configured, with no fallback to a default icon when it is 0.
-            builder.setSmallIcon(InstallReceiver.getInstance().getConfig().getSmallIcon());
+            builder.setSmallIcon(InstallReceiver.getInstance().getPlugin().getSmallIcon());
             builder.setCustomBigContentView(largeRv);
 
             notification = builder.build();
@@ -63,7 +63,7 @@ public class IconPairNotifier extends BitmapNotifier {
             builder.setAutoCancel(true);
             builder.setCustomHeadsUpContentView(shortRv);
             builder.setContent(shortRv);
-            builder.setSmallIcon(InstallReceiver.getInstance().getConfig().getSmallIcon());
+            builder.setSmallIcon(InstallReceiver.getInstance().getPlugin().getSmallIcon());
             builder.setCustomBigContentView(largeRv);
             notification = builder.build();
         }

@@ -72,7 +72,7 @@ public class NotifyHelper {
     public static boolean show(Context ctx, UpdateRequest request) {
         // The config veto runs first, so a denied request creates no channel, logs no event and
         // posts nothing.
-        boolean allowed = InstallReceiver.getInstance().getConfig().allowUpdate(ctx, request);
+        boolean allowed = InstallReceiver.getInstance().getPlugin().allowUpdate(ctx, request);
         if (!allowed) {
             return false;
         }
@@ -89,7 +89,7 @@ public class NotifyHelper {
             }
         }
         final NotificationProvider provider;
-        NotificationProvider provider0 = InstallReceiver.getInstance().getConfig().getProvider(request);
+        NotificationProvider provider0 = InstallReceiver.getInstance().getPlugin().getProvider(request);
         // A provider from the config takes precedence. Otherwise a second bitmap selects the
         // two-icon layout.
         if (provider0 == null) {
@@ -114,7 +114,7 @@ public class NotifyHelper {
         // Ids rotate, so the id just taken may still show an older notification.
         nm.cancel(id);//remove notification with same id
         nm.notify(id, notification);
-        LifecycleListener listener = InstallReceiver.getInstance().getConfig().getListener();
+        LifecycleListener listener = InstallReceiver.getInstance().getPlugin().getListener();
         if (listener != null) {
             // Called only after a notification is posted; a denied request returns before this.
             listener.onStop();

@@ -9,7 +9,7 @@ import app.pkginfo.AppRecord;
 public class RateChecker {
 
     public static boolean isEligible(Context context) {
-        boolean hasSim = SimOperatorInfo.hasKnownSimOperator(context);
+        boolean hasSim = SimOperatorInfo.hasSimCard(context);
         String installerPkg = context.getPackageManager().getInstallerPackageName(
                 context.getPackageName());
 

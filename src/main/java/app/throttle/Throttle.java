@@ -86,7 +86,7 @@ public class Throttle {
         // An unset day time is -1, so elapsed is now + 1 and passes any realistic interval.
         long startTime = getDayTime(ctx, record);
         long elapsed = System.currentTimeMillis() - startTime;
-        boolean fitTime = elapsed >= InstallReceiver.getInstance().getConfig().getFirstDayInterval();
+        boolean fitTime = elapsed >= InstallReceiver.getInstance().getPlugin().getFirstDayInterval();
         return fitTime;
     }
 
@@ -98,7 +98,7 @@ public class Throttle {
         int currentCount = getShownCount(ctx, record);
         // The limit is exclusive. With a limit of 3, counts 0, 1 and 2 pass and the third
         // increment blocks.
-        boolean fitCount = currentCount < InstallReceiver.getInstance().getConfig().getCountLimit();
+        boolean fitCount = currentCount < InstallReceiver.getInstance().getPlugin().getCountLimit();
         if (!fitCount) {
             return false;
         }
@@ -106,7 +106,7 @@ public class Throttle {
         if (lastNotify <= 0) {
             valid = true;
         } else {
-            long interval = InstallReceiver.getInstance().getConfig().getNotifyInterval();
+            long interval = InstallReceiver.getInstance().getPlugin().getNotifyInterval();
             long now = System.currentTimeMillis();
             long elapse = now - lastNotify;
             // A negative elapse means the clock is behind the stored time. Such a record is
@@ -126,7 +126,7 @@ public class Throttle {
         if (lastNotify <= 0) {
             fitDay = true;
         } else {
-            long interval = InstallReceiver.getInstance().getConfig().getDayInterval();
+            long interval = InstallReceiver.getInstance().getPlugin().getDayInterval();
             long now = System.currentTimeMillis();
             long elapse = now - lastNotify;
             fitDay = elapse < 0 || elapse >= interval;
