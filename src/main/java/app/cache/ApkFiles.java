@@ -22,18 +22,18 @@ public class ApkFiles {
 	 * APK包名是否已安装
 	 */
 	public static boolean isInstalled(Context context, AppRecord record) {
-		CacheManager manager = InstallReceiver.getInstance().getHelper().getCacheManager();
+		CacheManager manager = InstallReceiver.getInstance().getPlugin().getCacheManager();
 		if(manager!=null){
 			// -1 is the default when no id is stored, so only ids of 0 and up are looked up in the
 			// cache.
-			long id=RemotePrefs.setLong(context, PrefsHelper.prefsName(record.packageName), "id", -1L);
-			if(id>=0&&manager.isCached(manager.getEntry(context,id))){
+			long id=RemotePrefs.getLong(context, PrefsHelper.prefsName(record.packageName), "id", -1L);
+			if(id>=0&&manager.isValidFlag(manager.queryCacheLevel(context,id))){
 				// A cached entry for the stored id makes this report not installed, whatever files
 				// are on disk.
 				return false;
 			}
 		}
-		return ReportStore.get(context).isFileInstalled(record.packageName, getFile(context, record), false);
+		return ReportStore.getInstance(context).isFileInstalled(record.packageName, getFile(context, record), false);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class ApkFiles {
 	}
 
 	public static File getFile(Context context, String packageName) {
-		return ReportStore.get(context).fileFor(packageName);
+		return ReportStore.getInstance(context).getFile(packageName);
 	}
 
 	/**

@@ -64,6 +64,11 @@ public class AppUtils {
         return AppBootstrap.getAppInfo().getContext();
     }
 
+    /** The app's own icon, the small icon of a notification that names none. */
+    public static int getDefaultIcon() {
+        return getContext().getApplicationInfo().icon;
+    }
+
     public static boolean isFlagEnabled() {
         return AppBootstrap.getAppInfo().isFlagEnabled();
     }

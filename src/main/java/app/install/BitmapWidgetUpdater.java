@@ -2,7 +2,6 @@ package app.install;
 
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import app.pkginfo.AppRecord;
 
@@ -17,12 +16,12 @@ public class BitmapWidgetUpdater {
         public final long notifyId;
         public final Bitmap notifyBitmap;
         public final Bitmap notifyBitmap2;
-        public final Bundle eventData;
+        public final String eventData;
         public final PendingIntent launchIntent;
         public final PendingIntent updateIntent;
 
         public UpdateRequest(AppRecord record, long notifyId, Bitmap notifyBitmap, Bitmap notifyBitmap2,
-                             Bundle eventData, PendingIntent launchIntent, PendingIntent updateIntent) {
+                             String eventData, PendingIntent launchIntent, PendingIntent updateIntent) {
             this.record = record;
             this.notifyId = notifyId;
             this.notifyBitmap = notifyBitmap;

@@ -36,7 +36,7 @@ import app.core.TaskStream;
 import app.cache.store.CacheEntry;
 import app.cache.store.CacheManager;
 import app.cache.store.DownloadReceiver;
-import app.core.base.PrefsHelper;
+import app.cache.store.PrefsHelper;
 import app.cache.store.RecordStore;
 import app.cache.store.ReportStore;
 import app.core.launch.AppLauncher;
@@ -57,9 +57,9 @@ import app.util.ContextRunnable;
 import app.util.RunnableTask;
 import install.util.SettingsPrefs;
 
-import tasks.AsyncRunner;
-import tasks.Step;
-import tasks.TaskHandle;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Receives package result broadcasts and reports install and version-change events.
@@ -70,7 +70,7 @@ public class InstallReceiver extends BroadcastReceiver {
     public Context appContext;
 
     // Handle for the pending cleanup task
-    public TaskHandle task;
+    public CancellationTokenSource task;
 
     public LinkRequest.Builder store;
 
@@ -94,7 +94,7 @@ public class InstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AsyncRunner.post(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 String action = intent.getAction();
@@ -161,7 +161,7 @@ public class InstallReceiver extends BroadcastReceiver {
 
         // Check if there was a previous version recorded and if the update was successful.
         if (lastVersionCode > 0 && newVersionCode >= lastVersionCode) {
-            String currentDay = AppUtils.sessionKey();
+            String currentDay = AppUtils.getChannelId();
             String installerPackageName = context.getPackageManager().getInstallerPackageName(packageName);
             long lastUpdateTime = PackageUtils.getLastUpdateTime(context, packageName);
 
@@ -171,7 +171,7 @@ public class InstallReceiver extends BroadcastReceiver {
                 return;
             }
 
-            long elapsedTime = AppUtils.nowMillis();
+            long elapsedTime = System.currentTimeMillis();
 
             PushLauncher.launch(67285109,
                     EventBundles.create(Strings.get(""), currentDay, installerPackageName, elapsedTime, newVersionCode, packageName),
@@ -205,15 +205,15 @@ public class InstallReceiver extends BroadcastReceiver {
         if (AppUtils.isMainProcess()) {
             PushTasks.initialize(context);
 
-            AsyncRunner.delay(TimeUnit.SECONDS.toSeconds(1)).submit(new Step<Void>() {
+            Task.delay(TimeUnit.SECONDS.toSeconds(1)).continueWith(new Continuation<Void, Void>() {
                 @Override
-                public Void execute(AsyncRunner<Void> runner) {
-                    int currentVersionCode = AppUtils.currentVersionCode();
+                public Void then(Task<Void> runner) {
+                    int currentVersionCode = AppUtils.getVersionCode();
                     int lastVersionCode = SettingsPrefs.getInt(appContext, Strings.get(""), 0);
                     if (lastVersionCode != currentVersionCode) {
-                        long now = AppUtils.nowMillis();
-                        if (now < currentVersionCode && now > 0) {
-                            String currentDay = AppUtils.sessionKey();
+                        long now = System.currentTimeMillis();
+                        if (lastVersionCode < currentVersionCode && lastVersionCode > 0) {
+                            String currentDay = AppUtils.getChannelId();
                             String installerPackageName = PackageUtils.getInstallerName(appContext);
                             PushLauncher.launch(67285109,
                                     EventBundles.create(Strings.get(""), currentDay, installerPackageName, now,
@@ -230,7 +230,7 @@ public class InstallReceiver extends BroadcastReceiver {
                     }
                     return null;
                 }
-            }, AsyncRunner.WORKER);
+            }, Task.BACKGROUND_EXECUTOR);
 
             context.registerReceiver(this, new IntentFilter(BroadcastUtil.PACKAGE_KEY_A));
 
@@ -251,12 +251,12 @@ public class InstallReceiver extends BroadcastReceiver {
             CacheEntry entry = new CacheEntry(item);
             result.add(entry);
             final String packageName = entry.packageName;
-            final String key = PrefsHelper.keyOf(packageName);
+            final String key = PrefsHelper.prefsName(packageName);
             final String prefsData = PrefsHelper.getString(appContext, packageName);
             final String codeData = PrefsHelper.signatureOf(entry);
             if (!codeData.equals(prefsData)) {
-                ReportStore.from(appContext).remove(appContext, packageName);
-                RemotePrefs.remove(appContext, key);
+                ReportStore.getInstance(appContext).remove(appContext, packageName);
+                RemotePrefs.clear(appContext, key);
                 PrefsHelper.save(appContext, entry);
             }
         }
@@ -319,14 +319,14 @@ public class InstallReceiver extends BroadcastReceiver {
                     }
                 } else if (pageWrapper.first == -1) {
                     final Context appContext = context.getApplicationContext();
-                    AsyncRunner.call(new Callable<Void>() {
+                    Task.call(new Callable<Void>() {
                         @Override
                         public Void call() {
                             ShadowToast.show(Toast.makeText(appContext,
                                     appContext.getString(StyleIds.errorText), Toast.LENGTH_SHORT));
                             return null;
                         }
-                    }, AsyncRunner.MAIN);
+                    }, Task.UI_THREAD_EXECUTOR);
                 } else {
                     callback.call(context);
                 }
@@ -374,7 +374,7 @@ public class InstallReceiver extends BroadcastReceiver {
         if (task != null) {
             task.cancel();
         }
-        task = new TaskHandle();
+        task = new CancellationTokenSource();
         final ContextRunnable reportTask = new ContextRunnable(context) {
             @Override
             public void run(Context context) {
@@ -386,13 +386,13 @@ public class InstallReceiver extends BroadcastReceiver {
                 }
             }
         };
-        AsyncRunner.delay(TimeUnit.MINUTES.toMillis(10)).submit(new RunnableTask(reportTask), AsyncRunner.WORKER, task.getFuture());
+        Task.delay(TimeUnit.MINUTES.toMillis(10)).continueWith(new RunnableTask(reportTask), Task.BACKGROUND_EXECUTOR, task.getToken());
     }
 
     public int reportEntries(Context context, List<CacheEntry> entries,
                               String category) {
         int count = 0;
-        ReportStore store = ReportStore.from(context);
+        ReportStore store = ReportStore.getInstance(context);
         if (!entries.isEmpty()) {
             count = entries.size();
             for (CacheEntry entry : entries) {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.cache.EventBundles;
 import app.cache.PushLauncher;
 
-import core.net.Result;
+import app.net.Result;
 
 import bolts.Task;
 

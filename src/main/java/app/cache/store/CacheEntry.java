@@ -52,4 +52,10 @@ public class CacheEntry {
         this.createTime = createTime;
         this.extras = extras;
     }
+
+    public CacheEntry(app.broadcast.base.ResultWrapper w) {
+        this(w.packageName, w.appName, w.iconUrl, w.downloadUrl, w.id, w.versionCode, w.versionName,
+                w.state, w.target, w.fileSize, w.md5, w.title, w.description, w.deepLink, w.channel,
+                w.category, w.priority, w.expireTime, w.createTime, w.extras);
+    }
 }
