@@ -29,6 +29,7 @@ import app.cache.store.PrefsHelper;
 import app.core.base.PluginBase;
 import app.image.DialogProvider;
 import app.install.InstallReceiver;
+import app.ipc.servicebinder.ServiceManager;
 import app.main.ui.promo.common.TipDialog;
 import app.pkginfo.AppRecord;
 import app.prefs.remote.RemotePrefs;
@@ -44,6 +45,9 @@ public class InstallDialogFactoryTest {
     @After
     public void tearDown() {
         InstallReceiver.getInstance().plugin = null;
+        // drop this test's binder service from the cache
+        RemotePrefs.instance = null;
+        ServiceManager.binderCache.clear();
     }
 
     private static AppRecord record(String packageName, int category) {
@@ -54,6 +58,8 @@ public class InstallDialogFactoryTest {
     @Test
     public void theAnswerReachesTheCallerAndMarksThePackage() {
         // the prompted mark lives in the app's cross-process prefs
+        RemotePrefs.instance = null;
+        ServiceManager.binderCache.clear();
         Robolectric.setupService(BinderService.class);
         InstallReceiver.getInstance().plugin = new PluginBase() {
             @Override public String getName() { return ""; }

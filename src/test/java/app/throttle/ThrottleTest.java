@@ -20,6 +20,7 @@ import app.cache.store.CacheManager;
 import app.core.base.PluginBase;
 import app.image.DialogProvider;
 import app.install.InstallReceiver;
+import app.ipc.servicebinder.ServiceManager;
 import app.pkginfo.AppRecord;
 import app.ui.BinderService;
 import app.prefs.remote.RemotePrefs;
@@ -30,6 +31,9 @@ public class ThrottleTest {
     @After
     public void tearDown() {
         InstallReceiver.getInstance().plugin = null;
+        // drop this test's binder service from the cache
+        RemotePrefs.instance = null;
+        ServiceManager.binderCache.clear();
     }
 
     private static AppRecord record(String packageName, int category) {
@@ -41,6 +45,8 @@ public class ThrottleTest {
     public void aRecordIsAnnouncedAfterTheIntervalAndUpToTheCountLimit() {
         Application app = RuntimeEnvironment.getApplication();
         // the counters live in the app's cross-process prefs
+        RemotePrefs.instance = null;
+        ServiceManager.binderCache.clear();
         Robolectric.setupService(BinderService.class);
         InstallReceiver.getInstance().plugin = new PluginBase() {
             @Override public String getName() { return "steps"; }
