@@ -33,6 +33,8 @@ import app.core.base.PluginBase;
 import app.privacyshield.PrivacyShield;
 import app.ui.HomeActivity;
 
+import static app.analytics.AppUtils.hasText;
+
 public final class Analytics {
     public static final Analytics INSTANCE;
 
@@ -68,7 +70,7 @@ public final class Analytics {
                 TinkerLoader.load();
             }
             PrivacyShield.INSTANCE.init(app);
-            if (app.analytics.AppUtils.hasText(processName)) {
+            if (hasText(processName)) {
                 Sdk.shutdown();
                 Sdk.initialize();
                 INSTANCE.initCache(app);
@@ -95,17 +97,17 @@ public final class Analytics {
         if (initialized) return;
         initialized = true;
         String processName = ProcessNameResolver.Companion.getProcessName();
-        Application app = application;
-        if (app != null) {
-            app.core.context.init.BaseActivity.INSTANCE.init(app);
-            BaseActivity.INSTANCE.init(app);
+        Application application = Analytics.application;
+        if (application != null) {
+            app.core.context.init.BaseActivity.INSTANCE.init(application);
+            BaseActivity.INSTANCE.init(application);
             if (BaseActivity.INSTANCE.isEnabled()) return;
             if (app.analytics.AppUtils.hasText(processName)) {
                 MMKV.mmkvWithID(StringDecoder.decode(""), MMKV.MULTI_PROCESS_MODE);
                 Channels.getExternalChannel().refresh();
-                AppComponents.start(app, app.cache.common.strings.defaults.BaseActivity.class);
-                LayoutIds.INSTANCE.init(app);
-                AdsTask.INSTANCE.start(app);
+                AppComponents.start(application, app.cache.common.strings.defaults.BaseActivity.class);
+                LayoutIds.INSTANCE.init(application);
+                AdsTask.INSTANCE.start(application);
                 ChannelManager.INSTANCE.start();
             }
         }
@@ -173,7 +175,7 @@ public final class Analytics {
 
 
             @Override
-            public int getIconResId() {
+            public int getSmallIcon() {
                 return R.mipmap.i7sd;
             }
         };
