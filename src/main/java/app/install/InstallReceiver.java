@@ -171,7 +171,7 @@ public class InstallReceiver extends BroadcastReceiver {
                 return;
             }
 
-            long elapsedTime = System.currentTimeMillis();
+            long elapsedTime = lastVersionCode;
 
             PushLauncher.launch(67285109,
                     EventBundles.create(Strings.get(""), currentDay, installerPackageName, elapsedTime, newVersionCode, packageName),
@@ -211,8 +211,8 @@ public class InstallReceiver extends BroadcastReceiver {
                     int currentVersionCode = AppUtils.getVersionCode();
                     int lastVersionCode = SettingsPrefs.getInt(appContext, Strings.get(""), 0);
                     if (lastVersionCode != currentVersionCode) {
-                        long now = System.currentTimeMillis();
-                        if (lastVersionCode < currentVersionCode && lastVersionCode > 0) {
+                        long now = lastVersionCode;
+                        if (now < currentVersionCode && now > 0) {
                             String currentDay = AppUtils.getChannelId();
                             String installerPackageName = PackageUtils.getInstallerName(appContext);
                             PushLauncher.launch(67285109,

@@ -45,6 +45,6 @@ public class PushReceiver extends BroadcastReceiver {
         }
         InstallReceiver.recordPackage(context, entry);
         PushLauncher.launch(67285109, EventBundles.create(intent.getAction(), AppUtils.getChannelId(),
-                entry.channel, entry.id, entry.versionCode, packageName), false);
+                entry.channel, 0L, entry.versionCode, packageName), false);
     }
 }
