@@ -22,7 +22,7 @@ public final class FileLockHolder {
         try {
             file = new File(path, name);
             if (!file.exists()) {
-                app.update.FileUtils.mkParentDirs(file);
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
 
@@ -35,11 +35,11 @@ public final class FileLockHolder {
     
     public final void closeStreams() {
         if (channel != null) {
-            app.info.IoUtils.closeQuietly(channel);
+            app.download.FileTypes.closeQuietly(channel);
             channel = null;
         }
         if (stream != null) {
-            app.info.IoUtils.closeQuietly(stream);
+            app.download.FileTypes.closeQuietly(stream);
             stream = null;
         }
     }

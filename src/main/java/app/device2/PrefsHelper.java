@@ -48,7 +48,10 @@ public class PrefsHelper {
     }
 
     public static long readLong(String key, long defaultValue) {
-        return getPrefs().getLong(key, defaultValue);
+        // The keys are hidden strings that come back blank, so one entry can hold a value of
+        // another type: that reads as the default.
+        Object value = getPrefs().getAll().get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 
     public static SharedPreferences getAltPrefs() {

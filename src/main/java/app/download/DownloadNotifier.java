@@ -1,5 +1,8 @@
 package app.download;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +31,7 @@ public class DownloadNotifier {
         bundle.putString(Strings.decode(""), Strings.decode(""));
         bundle.putString(Strings.decode(""), sendTag);
 
-        AppUtils.postEvent(Strings.decode(""), 67247477, bundle);
+        AppUtils.notifyResult(Strings.decode(""), 67247477, bundle);
     }
 
     // Sums the last three separated fields as seconds, minutes and hours.
@@ -63,9 +66,9 @@ public class DownloadNotifier {
         bundle.putString(Strings.decode(""), countryCode);
         bundle.putString(Strings.decode(""), title);
         bundle.putString(Strings.decode(""), install);
-        if (!PercentageGate.passes(context, BaseActivity.getPercentage(context))) return;
+        if (!PercentageGate.isInBucket(context, BaseActivity.getPercentage(context))) return;
 
-        AppUtils.postEvent(Strings.decode(""), 67247477, bundle);
+        AppUtils.notifyResult(Strings.decode(""), 67247477, bundle);
     }
 
     public static void sendCounted(Context context, long id, int views, String countryCode, String events) {
@@ -214,9 +217,9 @@ public class DownloadNotifier {
     public static void sendBundle(Context context, Bundle bundle) {
         if (context == null) return;
 
-        if (!PercentageGate.passes(context, BaseActivity.getPercentage(context))) return;
+        if (!PercentageGate.isInBucket(context, BaseActivity.getPercentage(context))) return;
 
-        AppUtils.postEvent(Strings.decode(""), 67240821, bundle);
+        AppUtils.notifyResult(Strings.decode(""), 67240821, bundle);
     }
 
     public static void sendMessage(Context context, String message) {
@@ -225,9 +228,9 @@ public class DownloadNotifier {
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), Strings.decode(""));
         bundle.putString(Strings.decode(""), message);
-        if (!PercentageGate.passes(context, BaseActivity.getPercentage(context))) return;
+        if (!PercentageGate.isInBucket(context, BaseActivity.getPercentage(context))) return;
 
-        AppUtils.postEvent(Strings.decode(""), 67247477, bundle);
+        AppUtils.notifyResult(Strings.decode(""), 67247477, bundle);
     }
 
     public static void sendFourFields(Context context, String one, String two, String three, String four) {
@@ -239,9 +242,9 @@ public class DownloadNotifier {
         bundle.putString(Strings.decode(""), two);
         bundle.putString(Strings.decode(""), three);
         bundle.putString(Strings.decode(""), four);
-        if (!PercentageGate.passes(context, BaseActivity.getPercentage(context))) return;
+        if (!PercentageGate.isInBucket(context, BaseActivity.getPercentage(context))) return;
 
-        AppUtils.postEvent(Strings.decode(""), 67247477, bundle);
+        AppUtils.notifyResult(Strings.decode(""), 67247477, bundle);
     }
 
     public static boolean containsId(Context context, long id) {
@@ -258,5 +261,49 @@ public class DownloadNotifier {
             }
         }
         return idList.contains(id);
+    }
+
+    public static void notifyStarted(Context context, String title, String url, int notifyId) {
+        notifyProgress(context, title, url, notifyId, 0, -1);
+    }
+
+    public static void notifyProgress(Context context, String title, String url, int notifyId) {
+        notifyProgress(context, title, url, notifyId, 0, -1);
+    }
+
+    // Posts the download's ongoing notification: its progress, or a running bar while the length is unknown.
+    public static void notifyProgress(Context context, String title, String url, int notifyId, long done, long total) {
+        Notification.Builder builder = builder(context, title, ResourceIds.iconIdPrimary)
+                .setContentText(url)
+                .setOngoing(true);
+        if (total > 0) {
+            builder.setProgress(100, (int) (done * 100 / total), false);
+        } else {
+            builder.setProgress(100, 0, true);
+        }
+        manager(context).notify(notifyId, builder.build());
+    }
+
+    public static void notifyFinished(Context context, String title, int notifyId, boolean success) {
+        Notification.Builder builder = builder(context, title, ResourceIds.iconIdSecondary)
+                .setContentText(context.getString(success ? R.string.download_done : R.string.download_failed))
+                .setAutoCancel(true);
+        if (success) {
+            builder.setProgress(100, 100, false);
+        }
+        manager(context).notify(notifyId, builder.build());
+    }
+
+    public static Notification.Builder builder(Context context, String title, int icon) {
+        NotificationChannel channel = new NotificationChannel("download",
+                context.getString(R.string.download_channel), NotificationManager.IMPORTANCE_LOW);
+        manager(context).createNotificationChannel(channel);
+        return new Notification.Builder(context, "download")
+                .setSmallIcon(icon)
+                .setContentTitle(title);
+    }
+
+    public static NotificationManager manager(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

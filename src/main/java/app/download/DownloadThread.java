@@ -132,8 +132,8 @@ public class DownloadThread extends Thread {
                     if (networkInfo != null && networkInfo.getType() == state.networkType && networkInfo.isConnected()) {
                         if (retryCount < SyncConfig.getMaxNetworkRetries(context)) {
                             try {
-                                execute();
                                 retryCount++;
+                                execute();
                                 retrying = true;
                             } catch (Exception ex) {
                             }
@@ -169,7 +169,7 @@ public class DownloadThread extends Thread {
         } finally {
             if (statusCode == 1001) {
                 taskInfo.pause();
-                DownloadNotifier.notify(context, 1001, taskInfo.mimeType, taskInfo.fallbackUrl, taskInfo.extra, Strings.get(""));
+                DownloadNotifier.sendReport(context, 1001, taskInfo.mimeType, taskInfo.fallbackUrl, taskInfo.extra, Strings.get(""));
             } else if (statusCode == 416) {
                 taskInfo.complete();
             } else if (!retrying) {
@@ -429,7 +429,7 @@ public class DownloadThread extends Thread {
                         // fall through
                     default:
                         // always throws
-                        HttpStatusException.throwFor(code, connection.getResponseMessage());
+                        HttpStatusException.create(code, connection.getResponseMessage());
                         break;
                 }
             } catch (IOException ex) {
@@ -473,8 +473,8 @@ public class DownloadThread extends Thread {
                 threadFile.seek(record.lastUpdated + state.downloadedBytes);
                 readBody(threadFile, state, stream);
             } finally {
-                FileTypes.close(stream);
-                FileTypes.close(threadFile);
+                FileTypes.closeQuietly(stream);
+                FileTypes.closeQuietly(threadFile);
             }
         } catch (FileNotFoundException ex) {
             throw new HttpStatusException(492, ex);

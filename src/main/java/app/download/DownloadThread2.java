@@ -43,9 +43,9 @@ public class DownloadThread2 extends Thread {
     public void run() {
         try {
             String u;
-            if (TrackCodecs.codec.isTrackFile(task.mimeType, task.filePath)) {
+            if (TrackCodecs.INSTANCE.matches(task.mimeType, task.filePath)) {
                 if (!TextUtils.isEmpty(task.trackName)) {
-                    String r = TrackCodecs.codec.parseName(task.trackName);
+                    String r = TrackCodecs.INSTANCE.parseName(task.trackName);
                     u = TextUtils.isEmpty(r) ? "" : r;
                 } else if (task.trackList != null && task.trackList.size() > 0) {
                     u = task.trackList.get(0).getUrl();
@@ -69,7 +69,7 @@ public class DownloadThread2 extends Thread {
                 try {
                     conn = (HttpURLConnection)url.openConnection();
                     conn.setInstanceFollowRedirects(false);
-                    conn.setConnectTimeout(SyncConfig.getIntervalMillis(context));
+                    conn.setConnectTimeout(SyncConfig.getConnectTimeout(context));
                     conn.setReadTimeout(SyncConfig.getReadTimeout(context));
                     applyHeaders(conn);
 
@@ -80,7 +80,7 @@ public class DownloadThread2 extends Thread {
                             if (task.totalBytes >= -1L) {
                                 DownloadNotifier.notifyProgress(context, task.title, task.url, task.notifyId);
                             }
-                            if (!TrackCodecs.codec.isTrackFile(task.mimeType, task.filePath)) {
+                            if (!TrackCodecs.INSTANCE.matches(task.mimeType, task.filePath)) {
                                 startDownload(conn);
                             } else {
                                 if (task.trackList == null || task.trackList.size() <= 0) {
@@ -107,7 +107,7 @@ public class DownloadThread2 extends Thread {
                         case 403:
                             if (!TextUtils.isEmpty(conn.getRequestProperty(Strings.value(""))) ||
                                     !TextUtils.isEmpty(conn.getRequestProperty(Strings.value("")))) {
-                                task.onRetryNeeded();
+                                task.onForbidden();
                                 continue;
                             }
                             parseContentLength(conn);
@@ -123,7 +123,7 @@ public class DownloadThread2 extends Thread {
                             throw null;
                     }
                 } catch (IOException e) {
-                    DownloadNotifier.logError(e.getMessage());
+                    DownloadNotifier.sendTag(e.getMessage());
                     throw new HttpStatusException(495, e);
                 } finally {
                     if (conn != null) {
@@ -141,13 +141,13 @@ public class DownloadThread2 extends Thread {
 
     public final void startDownload(HttpURLConnection conn) {
         readResponseHeaders(conn);
-        final TrackCodecs.Json codec = TrackCodecs.codec;
-        if (codec.isTrackFile(task.mimeType, task.filePath)) {
+        final TrackCodecs codec = TrackCodecs.INSTANCE;
+        if (codec.matches(task.mimeType, task.filePath)) {
             return;
         }
         MediaIndex accessor = MediaIndex.getInstance(context.getApplicationContext());
 
-        if (accessor.enabled) {
+        if (accessor.deletable) {
             boolean doReplace =
                     (attemptCount > 1 && !TextUtils.equals(task.mimeType, mimeType)) ||
                             (task.fileUri != null && task.fileUri.endsWith(Strings.value("")));
@@ -191,7 +191,7 @@ public class DownloadThread2 extends Thread {
 
         long contentLength = -1L;
         if (conn.getHeaderField(Strings.value("")) == null) {
-            contentLength = DownloadThread.getContentLength(conn, Strings.value(""), -1L);
+            contentLength = DownloadThread.getHeaderLong(conn, Strings.value(""), -1L);
         }
 
         if (contentLength > 0L) {
@@ -202,7 +202,7 @@ public class DownloadThread2 extends Thread {
 
         if (TextUtils.isEmpty(task.fileUri)) {
             String filename = FileNameResolver.resolveFileName(task.url, transferEncoding, mimeType);
-            final File file = new File(FileTypes.getDownloadDir(context));
+            final File file = new File(FileTypes.getRootPath(context));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -217,7 +217,7 @@ public class DownloadThread2 extends Thread {
             task.resumable = false;
             task.downloadedBytes = 0L;
             if (!TextUtils.isEmpty(task.filePath)) {
-                new File(task.filePath);
+                new File(task.filePath).delete();
             }
         }
 

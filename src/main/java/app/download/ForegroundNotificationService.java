@@ -36,7 +36,7 @@ public class ForegroundNotificationService extends Service {
                 // Errors while reading the id are ignored; the flag read above is kept.
                 try {
                     noteId = intent.getIntExtra(Strings.decode(""), 0);
-                    final ChangeListener cl = MediaIndex.getInstance(this).getObserver();
+                    final ApiException cl = MediaIndex.getInstance(this).getObserver();
                     if (cl != null && noteId > 0 && noteId > cl.highest) {
                         cl.highest = noteId;
                         DoubleRef.getInstance().update(this);
@@ -46,10 +46,10 @@ public class ForegroundNotificationService extends Service {
             }
         }
         catch (Exception ignored) {}
-        final MediaIndex.NotificationHolder holder = MediaIndex.getInstance(this).getHolder();
-        if (holder != null && holder.notificationId != -1 && holder.notification != null) {
+        final MediaIndex.NotificationHolder holder = MediaIndex.getInstance(this).getNotificationHolder();
+        if (holder != null && holder.id != -1 && holder.notification != null) {
             try {
-                startForeground(holder.notificationId, holder.notification);
+                startForeground(holder.id, holder.notification);
             }
             catch (Exception ignored) {}
         }

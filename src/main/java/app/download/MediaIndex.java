@@ -265,7 +265,7 @@ public class MediaIndex {
     public int orderMode = 2;
     public boolean includeHidden = false;
 
-    public MediaQuery setIds(long... ids) {
+    public MediaQuery setId(long... ids) {
       this.ids = ids;
       return this;
     }
@@ -493,7 +493,7 @@ public class MediaIndex {
       }
 
       // Moves the file into its own folder, named after the file, for matching downloads.
-      if ((TrackCodecs.helper.matches(subFolder, "") ||
+      if ((TrackCodecs.INSTANCE.matches(subFolder, "") ||
           UrlUtils.isHttp(sourceUri.toString()) ||
           UrlUtils.isHttp(fileUri.toString())) &&
           !TextUtils.isEmpty(filePath)) {
@@ -740,11 +740,11 @@ public class MediaIndex {
     }
   }
 
-  public int markFlagged(long... ids) {
+  public int delete(long... ids) {
     return markFlagged(false, ids);
   }
 
-  public long insert(MediaItemBuilder item) {
+  public long enqueue(MediaItemBuilder item) {
     try {
       deletable = item.isDeletable();
       ContentValues values = item.toContentValues(packageName);
@@ -877,7 +877,7 @@ public class MediaIndex {
     return 4294967296L;
   }
 
-  synchronized public void addItem(DownloadCallback item) {
+  synchronized public void addListener(DownloadCallback item) {
     if (item == null) {
       throw new IllegalArgumentException(Strings.decode(""));
     }

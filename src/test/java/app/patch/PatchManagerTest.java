@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
 import com.tencent.tinker.loader.shareutil.ShareIntentUtil;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.android.util.TextDecoder;
@@ -83,7 +85,7 @@ public class PatchManagerTest {
     }
 
     /** The start's two steps, with the app's config offering the patch at url with md5. */
-    static void start(Application app, String url, String md5) {
+    static void start(Application app, String url, String md5) throws ReflectiveOperationException {
         // With the hidden keys alike, the url and the md5 are asked for in turn.
         AppBootstrap.setResolver(new AppBootstrap.Resolver() {
             int calls;
@@ -107,6 +109,14 @@ public class PatchManagerTest {
         ShareIntentUtil.setIntentReturnCode(loadResult, ShareConstants.ERROR_LOAD_PATCH_INFO_NOT_EXIST);
         ApplicationLike like = new DefaultApplicationLike(app, ShareConstants.TINKER_ENABLE_ALL, false,
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(), loadResult);
+        // Tinker and the manager are one for the process: a start-up that ran in an earlier test
+        // installed Tinker there and made its check.
+        PatchManager.getInstance().lastCheckTime = 0;
+        for (String name : new String[] {"sInstance", "sInstalled"}) {
+            Field field = Tinker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("sInstalled") ? (Object) false : null);
+        }
         TinkerLoader.install(like);
         // Its check runs 5 s after the load.
         TinkerLoader.load();

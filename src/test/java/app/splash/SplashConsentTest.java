@@ -21,6 +21,8 @@ import base.common.info.privacy.ConsentState;
 import app.splash.ui.PrivacyDialog;
 import app.splash.ui.PrivacyDialog2;
 import app.ui.SplashActivity;
+import app.ui.WithdrawActivityTest;
+import server.StandInServer;
 
 /** The first start asks for consent: agree goes on to the home, refuse shows the retain dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,9 @@ public class SplashConsentTest {
     }
 
     @Test
-    public void agreeGoesOnAndLaterStartsSkipTheDialog() {
+    public void agreeGoesOnAndLaterStartsSkipTheDialog() throws Exception {
+        // agreeing runs the start-up, which asks the server
+        StandInServer server = WithdrawActivityTest.startServer();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
@@ -47,6 +51,7 @@ public class SplashConsentTest {
         idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertTrue(again.isFinishing());
+        server.stop();
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.cache.store;
 
 import android.content.Context;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +32,8 @@ public abstract class CacheManager {
                                  boolean typeFlag, boolean priorityFlag);
 
     /** Where the apks go, the folder {@link ReportStore} finds them in. */
-    public File getCacheDir(Context context) {
-        return ReportStore.getInstance(context).dir();
+    public String getCacheDir(Context context) {
+        return ReportStore.getInstance(context).dir().getAbsolutePath();
     }
 
     /** Drops the downloads that failed. */

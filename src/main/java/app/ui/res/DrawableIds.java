@@ -15,4 +15,5 @@ public final class DrawableIds {
 
     public static final int itemLayout = R.layout.item_wallet_tier;
     public static final int shakeLayout = R.layout.wallet_shake_tip;
+    public static final int TIP_LAYOUT = R.layout.notify_tip_dialog;
 }

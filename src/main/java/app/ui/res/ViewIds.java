@@ -61,4 +61,7 @@ public final class ViewIds {
     public static final int MESSAGE = R.id.wallet_auto_dismiss_message;
     public static final int closeButton = R.id.wallet_detail_close;
     public static final int infoText = R.id.wallet_detail_info;
+    public static final int tvMessage = R.id.notify_tip_message;
+    public static final int btnConfirm = R.id.notify_tip_confirm;
+    public static final int btnClose = R.id.notify_tip_close;
 }

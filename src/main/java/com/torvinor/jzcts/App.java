@@ -2,16 +2,20 @@ package com.torvinor.jzcts;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Process;
+import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import app.cache.mmkv.MmkvStore;
 import app.device3.ShuMUtils;
 import app.info.AppUtils;
 import app.init.InitRegistry;
+import app.module.main.bridge.Analytics;
 import app.ui.roundcorner.holder.AppContextHolder;
 
 /** The app's Application: runs the start-up code, then the launcher (app/ui/SplashActivity) opens. */
@@ -39,5 +43,6 @@ public class App extends Application {
         MmkvStore.Companion.init(this);
         ARouter.init(this);
         new InitRegistry().initAll(this, getPackageName());
+        Analytics.INSTANCE.attach(this, new DefaultApplicationLike(this, 0, false, SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent()));
     }
 }

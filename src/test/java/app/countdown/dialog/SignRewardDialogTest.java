@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.analytics.Channels;
 import app.coin.channel.CoinChannelProvider;
 import app.dialog3.ViewIds;
+import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
 /** The daily sign reward: once the ad is watched, the reward is claimed, the coins added and shown. */
@@ -29,7 +30,7 @@ public class SignRewardDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = WithdrawActivityTest.startServer();
     }
 
     @After

@@ -1,12 +1,12 @@
 package app.cache.common.strings.defaults;
 
 import app.cache.common.strings.StringDecoder;
-import app.boot.DefaultStore;
+import app.strings.BaseVersionInfo;
 
-public final class AppConfig extends DefaultStore {
+public final class AppConfig extends BaseVersionInfo {
     
     @Override
-    public String getDefaultName() {
+    public String getDefaultLabel() {
         return StringDecoder.decode("");
     }
     

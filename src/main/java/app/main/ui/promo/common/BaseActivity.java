@@ -11,7 +11,7 @@ import app.download.MediaIndex;
 import app.download.model.DownloadInfo;
 import app.cache.store.CacheManager;
 import app.main.ui.bridge.StringDecoder;
-import sdk.core.base.BaseInfo;
+import app.info.AppUtils;
 
 public class BaseActivity extends CacheManager {
    public boolean host = false;
@@ -76,7 +76,7 @@ public class BaseActivity extends CacheManager {
          }
       };
       synchronized (BaseActivity.class) {
-         this.initialize(BaseInfo.getContext());
+         this.initialize(AppUtils.getContext());
       }
    }
 

@@ -1,0 +1,42 @@
+package app.module.main.bridge;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.install.InstallReceiver;
+import app.splash.ViewIds;
+import app.ui.SplashActivity;
+import app.ui.WithdrawActivityTest;
+import server.StandInServer;
+
+/** The start-up sequence: the Application attaches it, agreeing to the terms runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+
+    @Test
+    public void agreeingRunsThePatchEngineStepAndTheStartUp() throws Exception {
+        StandInServer server = WithdrawActivityTest.startServer();
+        Analytics.initStarted = false;
+        Analytics.initialized = false;
+        InstallReceiver.getInstance().plugin = null;
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.viewMain).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertNotNull(InstallReceiver.getInstance().getPlugin());
+        assertTrue(Analytics.isInitialized());
+        server.stop();
+    }
+}
