@@ -40,8 +40,6 @@ public final class AppUtils {
     }
 
     public static final boolean hasText(String str) {
-        // The marker is a hidden string that comes back blank here, and a blank marker matches no name.
-        String marker = Strings.decode("");
-        return (str == null || !marker.isEmpty() && StringsKt.contains((CharSequence) str, (CharSequence) marker, false)) ? false : true;
+        return (str == null || StringsKt.contains((CharSequence) str, (CharSequence) Strings.decode(""), false)) ? false : true;
     }
 }

@@ -48,10 +48,7 @@ public class PrefsHelper {
     }
 
     public static long readLong(String key, long defaultValue) {
-        // The keys are hidden strings that come back blank, so one entry can hold a value of
-        // another type: that reads as the default.
-        Object value = getPrefs().getAll().get(key);
-        return value instanceof Long ? (Long) value : defaultValue;
+        return getPrefs().getLong(key, defaultValue);
     }
 
     public static SharedPreferences getAltPrefs() {

@@ -1,6 +1,6 @@
 package app.module.main.bridge;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.install.InstallReceiver;
+import app.patch.loader.TinkerLoader;
 import app.splash.ViewIds;
 import app.ui.SplashActivity;
 import app.ui.WithdrawActivityTest;
@@ -29,13 +29,13 @@ public class AnalyticsTest {
         StandInServer server = WithdrawActivityTest.startServer();
         Analytics.initStarted = false;
         Analytics.initialized = false;
-        InstallReceiver.getInstance().plugin = null;
 
         Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(Analytics.initStarted);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.viewMain).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-        assertNotNull(InstallReceiver.getInstance().getPlugin());
+        assertTrue(TinkerLoader.isInstalled());
         assertTrue(Analytics.isInitialized());
         server.stop();
     }
