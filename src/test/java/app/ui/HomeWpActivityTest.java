@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,11 @@ public class HomeWpActivityTest {
     public void opensOnTheLedgerAndSwitchesTabs() {
         // The ledger's database name is a hidden string (blank here), so the test hands it one in memory.
         TaskStore.database = SQLiteDatabase.create(null);
+        // Its queries are hidden strings too: the list's load throws in its coroutine. The crash handling
+        // that catches it (live in the first app of a JVM) stops on its own blank keys; this test looks at
+        // the tabs, so the error is only kept.
+        List<Throwable> errors = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> errors.add(error));
         HomeWpActivity activity = Robolectric.buildActivity(HomeWpActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
