@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
+import app.bridge.Strings;
 import app.config.CrashAppConfig;
 import app.crash.core.BaseCrashHandler.CrashResult;
 import app.ui.WithdrawActivityTest;
@@ -33,7 +35,11 @@ public class CrashHandlerTest {
 
     @Before
     public void setUp() {
-        // The crash handler is started once a process; each test here is a new start.
+        // The crash handler is started once a process; each test here is a new start. The app's own start
+        // (a JVM's first app installs the handler) finishes first, then its prefs are forgotten: their keys
+        // are hidden strings, all blank here, so a second start on the same prefs reads a long as a string.
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.getApplication().getSharedPreferences(Strings.get(""), Context.MODE_PRIVATE).edit().clear().commit();
         CrashHandler.initialized = false;
         CrashHandler.instance = null;
     }

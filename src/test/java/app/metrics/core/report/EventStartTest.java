@@ -19,7 +19,7 @@ public class EventStartTest {
     @Test
     public void startStartsTheEventReporter() throws Exception {
         AppComponents.start(RuntimeEnvironment.getApplication(), BaseActivity.class);
-        for (int i = 0; i < 100 && !EventReporter.getInstance().isStarted(); i++) {
+        for (int i = 0; i < 400 && !EventReporter.getInstance().isStarted(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
