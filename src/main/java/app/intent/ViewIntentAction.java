@@ -36,16 +36,16 @@ public class ViewIntentAction implements Predicate {
             context.startActivity(intent);
             return true;
         } catch (Exception ignored) {
-            return new RateAction(fallback, fallbackUrl).open(context);
+            return RateAction.open(context, fallback, fallbackUrl);
         }
     }
 
     /**
-     * The install launcher gets first try; the plain VIEW intent is used only if it declines.
+     * The installed app gets first try; the plain VIEW intent is used only if it declines.
      */
     public boolean open(Context context) {
         InstallReceiver install = InstallReceiver.getInstance();
-        if (install.getLauncher().tryLaunch(context, uri)) {
+        if (install.open(context, fallback)) {
             return true;
         }
         return launchIntent(context);

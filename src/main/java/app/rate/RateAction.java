@@ -61,8 +61,8 @@ public class RateAction implements Predicate {
     }
 
     public boolean run(Context context) {
-        // Any task held by InstallReceiver is released before the market page opens.
-        LifecycleListener task = InstallReceiver.getInstance().getTask().acquire();
+        // The plugin's listener is told that its task is given up before the market page opens.
+        LifecycleListener task = InstallReceiver.getInstance().getPlugin().getListener();
         if (task != null) {
             task.release();
         }
