@@ -1,0 +1,90 @@
+package app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.cache.store.CacheEntry;
+import app.cache.store.CacheManager;
+import app.cache.store.PrefsHelper;
+import app.cache.store.ReportStore;
+import app.core.base.PluginBase;
+import app.dialog.InstallProgressDialog;
+import app.image.DialogProvider;
+import app.install.InstallReceiver;
+import app.pkginfo.AppRecord;
+
+/** The page an install notification opens: its button installs the downloaded apk, or opens the market page. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ReportStore.instance = null;
+        InstallReceiver.getInstance().plugin = new PluginBase() {
+            @Override public String getName() { return ""; }
+            @Override public boolean enabled(Context context) { return true; }
+            @Override public CacheManager createCacheManager() { return null; }
+            @Override public DialogProvider createDialog(Context context, AppRecord record) { return null; }
+            @Override public int getSmallIcon() { return 0; }
+        };
+    }
+
+    @After
+    public void tearDown() {
+        InstallReceiver.getInstance().plugin = null;
+        ReportStore.instance = null;
+    }
+
+    private InstallProgressDialog open(String packageName, int target) {
+        PrefsHelper.save(app, new CacheEntry(packageName, "Walk", "", "", 9L, 3, "1.2", 0, target, 0L, "",
+                "Walk more", "Earn coins on every walk", "", "store", 0, 0, 0L, 0L, ""));
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class,
+                new Intent(app, NoticeActivity.class).putExtra(NoticeActivity.EXTRA_PACKAGE, packageName)).setup().get();
+        InstallProgressDialog dialog = (InstallProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Walk more", dialog.titleText.getText().toString());
+        dialog.buttonPositive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        return dialog;
+    }
+
+    @Test
+    public void confirmingHandsTheDownloadedApkToTheInstaller() throws Exception {
+        File apk = new File(ReportStore.getInstance(app).dir(), "com.example.walk.apk");
+        assertTrue(apk.createNewFile());
+        open("com.example.walk", AppRecord.TARGET_APK);
+        assertEquals("apk", NoticeActivity.getSource());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void confirmingAMarketRecordOpensItsMarketPage() {
+        open("com.example.run", AppRecord.TARGET_MARKET);
+        assertEquals(Uri.parse("market://details?id=com.example.run"), shadowOf(app).getNextStartedActivity().getData());
+    }
+}
