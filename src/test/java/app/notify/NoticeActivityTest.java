@@ -32,7 +32,7 @@ import app.image.DialogProvider;
 import app.install.InstallReceiver;
 import app.pkginfo.AppRecord;
 
-/** The page an install notification opens: its button installs the downloaded apk, or opens the market page. */
+/** The page an install notification opens: its button installs the downloaded apk, or opens the market page or the link. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class NoticeActivityTest {
     }
 
     private InstallProgressDialog open(String packageName, int target) {
-        PrefsHelper.save(app, new CacheEntry(packageName, "Walk", "", "", 9L, 3, "1.2", 0, target, 0L, "",
+        PrefsHelper.save(app, new CacheEntry(packageName, "Walk", "", "https://example.com/" + packageName, 9L, 3, "1.2", 0, target, 0L, "",
                 "Walk more", "Earn coins on every walk", "", "store", 0, 0, 0L, 0L, ""));
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class,
                 new Intent(app, NoticeActivity.class).putExtra(NoticeActivity.EXTRA_PACKAGE, packageName)).setup().get();
@@ -86,5 +86,11 @@ public class NoticeActivityTest {
     public void confirmingAMarketRecordOpensItsMarketPage() {
         open("com.example.run", AppRecord.TARGET_MARKET);
         assertEquals(Uri.parse("market://details?id=com.example.run"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void confirmingAWebRecordOpensItsLink() {
+        open("com.example.swim", AppRecord.TARGET_WEB);
+        assertEquals(Uri.parse("https://example.com/com.example.swim"), shadowOf(app).getNextStartedActivity().getData());
     }
 }
