@@ -20,6 +20,7 @@ import base.common.info.privacy.ConsentState;
 
 import app.splash.ui.PrivacyDialog;
 import app.splash.ui.PrivacyDialog2;
+import app.ui.HomeActivity;
 import app.ui.SplashActivity;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
@@ -45,6 +46,7 @@ public class SplashConsentTest {
         idle();
         assertTrue(ConsentState.isPrivacyAgreed());
         assertTrue(splash.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         int shown = ShadowDialog.getShownDialogs().size();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
