@@ -78,6 +78,11 @@ public class AppUtils {
         return !isDebug();
     }
 
+    /** Whether the device predates Android 10, where apps could still read the device's own ids. */
+    public static boolean isLegacyMode() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q;
+    }
+
     public static boolean isLookupEnabled() {
         return LookupTable.isEnabled();
     }

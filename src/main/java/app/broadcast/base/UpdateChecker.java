@@ -15,4 +15,14 @@ public interface UpdateChecker {
     String getAppKey();
 
     boolean isDebug();
+
+    /** The device id the host has cached, if any (AppInit hands none). */
+    default String getCachedId() {
+        return null;
+    }
+
+    /** The device id the host has stored, if any (AppInit hands none). */
+    default String getStoredId() {
+        return null;
+    }
 }

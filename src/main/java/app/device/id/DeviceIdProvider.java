@@ -14,17 +14,18 @@ import FormParams.utils.FormParams.info.Strings;
 import app.sync.UploadTask;
 import app.sync.AppUpdateTask;
 import app.sync.PrefsStore;
-import app.sync.CloudDispatchers;
+import app.cache4.CacheManager;
 import app.sync.EventReporter;
-import app.sync.ConfigCache;
+import app.sync.provider.SyncManager;
 import app.net.HttpTask;
-import app.info.BaseInfo.AppUtils;
+import app.info.AppUtils;
 import app.device.id.RequestStats;
 import app.broadcast.base.UpdateChecker;
-import app.net.monitor.NetworkMonitor;
-import app.net.monitor.UpdateRequest;
+import common.broadcast.base.Analytics;
+import app.net.monitor.BaseActivity;
+import app.network.util.info.NetworkUtils;
 
-public final class DeviceIdProvider extends UpdateRequest {
+public final class DeviceIdProvider extends BaseActivity {
 
     public static final Companion Companion = new Companion((byte) 0);
 
@@ -36,38 +37,38 @@ public final class DeviceIdProvider extends UpdateRequest {
     }
 
     public static final void clearFetching(DeviceIdProvider provider) {
-        provider.fetching = false;
+        provider.requested = false;
     }
 
     public static final void startRefresh(DeviceIdProvider provider) {
-        provider.start();
+        provider.saveTimestamp();
     }
 
-    public static final void report(DeviceIdProvider provider, UpdateRequest.Callback callback,
+    public static final void report(DeviceIdProvider provider, UpdateRequest callback,
             int code, long elapsed) {
         RequestStats.record(provider.getContext(), callback, 0, false, code, elapsed);
     }
 
     @Override
-    public final String getTag() {
+    public final String getKey() {
         return tag;
     }
 
     @Override
-    public final boolean isAvailable() {
-        return NetworkMonitor.isReady();
+    public final boolean isEnabled() {
+        return NetworkUtils.hasActiveNetwork(getContext());
     }
 
     @Override
-    public final long getRefreshInterval() {
+    public final long getIntervalMillis() {
         return PrefsStore.getLong(getContext(),
                 Strings.decode(""), 600000L);
     }
 
     @Override
-    public final void getDefault(UpdateRequest.Callback callback) {
-        if (!NetworkMonitor.isReady()) {
-            fetching = false;
+    public final void performUpdate(UpdateRequest callback) {
+        if (!NetworkUtils.hasActiveNetwork(getContext())) {
+            requested = false;
             return;
         }
         Context ctx = getContext();
@@ -77,7 +78,7 @@ public final class DeviceIdProvider extends UpdateRequest {
         HttpTask<Integer> httpTask = new HttpTask<>(
                 ctx, UploadTask, AppUpdateTask);
         final long startedAt = SystemClock.elapsedRealtime();
-        httpTask.execute(new Callback2<Integer>() {
+        httpTask.enqueue(new Callback2<Integer>() {
             // Reports a failed or rejected result.
             public final void callback(Result<Integer> result) {
                 report(DeviceIdProvider.this, callback, result.code,
@@ -98,7 +99,7 @@ public final class DeviceIdProvider extends UpdateRequest {
             }
 
             @Override
-            public final void onError(Exception e) {
+            public final void onFailure(Exception e) {
                 callback(new Result<Integer>(-1));
                 clearFetching(DeviceIdProvider.this);
             }
@@ -106,17 +107,16 @@ public final class DeviceIdProvider extends UpdateRequest {
     }
 
     // Tries the cached id, the configured id and the stored id before falling back to a generated one.
-    @Override
     public final String resolveDeviceId() {
         String devId;
-        UpdateChecker UpdateChecker = NetworkMonitor.getChecker();
+        UpdateChecker UpdateChecker = Analytics.INSTANCE.updateChecker;
 
         if (UpdateChecker != null) {
             devId = UpdateChecker.getCachedId();
             if (!TextUtils.isEmpty(devId)) return devId;
         }
 
-        devId = ConfigCache.getOrDefault(
+        devId = SyncManager.getValue(
                 Strings.decode(""), null);
         if (!TextUtils.isEmpty(devId)) {
             return devId;
@@ -130,9 +130,9 @@ public final class DeviceIdProvider extends UpdateRequest {
         }
 
         if (AppUtils.isLegacyMode()) {
-            return CloudDispatchers.ConfigKeys.legacyId();
+            return CacheManager.getSecondaryId();
         }
-        return CloudDispatchers.ConfigKeys.defaultId();
+        return CacheManager.getPrefsId();
     }
 
     public static final class Companion {
