@@ -16,6 +16,7 @@ import app.module.ads.core.AdsTask;
 import app.analytics.Channels;
 import app.external.channel.ChannelManager;
 import app.makemoney.init.AppInit;
+import app.device.id.DeviceIdProvider;
 import com.tencent.mmkv.MMKV;
 import app.main.ui.promo.common.TipDialog;
 import app.toast.util.ProcessNameResolver;
@@ -81,6 +82,9 @@ public final class Analytics {
                 else Broadcaster.INSTANCE.addListener(new TagTask(processName));
             }
             AppInit.Companion.init(app);
+            // The device-id refresh, once the update settings are handed over: runs when due.
+            DeviceIdProvider deviceIds = new DeviceIdProvider(app);
+            if (deviceIds.isDue()) deviceIds.request(new app.net.monitor.BaseActivity.UpdateRequest(null));
         }
     }
 
