@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.info.AppUtils;
-import app.android.util.PercentBucket;
+import app.android.util.PercentageGate;
 import app.bridge.Strings;
 
 public class Analytics {
@@ -35,11 +35,11 @@ public class Analytics {
 
   public static void send(int eventId, Bundle bundle, boolean sampled) {
     if (sampled) {
-      if (!PercentBucket.isInBucket(AppUtils.getContext(), 1)) {
+      if (!PercentageGate.isInBucket(AppUtils.getContext(), 1)) {
         return;
       }
     }
-    AppUtils.logEvent(Strings.decode(""), eventId, bundle);
+    AppUtils.notifyResult(Strings.decode(""), eventId, bundle);
   }
 
   public static void sendParams(Map<String, String> params) {
