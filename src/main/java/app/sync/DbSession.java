@@ -23,7 +23,7 @@ public abstract class DbSession {
      * Ends a transaction only if one is open and swallows any exception, so it can run from
      * cleanup code without masking an earlier error.
      */
-    public final void endTransactionQuietly() {
+    public final void finishTransaction() {
         try {
             if (db.inTransaction()) db.endTransaction();
         } catch (Exception ignored) {}

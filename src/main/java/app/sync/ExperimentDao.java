@@ -44,7 +44,7 @@ public final class ExperimentDao extends DbSession {
                     CacheEntry2 fmo = new CacheEntry2(c.getString(fidIdx),
                             c.getString(lidIdx),
                             c.getString(vidIdx),
-                            CollectionsKt.toList(StringsKt.split$default(cfgAsStr, new String[]{","}, false, 0, 6, null)),
+                            CollectionsKt.toList(StringsKt.split(cfgAsStr, new String[]{","}, false, 0)),
                             c.getLong(etIdx),
                             c.getInt(woIdx) == 1);
                     result.add(fmo);
@@ -79,7 +79,7 @@ public final class ExperimentDao extends DbSession {
                     cv.put("et", entry.getEt());
                     cv.put("wo", entry.getWo() ? 1 : 0);
                     // cfg is stored as a comma-separated list
-                    cv.put("cfg", CollectionsKt.joinToString$default(entry.getCfg(), ",", null, null, 0, null, null, 62, null));
+                    cv.put("cfg", CollectionsKt.joinToString(entry.getCfg(), ",", "", "", -1, "...", null));
                     db.insert("exp", null, cv);
                 }
 
