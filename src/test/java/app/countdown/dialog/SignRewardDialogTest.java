@@ -52,7 +52,7 @@ public class SignRewardDialogTest {
         // close callback (price, slot) is fired as the watched ad fires it.
         new SignRewardDialog$1(true, dialog).onSuccess("30", "coin");
         long end = System.currentTimeMillis() + 10_000;
-        while (((Number) server.state.get("coins")).intValue() == 5 && System.currentTimeMillis() < end) {
+        while (dialog.isShowing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
