@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import base.boot.Analytics;
-import app.cache.model.BaseActivity;
+import app.glinfo.model.BaseActivity;
 import app.cache.task.ThrottledTask;
 import app.glinfo.probe.RiskFlag;
 import app.glinfo.probe.RootDetector;
@@ -24,7 +24,7 @@ public class StatsTask extends ThrottledTask {
     @Override
     public void execute(RiskFlag flag) {
         // Only flag type 4 records usage; every other type is ignored.
-        if (flag.type == 4) {
+        if (flag.value == 4) {
             this.saveUsage();
         }
     }
@@ -40,7 +40,7 @@ public class StatsTask extends ThrottledTask {
 
         // Every stored record in the same window as now is updated, not just the first.
         for (UsageRecord curr : records) {
-            if (RootDetector.isSameWindow(cal1, cal2, curr.getTimestamp(), now)) {
+            if (RootDetector.isSameDay(cal1, cal2, curr.getTimestamp(), now)) {
                 firstEventOfCurrentWindow = false;
                 // At most 10 times are kept per record, while the count keeps growing.
                 if (curr.getTimes().size() < 10) {

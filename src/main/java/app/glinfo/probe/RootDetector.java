@@ -66,8 +66,8 @@ import app.android.util.SystemStats;
 import app.boot.Bootstrap;
 import app.boot.CacheConfig;
 import app.boot.ResourceIds;
-import sdk.io.stream.util.IoUtils;
-import serial.format.buffer.BitBuffer;
+import app.switches.CrashStatus;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class RootDetector {
     public static final boolean isApi20;
@@ -135,7 +135,7 @@ public class RootDetector {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(input);
+            CrashStatus.closeQuietly(input);
             if (process != null) {
                 process.destroy();
             }
@@ -152,7 +152,7 @@ public class RootDetector {
 
     public static boolean hasPermission(Context context, String permission) {
         // A result of 0 is treated as granted.
-        return (PermissionUtils.checkPermission(context, permission) == 0);
+        return (PermissionUtils.checkPermissionStatus(context, permission) == 0);
     }
 
     /**
@@ -311,12 +311,12 @@ public class RootDetector {
     /**
      * Returns 0 for a null value and when adding the string throws.
      */
-    public static int writeStringIndex(BitBuffer packet,
+    public static int writeStringIndex(FlatBufferBuilder packet,
                                        String value) {
         int stringIndex = 0;
         try {
             if (value != null) {
-                stringIndex = packet.addString(value);
+                stringIndex = packet.createString(value);
             }
         } catch (Throwable t) {
         }
@@ -384,7 +384,7 @@ public class RootDetector {
      * Checks are skipped when there is no monitor context or the cache gate is open.
      */
     public static boolean shouldSkipCheck() {
-        return RiskMonitor.getInstance().peekContext() == null || CacheConfig.cacheGate.isOpen();
+        return RiskMonitor.getInstance().getContext() == null || CacheConfig.cacheGate.isOpen();
     }
 
     /**
@@ -395,7 +395,7 @@ public class RootDetector {
      */
     public static boolean isExpiredByType(long timestamp, int shiftType) {
         long monthlyRefresh = 7 * 24 * 3600 * 1000L;
-        if (RiskMonitor.getInstance().peekContext() != null) {
+        if (RiskMonitor.getInstance().getContext() != null) {
             CacheConfig.RemoteTimeout remoteTimeout;
             switch (shiftType) {
                 case 20:
@@ -584,17 +584,17 @@ public class RootDetector {
      * For example, position 4 with length 10 copies bytes 4..13. The ByteBuffer must be
      * array-backed, because array() throws otherwise.
      */
-    public static byte[] toByteArray(BitBuffer packet) {
-        ByteBuffer byteBuffer = packet.getBuffer();
+    public static byte[] toByteArray(FlatBufferBuilder packet) {
+        ByteBuffer byteBuffer = packet.dataBuffer();
         byte[] originArray = byteBuffer.array();
         int remain = byteBuffer.position();
-        int size = packet.getLength();
+        int size = packet.offset();
         byte[] targetArray = new byte[size];
         System.arraycopy(originArray, remain, targetArray, 0, size);
         return targetArray;
     }
 
-    public static int[] toIndices(BitBuffer packet,
+    public static int[] toIndices(FlatBufferBuilder packet,
                                   List<String> items) {
         if (items == null) {
             return null;
@@ -608,7 +608,7 @@ public class RootDetector {
      * The result has the same length and order as items, with 0 for null entries. A null array
      * gives null.
      */
-    public static int[] toIndices(BitBuffer packet,
+    public static int[] toIndices(FlatBufferBuilder packet,
                                   String[] items) {
         if (items == null) {
             return null;
@@ -736,8 +736,8 @@ public class RootDetector {
 
     public static String getDeviceIdentifier(Context context) {
         IdServiceConnection tcSc = new IdServiceConnection(context);
-        tcSc.connect();
-        return IdServiceConnection.identifier;
+        tcSc.loadId();
+        return IdServiceConnection.advertisingId;
     }
 
     /**
@@ -909,7 +909,7 @@ public class RootDetector {
         } catch (Throwable t) {
             return false;
         } finally {
-            IoUtils.closeQuietly(bufferedReader);
+            CrashStatus.closeQuietly(bufferedReader);
             if (process != null) {
                 process.destroy();
             }
