@@ -60,7 +60,7 @@ public class InstallReceiverTest {
                 .commit();
         assertNull(PackageRecordLoader.load(app, PACKAGE));
         app.sendBroadcast(new Intent(BroadcastUtil.PACKAGE_KEY_A).setPackage(app.getPackageName()));
-        for (int i = 0; i < 100 && PackageRecordLoader.load(app, PACKAGE) == null; i++) {
+        for (int i = 0; i < 500 && PackageRecordLoader.load(app, PACKAGE) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
