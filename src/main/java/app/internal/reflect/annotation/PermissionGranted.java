@@ -1,0 +1,13 @@
+package app.internal.reflect.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the host's method that runs when all the permissions asked for were granted; {@code value} is the request's code. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionGranted {
+    int value() default 0;
+}
