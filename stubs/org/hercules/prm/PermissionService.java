@@ -37,6 +37,14 @@ public class PermissionService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
+        // the first request rides on the bind intent: its key under "key", its permissions under "permissions"
+        Bundle extras = intent.getExtras();
+        try {
+            if (extras != null && extras.containsKey("permissions")) {
+                binder.requestpermission(extras.getLong("key"), extras.getStringArray("permissions"));
+            }
+        } catch (RemoteException e) {
+        }
         return binder;
     }
 
