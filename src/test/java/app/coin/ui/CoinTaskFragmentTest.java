@@ -4,33 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import java.lang.reflect.Constructor;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.analytics.Channels;
+import app.coin.channel.CoinChannelProvider;
+import app.reward.task.CountdownItem;
+import app.core.base2.BaseOptions;
+import app.core.main.res.decoration.dialog.LoadingDialog;
+import app.dialog3.ViewIds;
 import app.dialog4.CountdownDialog;
+import app.net.model.DbRecord;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
-/** The coin tasks page: the hourly tasks and the coins from the server; a tap opens the task's countdown. */
+/** The coin tasks page: the hourly tasks and the coins from the server; a tap opens the task's countdown; a signed-in user's watched ad rewards the task. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTaskFragmentTest {
     private StandInServer server;
 
     @After
     public void tearDown() {
+        Channels.getCoinChannel().destroy();
         if (server != null) {
             server.stop();
         }
@@ -40,6 +55,54 @@ public class CoinTaskFragmentTest {
     public void showsTheServersTasksAndATapOpensTheCountdown() throws Exception {
         server = WithdrawActivityTest.startServer();
         server.state.put("coins", 500);
+        CoinTaskFragment page = openPage();
+        assertEquals(8, page.taskRecycler.getAdapter().getItemCount());
+        assertTrue(page.coinText.getText().toString().contains("500"));
+
+        page.taskRecycler.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSignedInUsersWatchedAdRewardsTheTaskWithCoins() throws Exception {
+        server = WithdrawActivityTest.startServer();
+        server.state.put("coins", 500);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("uid", "100001");
+        account.put("token", "t-1");
+        server.state.put("account", account);
+        DbRecord record = new DbRecord();
+        record.userId = "100001";
+        record.token = "t-1";
+        record.state = 4;
+        record.save(RuntimeEnvironment.getApplication(), true);
+        CoinTaskFragment page = openPage();
+
+        page.taskRecycler.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CountdownDialog countdown = (CountdownDialog) ShadowDialog.getLatestDialog();
+        countdown.findViewById(ViewIds.cancelImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+
+        // The reward video's slot name is a blank hidden string, so no ad shows here: the page's ad
+        // callback (price, slot) is fired as the watched ad fires it.
+        String task = ((CountdownItem) page.taskAdapter.getItem(0)).getTaskName();
+        adCallbackOf(page, countdown, task).onSuccess("30", "coin");
+        long end = System.currentTimeMillis() + 10_000;
+        while (!Integer.valueOf(530).equals(server.state.get("coins")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(530, server.state.get("coins"));
+        TextView counter = ((CoinChannelProvider) Channels.getCoinChannel()).countdownDialog.findViewById(ViewIds.counter);
+        assertEquals("30", counter.getText().toString());
+    }
+
+    private CoinTaskFragment openPage() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The grid asks for the window service by a hidden name, which comes back blank: the host answers it.
         WindowManager windows = activity.getSystemService(WindowManager.class);
@@ -54,15 +117,30 @@ public class CoinTaskFragmentTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(8, page.taskRecycler.getAdapter().getItemCount());
-        assertTrue(page.coinText.getText().toString().contains("500"));
-
         page.taskRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.taskRecycler.layout(0, 0, 1080, 1920);
-        page.taskRecycler.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return page;
+    }
+
+    /** The ad callback showRewardDialog hands the ads channel (an anonymous class of the page). */
+    private static BaseOptions adCallbackOf(CoinTaskFragment page, Dialog dialog, String task) throws Exception {
+        for (int i = 1; ; i++) {
+            Class<?> type = Class.forName(CoinTaskFragment.class.getName() + "$" + i);
+            if (!BaseOptions.class.isAssignableFrom(type)) {
+                continue;
+            }
+            Constructor<?> constructor = type.getDeclaredConstructors()[0];
+            Class<?>[] parameters = constructor.getParameterTypes();
+            Object[] args = new Object[parameters.length];
+            for (int p = 0; p < parameters.length; p++) {
+                args[p] = parameters[p] == CoinTaskFragment.class ? page
+                        : parameters[p] == Dialog.class ? dialog
+                        : parameters[p] == Context.class ? page.requireContext()
+                        : parameters[p] == String.class ? task : null;
+            }
+            constructor.setAccessible(true);
+            return (BaseOptions) constructor.newInstance(args);
+        }
     }
 }
