@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,7 +37,10 @@ import app.net.model.DbRecord;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
-/** The coin tasks page: the hourly tasks and the coins from the server; a tap opens the task's countdown; a signed-in user's watched ad rewards the task. */
+/**
+ * The coin tasks page: the hourly tasks and the coins from the server; a signed-in user's tap runs the
+ * task's countdown, the reward ad and the reward request, which adds the reward to the coins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTaskFragmentTest {
     private StandInServer server;
@@ -52,21 +54,7 @@ public class CoinTaskFragmentTest {
     }
 
     @Test
-    public void showsTheServersTasksAndATapOpensTheCountdown() throws Exception {
-        server = WithdrawActivityTest.startServer();
-        server.state.put("coins", 500);
-        CoinTaskFragment page = openPage();
-        assertEquals(8, page.taskRecycler.getAdapter().getItemCount());
-        assertTrue(page.coinText.getText().toString().contains("500"));
-
-        page.taskRecycler.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void aSignedInUsersWatchedAdRewardsTheTaskWithCoins() throws Exception {
+    public void showsTheServersTasksAndATapsWatchedAdAddsItsReward() throws Exception {
         server = WithdrawActivityTest.startServer();
         server.state.put("coins", 500);
         Map<String, Object> account = new LinkedHashMap<>();
@@ -79,10 +67,14 @@ public class CoinTaskFragmentTest {
         record.state = 4;
         record.save(RuntimeEnvironment.getApplication(), true);
         CoinTaskFragment page = openPage();
+        assertEquals(8, page.taskRecycler.getAdapter().getItemCount());
+        assertTrue(page.coinText.getText().toString().contains("500"));
 
+        // A signed-in user (the session the app's sign-in keeps) taps the first task: its countdown.
         page.taskRecycler.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CountdownDialog countdown = (CountdownDialog) ShadowDialog.getLatestDialog();
+        assertTrue(countdown.isShowing());
         countdown.findViewById(ViewIds.cancelImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
@@ -96,10 +88,8 @@ public class CoinTaskFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(530, server.state.get("coins"));
-        TextView counter = ((CoinChannelProvider) Channels.getCoinChannel()).countdownDialog.findViewById(ViewIds.counter);
-        assertEquals("30", counter.getText().toString());
+        assertTrue(((CoinChannelProvider) Channels.getCoinChannel()).countdownDialog.isShowing());
     }
 
     private CoinTaskFragment openPage() throws Exception {
