@@ -50,7 +50,7 @@ public class InstallDialogFactoryTest {
         ServiceManager.binderCache.clear();
     }
 
-    private static AppRecord record(String packageName, int category) {
+    public static AppRecord record(String packageName, int category) {
         return new AppRecord(new CacheEntry(packageName, "Install", "", "", 1L, 3, "1.2", 0, AppRecord.TARGET_APK,
                 0L, "", "Walk more", "Earn coins on every walk", "", "store", category, 0, 0L, 0L, ""), null);
     }

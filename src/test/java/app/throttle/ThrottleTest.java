@@ -15,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import app.cache.store.CacheEntry;
 import app.cache.store.CacheManager;
 import app.core.base.PluginBase;
 import app.image.DialogProvider;
 import app.install.InstallReceiver;
 import app.ipc.servicebinder.ServiceManager;
+import app.dialog.InstallDialogFactoryTest;
 import app.pkginfo.AppRecord;
 import app.ui.BinderService;
 import app.prefs.remote.RemotePrefs;
@@ -34,11 +34,6 @@ public class ThrottleTest {
         // drop this test's binder service from the cache
         RemotePrefs.instance = null;
         ServiceManager.binderCache.clear();
-    }
-
-    private static AppRecord record(String packageName, int category) {
-        return new AppRecord(new CacheEntry(packageName, "Walk", "", "", 1L, 3, "1.2", 0, AppRecord.TARGET_APK,
-                0L, "", "", "", "", "store", category, 0, 0L, 0L, ""), null);
     }
 
     @Test
@@ -58,7 +53,7 @@ public class ThrottleTest {
             @Override public long getNotifyInterval() { return TimeUnit.HOURS.toMillis(1); }
             @Override public long getDayInterval() { return TimeUnit.DAYS.toMillis(1); }
         };
-        AppRecord record = record("com.example.walk", 0);
+        AppRecord record = InstallDialogFactoryTest.record("com.example.walk", 0);
         long now = System.currentTimeMillis();
 
         assertTrue(Throttle.shouldNotify(app, record));
@@ -75,7 +70,7 @@ public class ThrottleTest {
         Throttle.incrementCount(app, record);
         assertFalse(Throttle.shouldNotify(app, record));
 
-        AppRecord persistent = record("com.example.run", AppRecord.FLAG_PERSISTENT);
+        AppRecord persistent = InstallDialogFactoryTest.record("com.example.run", AppRecord.FLAG_PERSISTENT);
         Throttle.incrementCount(app, persistent);
         Throttle.incrementCount(app, persistent);
         assertTrue(Throttle.shouldNotify(app, persistent));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +29,9 @@ import app.coin.task.dialog.ConfirmDialog;
 import app.coin.task.dialog.LoadingDialog;
 import app.mine.wallet.RewardDialogCallback;
 import app.mine.wallet.WithdrawFragment;
-import app.net.model.DbRecord;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
+import app.coin.withdraw.MineChannelImplTest;
 import server.StandInServer;
 
 /**
@@ -56,17 +54,7 @@ public class WalletActivityTest {
     public void showsTheBalanceAndWithdrawsATier() throws Exception {
         server = WithdrawActivityTest.startServer();
         server.state.put("coins", 12_000);
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("uid", "100001");
-        account.put("nickName", "user100001");
-        account.put("openId", "wx100001");
-        account.put("token", "t-1");
-        server.state.put("account", account);
-        DbRecord record = new DbRecord();
-        record.userId = "100001";
-        record.token = "t-1";
-        record.state = 4;
-        record.save(RuntimeEnvironment.getApplication(), true);
+        MineChannelImplTest.signIn(server);
 
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         TextView coins = activity.findViewById(ViewIds.TV_COIN);

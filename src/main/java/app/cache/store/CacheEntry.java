@@ -27,6 +27,10 @@ public class CacheEntry {
     public long createTime;
     public String extras;
 
+    /** For a list entry read from JSON ({@link app.broadcast.base.ResultWrapper}). */
+    protected CacheEntry() {
+    }
+
     public CacheEntry(String packageName, String appName, String iconUrl, String downloadUrl, long id,
                       int versionCode, String versionName, int state, int target, long fileSize,
                       String md5, String title, String description, String deepLink, String channel,

@@ -13,15 +13,12 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Constructor;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,8 +30,8 @@ import app.core.base2.BaseOptions;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.dialog3.ViewIds;
 import app.dialog4.CountdownDialog;
-import app.net.model.DbRecord;
 import app.ui.WithdrawActivityTest;
+import app.coin.withdraw.MineChannelImplTest;
 import server.StandInServer;
 
 /**
@@ -57,15 +54,7 @@ public class CoinTaskFragmentTest {
     public void showsTheServersTasksAndATapsWatchedAdAddsItsReward() throws Exception {
         server = WithdrawActivityTest.startServer();
         server.state.put("coins", 500);
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("uid", "100001");
-        account.put("token", "t-1");
-        server.state.put("account", account);
-        DbRecord record = new DbRecord();
-        record.userId = "100001";
-        record.token = "t-1";
-        record.state = 4;
-        record.save(RuntimeEnvironment.getApplication(), true);
+        MineChannelImplTest.signIn(server);
         CoinTaskFragment page = openPage();
         assertEquals(8, page.taskRecycler.getAdapter().getItemCount());
         assertTrue(page.coinText.getText().toString().contains("500"));

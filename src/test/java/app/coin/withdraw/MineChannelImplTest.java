@@ -41,27 +41,32 @@ public class MineChannelImplTest {
         }
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void withdrawsForASignedInUser() throws Exception {
-        server = WithdrawActivityTest.startServer();
+    /** A WeChat-bound account on the server, and its sign-in record kept as the account SDK keeps it. */
+    public static void signIn(StandInServer server) {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("uid", "100001");
         account.put("nickName", "user100001");
         account.put("openId", "wx100001");
         account.put("token", "t-1");
         server.state.put("account", account);
+        DbRecord record = new DbRecord();
+        record.userId = "100001";
+        record.token = "t-1";
+        record.state = 4;
+        record.save(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withdrawsForASignedInUser() throws Exception {
+        server = WithdrawActivityTest.startServer();
         server.state.put("coins", 10_000);
         Context context = RuntimeEnvironment.getApplication();
         IMineChannel channel = Channels.getMineChannel();
         assertTrue(channel instanceof MineChannelImpl);
         assertFalse(channel.isLoggedIn());
 
-        DbRecord record = new DbRecord();
-        record.userId = "100001";
-        record.token = "t-1";
-        record.state = 4;
-        record.save(context, true);
+        signIn(server);
         assertTrue(channel.isLoggedIn());
 
         Boolean[] result = new Boolean[1];
