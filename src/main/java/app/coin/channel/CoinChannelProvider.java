@@ -30,7 +30,7 @@ import app.coin.signrelation.WithdrawTask;
 import app.ui.roundcorner.holder.AppContextHolder;
 import app.network.request.Callback2;
 import app.analytics.activity.response.BaseActivity;
-import app.reward.task.AppConfig;
+import app.core.options.OptionsHolder;
 import app.reward.task.state.DialogState;
 
 @Route(path = "/coin/ICoinChannel")
@@ -70,7 +70,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().post(new AppConfig());
+                                EventBus.getDefault().post(new OptionsHolder());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -100,7 +100,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().post(new AppConfig());
+                                EventBus.getDefault().post(new OptionsHolder());
                                 callback.invoke(result.getData());
                             } else {
                                 callback.invoke(null);
@@ -201,7 +201,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().post(new AppConfig());
+                                EventBus.getDefault().post(new OptionsHolder());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }
@@ -226,7 +226,7 @@ public final class CoinChannelProvider implements ICoinChannel {
                         @Override
                         public void onResult(BaseActivity<SignRelationTaskBean> result) {
                             if (result != null && result.getCode() == 1) {
-                                EventBus.getDefault().post(new AppConfig());
+                                EventBus.getDefault().post(new OptionsHolder());
                             }
                             callback.invoke(result != null ? result.getData() : null);
                         }

@@ -291,7 +291,7 @@ public final class CountdownDialog extends BaseDialog {
         dismiss();
         runStateAction();
         if (onDismissed != null) onDismissed.invoke();
-        EventBus.getDefault().post(new app.reward.task.AppConfig());
+        EventBus.getDefault().post(new app.core.options.OptionsHolder());
     }
 
     public final void runStateAction() {

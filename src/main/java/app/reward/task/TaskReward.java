@@ -1,6 +1,7 @@
 package app.reward.task;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.common.manager.user.UserInfoStore;
 import com.weldeza.bridge.coin.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +16,7 @@ public final class TaskReward {
         if (user == null) {
             return;
         }
+        UserInfoStore.INSTANCE.set(user);
         int coins = user.getIntraDayCoinEarnings();
         UserDataEvent.current = new UserDataEvent(coins, coins / COINS_PER_UNIT);
         EventBus.getDefault().post(UserDataEvent.current);

@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import app.analytics.Channels;
 import app.dialog3.ViewIds;
-import app.reward.task.AppConfig;
+import app.core.options.OptionsHolder;
 import app.reward.task.state.DialogState;
 import server.StandInServer;
 
@@ -36,11 +36,11 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoinChannelProviderTest {
     private StandInServer server;
-    private final List<AppConfig> refreshes = new ArrayList<>();
+    private final List<OptionsHolder> refreshes = new ArrayList<>();
     private final List<Object> answers = new ArrayList<>();
 
     @Subscribe
-    public void onRefresh(AppConfig event) {
+    public void onRefresh(OptionsHolder event) {
         refreshes.add(event);
     }
 

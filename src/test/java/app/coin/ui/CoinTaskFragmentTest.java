@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.FragmentActivity;
+import com.common.base.module.ViewResIds;
 
 import java.lang.reflect.Constructor;
 
@@ -30,6 +30,8 @@ import app.core.base2.BaseOptions;
 import app.core.main.res.decoration.dialog.LoadingDialog;
 import app.dialog3.ViewIds;
 import app.dialog4.CountdownDialog;
+import app.ui.HomeActivity;
+import app.ui.TabBarView;
 import app.ui.WithdrawActivityTest;
 import app.coin.withdraw.MineChannelImplTest;
 import server.StandInServer;
@@ -79,17 +81,27 @@ public class CoinTaskFragmentTest {
         }
         assertEquals(530, server.state.get("coins"));
         assertTrue(((CoinChannelProvider) Channels.getCoinChannel()).countdownDialog.isShowing());
+
+        // The reward's refresh event reaches the home, which loads the user's coins again into the page.
+        end = System.currentTimeMillis() + 10_000;
+        while (!page.coinText.getText().toString().contains("530") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(page.coinText.getText().toString().contains("530"));
     }
 
     private CoinTaskFragment openPage() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The grid asks for the window service by a hidden name, which comes back blank: the host answers it.
-        WindowManager windows = activity.getSystemService(WindowManager.class);
-        ShadowContextImpl host = Shadow.extract(activity.getBaseContext());
+        WindowManager windows = home.getSystemService(WindowManager.class);
+        ShadowContextImpl host = Shadow.extract(home.getBaseContext());
         host.setSystemService("", windows);
 
-        CoinTaskFragment page = (CoinTaskFragment) Channels.getMakeMoneyChannel().getFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The tasks page is the home's second tab.
+        ((TabBarView) home.findViewById(ViewResIds.resIdTabLayout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CoinTaskFragment page = (CoinTaskFragment) home.pagerAdapter.getCurrentFragment();
         long end = System.currentTimeMillis() + 10_000;
         while (page.taskRecycler.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
