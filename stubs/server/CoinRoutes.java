@@ -36,7 +36,7 @@ final class CoinRoutes {
         user.put("ctime", System.currentTimeMillis());
         user.put("intraDayCoinEarnings", coins(s));
         user.put("isWthdrawed", s.state.containsKey("withdrawn"));
-        user.put("panels", new ArrayList<>());
+        user.put("panels", WalletRoutes.walletStatus(s).get("panels"));
         return user;
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.analytics.Channels;
 import app.coin.task.dialog.ConfirmDialog;
 import app.coin.task.dialog.LoadingDialog;
 import app.mine.wallet.RewardDialogCallback;
@@ -85,6 +86,11 @@ public class WalletActivityTest {
         assertEquals(1, withdrawals.size());
         assertEquals(30, withdrawals.get(0).get("amount"));
         assertEquals(9_000, server.state.get("coins"));
+
+        // The task info the home loads fills the wallet's cache, and the page's labels follow it.
+        Channels.getHomeChannel().fetchTaskInfo(null);
+        waitFor(() -> "9000".contentEquals(coins.getText()));
+        assertEquals("9000", coins.getText().toString());
     }
 
     @Test

@@ -46,7 +46,6 @@ import app.analytics.Channels;
 import app.activity.ActivityStackManager;
 import app.core.base2.BaseOptions;
 import app.reward.task.AppCacheManager;
-import app.reward.task.UserDataEvent;
 import app.reward.task.state.DialogState;
 import app.step.module.mine.LayoutIds;
 import app.ui.res.StringIds;
@@ -661,7 +660,7 @@ public final class WithdrawFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onUserDataUpdate(UserDataEvent event) {
+	public final void onUserDataUpdate(AppCacheManager event) {
 		Intrinsics.checkNotNullParameter(event, Strings.decode(""));
 		refreshLabels();
 	}

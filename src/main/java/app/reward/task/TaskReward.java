@@ -17,6 +17,7 @@ public final class TaskReward {
             return;
         }
         UserInfoStore.INSTANCE.set(user);
+        BaseLoader.toCacheManager(entity);
         int coins = user.getIntraDayCoinEarnings();
         UserDataEvent.current = new UserDataEvent(coins, coins / COINS_PER_UNIT);
         EventBus.getDefault().post(UserDataEvent.current);
