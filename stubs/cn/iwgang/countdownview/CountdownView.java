@@ -63,10 +63,6 @@ public class CountdownView extends AppCompatTextView {
         }
     }
 
-    public long getRemainTime() {
-        return remainTime;
-    }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         endListener = listener;
     }

@@ -25,7 +25,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawZeroLine(boolean enabled) { this.drawZeroLine = enabled; }
     public void setLabelCount(int count) { this.labelCount = count; }
     public void setLabelCount(int count, boolean force) { this.labelCount = count; }
-    public int getLabelCount() { return labelCount; }
     public void setAxisMinimum(float min) { this.customMinimum = true; this.axisMinimum = min; }
     public float getAxisMinimum() { return axisMinimum; }
     public void setGridColor(int color) { this.gridColor = color; }
@@ -33,12 +32,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setGridLineWidth(float width) { this.gridLineWidth = width; }
     public void setSpaceTop(float percent) { this.spaceTop = percent; }
     public float getSpaceTop() { return spaceTop; }
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
-    public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
     public boolean isDrawLabelsEnabled() { return drawLabels; }
-    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
-    public int getGridColor() { return gridColor; }
     public int getAxisLineColor() { return axisLineColor; }
-    public float getGridLineWidth() { return gridLineWidth; }
     public boolean hasCustomMinimum() { return customMinimum; }
 }

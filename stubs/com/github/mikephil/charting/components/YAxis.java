@@ -7,5 +7,4 @@ public class YAxis extends AxisBase {
     protected YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
 
     public void setPosition(YAxisLabelPosition position) { this.position = position; }
-    public YAxisLabelPosition getLabelPosition() { return position; }
 }

@@ -23,7 +23,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public int getValueTextColor() { return valueTextColor; }
     public int getDataSetCount() { return dataSets.size(); }
     public T getDataSetByIndex(int index) { return index < 0 || index >= dataSets.size() ? null : dataSets.get(index); }
-    public List<T> getDataSets() { return dataSets; }
     public void notifyDataChanged() { }
 
     public int getEntryCount() {

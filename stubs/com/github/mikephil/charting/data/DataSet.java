@@ -35,7 +35,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public int getColor(int index) { return colors.get(index % colors.size()); }
     public int getColor() { return colors.get(0); }
     public void setHighLightColor(int color) { this.highLightColor = color; }
-    public int getHighLightColor() { return highLightColor; }
     public void setValueFormatter(ValueFormatter formatter) { this.valueFormatter = formatter; }
     @Override public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setDrawValues(boolean enabled) { this.drawValues = enabled; }
@@ -45,11 +44,5 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         float max = 0f;
         for (T e : values) max = Math.max(max, e.getY());
         return max;
-    }
-
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : values) min = Math.min(min, e.getY());
-        return values.isEmpty() ? 0f : min;
     }
 }
