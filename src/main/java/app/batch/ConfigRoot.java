@@ -21,7 +21,7 @@ import app.sync.provider.SyncManager;
 import app.info.AppUtils;
 import app.network.util.info.NetworkUtils;
 import app.metrics.report.ActivityTracker;
-import app.metrics.report.CounterStore;
+import app.metrics.core.report.ApiException;
 import app.metrics.report.ReporterBootstrap;
 import app.metrics.report.VersionInfoProxy;
 import app.device2.AppIdentity;
@@ -71,12 +71,12 @@ public abstract class ConfigRoot extends Task {
       thread.start();
       Looper l = thread.getLooper();
       this.initHandler(l);
-      CounterStore.init(AppUtils.getContext(), l);
+      ApiException.init(AppUtils.getContext(), l);
    }
 
    public final void handleBundle(Bundle b) {
       String data = b.getString(Strings.get(""));
-      CounterStore.submit(data);
+      ApiException.enqueue(data);
    }
 
    public final void onItemMessage(Message msg) {
@@ -341,7 +341,7 @@ public abstract class ConfigRoot extends Task {
       long now = System.currentTimeMillis();
       long elapsed = now - FlagStore.getLastCheckTime();
       if(elapsed > 600000 || elapsed < 0) {
-         CounterStore.reset();
+         ApiException.scheduleFlush();
       }
    }
 

@@ -1,5 +1,6 @@
 package app.metrics.core.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.cache.common.strings.defaults.BaseActivity;
 import app.executor.EventReporter;
 
-/** The start code's call: the event pipeline starts on its worker thread with the app's version facts. */
+/** The start code's call: the event pipeline starts on its worker thread with the app's version facts, and the call counter with it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStartTest {
     @Test
@@ -24,5 +25,12 @@ public class EventStartTest {
             Thread.sleep(50);
         }
         assertTrue(EventReporter.getInstance().isStarted());
+
+        // The event worker installs the call counter on its thread: a counted call is kept under its path.
+        ApiException.enqueue("/promotion/home");
+        for (int i = 0; i < 100 && !"1".equals(ApiException.props.getProperty("/promotion/home")); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("1", ApiException.props.getProperty("/promotion/home"));
     }
 }
