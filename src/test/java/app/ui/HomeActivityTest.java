@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.coin.ui.CoinTaskFragment;
@@ -28,6 +29,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private StandInServer server;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -36,12 +38,15 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
+        // Destroyed, the home leaves the event bus: later tests' refresh events don't reach it.
+        controller.destroy();
         server.stop();
     }
 
     @Test
     public void fourTabsSwitchAndBackTwiceLeaves() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         TabBarView tabs = home.findViewById(ViewResIds.resIdTabLayout);
         assertEquals(4, tabs.getChildCount());

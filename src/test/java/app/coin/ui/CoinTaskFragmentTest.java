@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,9 +44,11 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoinTaskFragmentTest {
     private StandInServer server;
+    private ActivityController<HomeActivity> controller;
 
     @After
     public void tearDown() {
+        controller.destroy();
         Channels.getCoinChannel().destroy();
         if (server != null) {
             server.stop();
@@ -92,7 +95,8 @@ public class CoinTaskFragmentTest {
     }
 
     private CoinTaskFragment openPage() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         // The grid asks for the window service by a hidden name, which comes back blank: the host answers it.
         WindowManager windows = home.getSystemService(WindowManager.class);
         ShadowContextImpl host = Shadow.extract(home.getBaseContext());
