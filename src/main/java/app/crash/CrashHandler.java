@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 
+import app.analytics.AnalyticsEventsKt;
 import app.bridge.Strings;
 import app.config.AppConfig;
 import app.crash.core.BaseCrashHandler;
@@ -153,7 +154,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     savedInstanceState.putString(Strings.get(""), Strings.get(""));
                     savedInstanceState.putString(Strings.get(""), CrashStatus.getStatus());
                     savedInstanceState.putString(Strings.get(""), th.getClass().getName());
-                    EventSender.send(67247477, savedInstanceState);
+                    AnalyticsEventsKt.sendEvent(67247477, savedInstanceState);
                 } catch (Throwable th2) {
                 }
             }
@@ -334,7 +335,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bundle bundle = new Bundle();
                 bundle.putString(Strings.get(""), status);
                 bundle.putLong(Strings.get(""), duration);
-                EventSender.send(67301749, bundle);
+                AnalyticsEventsKt.sendEvent(67301749, bundle);
             } catch (Throwable th) {
             }
         }
