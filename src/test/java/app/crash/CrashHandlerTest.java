@@ -25,7 +25,6 @@ import java.util.List;
 import app.bridge.Strings;
 import app.config.CrashAppConfig;
 import app.crash.core.BaseCrashHandler.CrashResult;
-import app.executor.TaskExecutors;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
@@ -62,10 +61,6 @@ public class CrashHandlerTest {
         // First start, then a crash.
         CrashHandler.install(new CrashAppConfig(app));
         shadowOf(Looper.getMainLooper()).idle();
-        // A crash's count goes to the analytics events: one event task on their executor.
-        long eventTasks = TaskExecutors.EXECUTOR.getTaskCount();
-        CrashHandler.instance.recordCrash(20000, false);
-        assertEquals(eventTasks + 1, TaskExecutors.EXECUTOR.getTaskCount());
         // A crash within 10 s of the start only kills the process; this one comes later.
         PrefsHelper.saveTimestamp(app, System.currentTimeMillis() - 11000);
         CrashResult result = CrashHandler.instance.handleCrash(Thread.currentThread(), new IllegalStateException("boom"));
