@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.metrics.report.AppCacheManager;
-import app.metrics.report.BaseLoader;
+import app.metrics.report.ConfigHolder;
 import app.metrics.report.VersionInfoProxy;
 
 import app.info.AppUtils;
@@ -35,7 +35,7 @@ public class ParamValidator {
 
     // Which codes pass depends on the loader state
     public static boolean isAllowedCode(int code) {
-        int state = BaseLoader.getState(AppUtils.getContext());
+        int state = ConfigHolder.getCount(AppUtils.getContext());
         if (state == 0) {
             return true;
         }

@@ -26,5 +26,10 @@ public class ParamValidatorTest {
         Bundle unnamed = new Bundle();
         unnamed.putString("", "open");
         assertFalse(ParamValidator.validateBundle(67247477, unnamed));
+
+        // the shipped count record's state 2 lets no code out
+        app.metrics.report.ConfigHolder.getInstance(RuntimeEnvironment.getApplication()).count = 2;
+        assertFalse(ParamValidator.validateBundle(67247477, named));
+        app.metrics.report.ConfigHolder.instance = null;
     }
 }
