@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -19,6 +20,10 @@ import app.executor.EventReporter;
 public class EventStartTest {
     @Test
     public void startStartsTheEventReporter() throws Exception {
+        // The app's own start (its crash handler) saves a time under the blank hidden key of the blank-named
+        // prefs, where the pipeline's start reads a flag: let it finish, then start from cleared prefs.
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit().clear().commit();
         AppComponents.start(RuntimeEnvironment.getApplication(), BaseActivity.class);
         for (int i = 0; i < 400 && !EventReporter.getInstance().isStarted(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
