@@ -13,7 +13,7 @@ import app.event.upload.UploadRequest;
 import app.bridge.Strings;
 import app.device2.BundleTypes;
 import app.device2.EventStore;
-import app.metrics.report.ReporterBootstrap;
+import app.cache.Gate;
 import app.metrics.report.VersionInfoProxy;
 import app.net.HttpTask;
 import app.net.Result;
@@ -178,7 +178,7 @@ public abstract class BatchWorker extends Task {
             }
             this.pending.add(element);
         }
-        boolean en = ReporterBootstrap.isEnabled(Strings.decode(""));
+        boolean en = Gate.isEnabled(Strings.decode(""));
         if (en) {
             return;
         }

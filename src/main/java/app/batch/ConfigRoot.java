@@ -22,7 +22,7 @@ import app.info.AppUtils;
 import app.network.util.info.NetworkUtils;
 import app.metrics.report.ActivityTracker;
 import app.metrics.core.report.ApiException;
-import app.metrics.report.ReporterBootstrap;
+import app.cache.Gate;
 import app.metrics.report.VersionInfoProxy;
 import app.device2.AppIdentity;
 import app.device2.BundleTypes;
@@ -184,7 +184,7 @@ public abstract class ConfigRoot extends Task {
          }
          pending.add(payload);
       }
-      if(!ReporterBootstrap.isEnabled(Strings.get("")) && EventReporter.getInstance() != null){
+      if(!Gate.isEnabled(Strings.get("")) && EventReporter.getInstance() != null){
          if(trigger == Trigger.LAUNCH.ordinal()) {
             if(flushing.get()) {
                return;
