@@ -1,21 +1,20 @@
 package app.download;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import app.prefs.remote.SharedPrefsHelper;
 
 /**
- * The download manager's own preferences.
+ * The download manager's own preferences, kept through the app's preference helper.
  */
 public final class PrefsStore {
-    public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("download_prefs", Context.MODE_PRIVATE);
-    }
+    public static final String NAME = "download_prefs";
 
     public static String getString(Context context, String key, String defaultValue) {
-        return prefs(context).getString(key, defaultValue);
+        return SharedPrefsHelper.getString(context, NAME, key, defaultValue);
     }
 
     public static void putString(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        SharedPrefsHelper.putString(context, NAME, key, value);
     }
 }

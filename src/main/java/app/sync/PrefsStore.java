@@ -1,21 +1,19 @@
 package app.sync;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import app.prefs.remote.SharedPrefsHelper;
 
 /** The sync tasks' own preferences: each periodic task's last-run time, by its key. */
 public final class PrefsStore {
     public static final PrefsStore INSTANCE = new PrefsStore();
-
-    public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("sync_prefs", Context.MODE_PRIVATE);
-    }
+    public static final String NAME = "sync_prefs";
 
     public static long getLong(Context context, String key, long defaultValue) {
-        return prefs(context).getLong(key, defaultValue);
+        return SharedPrefsHelper.getLong(context, NAME, key, defaultValue);
     }
 
     public static void putLong(Context context, String key, long value) {
-        prefs(context).edit().putLong(key, value).apply();
+        SharedPrefsHelper.putLong(context, NAME, key, value);
     }
 }
