@@ -176,7 +176,7 @@ public class PageItem extends BaseFragment {
 
         TextView tvDate = (TextView) findView(ViewIds.tv_date);
         if (tvDate != null) {
-            tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(getMonth(), getDay()));
+            tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(getDay(), getMonth()));
         }
     }
 
@@ -269,7 +269,7 @@ public class PageItem extends BaseFragment {
                 page.setDay(day1);
                 TextView tvDate = (TextView) page.findView(ViewIds.tv_date);
                 if (tvDate != null) {
-                    tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(page.getMonth(), page.getDay()));
+                    tvDate.setText(CalendarInfo.INSTANCE.formatMonthDayText(page.getDay(), page.getMonth()));
                 }
             }
         }

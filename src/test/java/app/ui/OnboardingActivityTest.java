@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,16 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.calculator.PageItem;
+import app.ledger.core.main.ViewIds;
 import app.resources.ids.ViewIds2;
 import app.task.db.TaskProgress;
 import app.task.db.TaskStore;
 
-/** Ledger entry: two pages of categories (the tool home's), switched by the header. */
+/** Ledger entry: two pages of categories (the tool home's), switched by the header; the date label shows the month first. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
     @Test
@@ -35,6 +41,13 @@ public class OnboardingActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         PageItem first = (PageItem) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(3, first.getChannelAdapter().getItemCount());
+        TextView date = first.requireView().findViewById(ViewIds.tv_date);
+        Calendar today = Calendar.getInstance();
+        assertEquals(String.format("%02d月 %d", today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), date.getText().toString());
+        date.performClick();
+        // the picker reports a zero-based month: 11 February
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(ViewIds2.datePicker)).updateDate(2025, 1, 11);
+        assertEquals("02月 11", date.getText().toString());
 
         activity.findViewById(ViewIds2.nextButton).performClick();
         assertEquals(1, pager.getCurrentItem());

@@ -90,4 +90,9 @@ public final class ResourceIds {
     public static final int gridView = com.torvinor.jzcts.R.id.tool_calendar_grid;
     public static final int dayText = com.torvinor.jzcts.R.id.tool_calendar_day;
     public static final int indicatorView = com.torvinor.jzcts.R.id.tool_calendar_today;
+    public static final int calendarPager = com.torvinor.jzcts.R.id.tool_calendar_pager;
+    public static final int calendarSelectedColor = com.torvinor.jzcts.R.color.tool_calendar_selected;
+    public static final int calendarPastTextColor = com.torvinor.jzcts.R.color.tool_calendar_past_text;
+    public static final int calendarSelectedTextColor = com.torvinor.jzcts.R.color.tool_calendar_selected_text;
+    public static final int calendarDayTextColor = com.torvinor.jzcts.R.color.tool_calendar_day_text;
 }

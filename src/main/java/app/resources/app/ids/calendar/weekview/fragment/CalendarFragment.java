@@ -65,6 +65,7 @@ public class CalendarFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 clickedDay = adapter.getItem(position);
+                adapter.notifyDataSetChanged();
             }
         });
     }
