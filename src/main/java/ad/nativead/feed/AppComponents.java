@@ -228,6 +228,7 @@ public final class AppComponents extends AdSlot {
                 public void onFullVideoLoadFail(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, Strings.decode("PAc="));
                     AdEventReporter r = getAdHolder();
+                    setLoading(false);
                     if (r != null) r.reportFailure(adError);
                 }
 
@@ -241,6 +242,7 @@ public final class AppComponents extends AdSlot {
                 // the ad is shown.
                 @Override
                 public void onFullVideoCached() {
+                    setLoading(false);
                     if (!isEnabled()) return;
                     show(false);
                 }

@@ -83,6 +83,21 @@ public class FullScreenSlotTest {
     }
 
     @Test
+    public void fullVideoLoadsAgainAfterItWasShown() {
+        AdSlot slot = ViewManager.INSTANCE.create(false, activity, "video", "unit", 8, null, true, false, options, 0);
+        slot.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        click("Close");
+
+        calls.clear();
+        slot.setActivity(activity);
+        slot.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), calls);
+        assertTrue(find(content(), "Close") != null);
+    }
+
+    @Test
     public void splashShowsInItsContainerAndEnds() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
