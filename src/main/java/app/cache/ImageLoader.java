@@ -146,7 +146,7 @@ public class ImageLoader extends core.sdk.ImageLoader {
 			int outHeight = options.outHeight;
 			int inSampleSize = 1;
 
-			while (true) {
+			while (showWidth > 0) {
 				// 每次宽高缩小一倍, 计算采样率, 级数逐步递增1,2,4,8,...
 				outWidth = outWidth / 2;
 				if (outWidth < showWidth) {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,5 +72,22 @@ public class ImageLoaderTest {
 
         loader.clear(context);
         assertFalse(cached.exists());
+    }
+
+    /** A view that has no size yet, before its first layout, still gets the picture. */
+    @Test
+    public void loadToAViewNotLaidOutShowsThePicture() throws Exception {
+        server = StandInServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        String url = server.address() + "/static/avatar.png";
+        ImageLoader.getBitmapCache().remove(url);
+        ImageView view = new ImageView(context);
+
+        new ImageLoader().loadTo(context, url, view);
+        for (long end = System.currentTimeMillis() + 10_000; view.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(view.getDrawable());
     }
 }
