@@ -17,8 +17,8 @@ public final class ExtendedRecordView extends Table {
     return builder. endTable();
   }
     /**
-     * Slots 0 to 6 take the longs (data to slot 0, dataN to slot N) and slot 7 takes the int,
-     * hence startTable(8). All longs are added before the int.
+     * Slots 0 to 6 take the longs (data to slot 0, dataN to slot N) and slot 7 takes a string's offset,
+     * hence startTable(8). All longs are added before the offset.
      */
     public static  int write(final FlatBufferBuilder builder,
            long data, long data1, long data2, long data3,
@@ -65,7 +65,7 @@ public final class ExtendedRecordView extends Table {
    builder. addLong(0, data, 0L);
   }
     public static  void addIntSlot7(final FlatBufferBuilder builder, final int value) {
-   builder. addInt(7, value, 0);
+   builder. addOffset(7, value, 0);
   }
 
   /**
