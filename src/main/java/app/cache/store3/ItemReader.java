@@ -25,11 +25,11 @@ public final class ItemReader extends Table {
   }
 
   public static void addIntSlot1(FlatBufferBuilder builder, int intSlot1) {
-    builder.addInt(1, intSlot1, 0);
+    builder.addOffset(1, intSlot1, 0);
   }
 
   public static void addIntSlot0(FlatBufferBuilder builder, int intSlot0) {
-    builder.addOffset(0, intSlot0, 0);
+    builder.addInt(0, intSlot0, 0);
   }
 
   public static void addLongSlot2(FlatBufferBuilder builder, long longSlot2) {
@@ -41,7 +41,7 @@ public final class ItemReader extends Table {
   }
 
   public static int build(FlatBufferBuilder builder, int intSlot0, int intSlot1, long longSlot2) {
-    // Three slots, 0 to 2, added widest first: the long, then the int, then the offset.
+    // Three slots, 0 to 2, added widest first: the long, then the offset, then the int.
     builder.startTable(3);
     ItemReader.addLongSlot2(builder, longSlot2);
     ItemReader.addIntSlot1(builder, intSlot1);
