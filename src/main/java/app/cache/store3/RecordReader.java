@@ -58,23 +58,23 @@ public final class RecordReader extends Table {
   }
 
   public static void addIntSlot9(FlatBufferBuilder builder, int intSlot9) {
-    builder.addInt(9, intSlot9, 0);
+    builder.addOffset(9, intSlot9, 0);
   }
 
   public static void addIntSlot7(FlatBufferBuilder builder, int intSlot7) {
-    builder.addInt(7, intSlot7, 0);
+    builder.addOffset(7, intSlot7, 0);
   }
 
   public static void addIntSlot6(FlatBufferBuilder builder, int intSlot6) {
-    builder.addInt(6, intSlot6, 0);
+    builder.addOffset(6, intSlot6, 0);
   }
 
   public static void addIntSlot5(FlatBufferBuilder builder, int intSlot5) {
-    builder.addInt(5, intSlot5, 0);
+    builder.addOffset(5, intSlot5, 0);
   }
 
   public static void addIntSlot1(FlatBufferBuilder builder, int intSlot1) {
-    builder.addInt(1, intSlot1, 0);
+    builder.addOffset(1, intSlot1, 0);
   }
 
   public static void addByteSlot4(FlatBufferBuilder builder, byte byteSlot4) {
