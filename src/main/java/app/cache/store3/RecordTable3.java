@@ -26,10 +26,10 @@ public final class RecordTable3 extends Table {
   public String name() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
   public String label() { int o = __offset(10); return o != 0 ? __string(o + bb_pos) : null; }
 
-  public static void addValue(FlatBufferBuilder builder, int valueOffset) { builder.addInt(0, valueOffset, 0); }
-  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addInt(1, nameOffset, 0); }
+  public static void addValue(FlatBufferBuilder builder, int valueOffset) { builder.addOffset(1, valueOffset, 0); }
+  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(0, nameOffset, 0); }
   public static void addTimestamp(FlatBufferBuilder builder, long timestamp) { builder.addLong(2, timestamp, 0L); }
-  public static void addLabel(FlatBufferBuilder builder, int label) { builder.addInt(3, label, 0); }
+  public static void addLabel(FlatBufferBuilder builder, int label) { builder.addOffset(3, label, 0); }
   public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
   public static int createRecord(FlatBufferBuilder builder,
       int value,
@@ -45,8 +45,7 @@ public final class RecordTable3 extends Table {
   }
 
   /**
-   * Elements go through addOffset, so data must hold offsets already written to builder, not raw
-   * values.
+   * Elements go through addInt, so data holds the raw int values that value(j) returns.
    */
-  public static int createValueVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static int createValueVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 }
