@@ -48,7 +48,7 @@ object AppConfig {
     }
 
     private fun calendarId(context: Context): Long {
-        context.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID), null, null, null)?.use {
+        context.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID), "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?", arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()), null)?.use {
             if (it.moveToFirst()) return it.getLong(0)
         }
         val calendar = ContentValues().apply {
