@@ -12,6 +12,9 @@ public final class ChannelHost {
 
     public static void init(Application app) {
         application = app;
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onResult(true);
+        }
     }
 
     public static void addCallback(Callback callback) {
