@@ -394,7 +394,7 @@ public class RootDetector {
      * monitor context, the built-in fallback set on the first line is used instead.
      */
     public static boolean isExpiredByType(long timestamp, int shiftType) {
-        long monthlyRefresh = 7 * 24 * 3600 * 1000L;
+        long monthlyRefresh = 7 * 24 * 3600L;
         if (RiskMonitor.getInstance().getContext() != null) {
             CacheConfig.RemoteTimeout remoteTimeout;
             switch (shiftType) {
@@ -461,7 +461,7 @@ public class RootDetector {
                         if (networkInfo != null && networkInfo.isConnected()) {
                             NetworkCapabilities networkCapabilities =
                                 connectivityManager.getNetworkCapabilities(currentNetwork);
-                            if (currentNetwork != null) {
+                            if (networkCapabilities != null) {
                                 boolean capVpn = networkCapabilities.hasTransport(4);
                                 foundTun = foundTun || capVpn;
                                 if (foundTun) {
@@ -1078,7 +1078,7 @@ public class RootDetector {
             List<VolumeInfo> volumeList = StorageUtils.getVolumes(context);
             if (volumeList == null || volumeList.isEmpty()) {
                 String externalPath = System.getenv("EXTERNAL_STORAGE");
-                if (isValidDirectory(externalPath)) {
+                if (externalPath != null && isValidDirectory(externalPath)) {
                     targetStoragePath = externalPath;
                 }
                 String secondaryStorage = System.getenv("SECONDARY_STORAGE");
