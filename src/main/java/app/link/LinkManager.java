@@ -73,11 +73,14 @@ public class LinkManager implements LinkDispatcher {
                         }
 
                         public Void run() {
-                            int code = result.code;
-                            callback.onResult(code == 0, code, entries);
-                            // Cleared only after the callback returns, so a load started from
-                            // inside the callback is dropped.
-                            setPending(LinkManager.this, false);
+                            try {
+                                int code = result.code;
+                                callback.onResult(code == 0, code, entries);
+                            } finally {
+                                // Cleared only after the callback returns, so a load started from
+                                // inside the callback is dropped.
+                                setPending(LinkManager.this, false);
+                            }
                             return null;
                         }
                     }, Task.BACKGROUND_EXECUTOR);
@@ -92,8 +95,11 @@ public class LinkManager implements LinkDispatcher {
                         public Void run() {
                             // Failure is reported with code -1 and a null param rather than an
                             // empty list.
-                            callback.onResult(false, -1, null);
-                            setPending(LinkManager.this, false);
+                            try {
+                                callback.onResult(false, -1, null);
+                            } finally {
+                                setPending(LinkManager.this, false);
+                            }
                             return null;
                         }
                     }, Task.BACKGROUND_EXECUTOR);
