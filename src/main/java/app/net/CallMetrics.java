@@ -70,7 +70,7 @@ public class CallMetrics {
 
     @Override
     public String toString() {
-        return describe(this);
+        return super.toString();
     }
 
     public static class RequestAttempt {
@@ -106,7 +106,7 @@ public class CallMetrics {
 
         @Override
         public String toString() {
-            return CallMetrics.describe(this);
+            return super.toString();
         }
     }
 
@@ -185,7 +185,7 @@ public class CallMetrics {
 
         @Override
         public String toString() {
-            return CallMetrics.describe(this);
+            return super.toString();
         }
     }
 
@@ -225,7 +225,7 @@ public class CallMetrics {
 
         @Override
         public String toString() {
-            return CallMetrics.describe(this);
+            return super.toString();
         }
     }
 }
