@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.image.DialogIds;
 import app.image.ListItemIds;
+import app.info.AppUtils;
 import app.install.InstallReceiver;
 import app.pkginfo.AppRecord;
 
@@ -25,6 +26,11 @@ public class IconPairNotifier extends BitmapNotifier {
     public IconPairNotifier(long id, Bitmap bitmap, Bitmap iconBitmap) {
         super(id, bitmap);
         this.secondaryIcon = iconBitmap;
+    }
+
+    private static int smallIcon() {
+        int icon = InstallReceiver.getInstance().getPlugin().getSmallIcon();
+        return icon != 0 ? icon : AppUtils.getDefaultIcon();
     }
 
     @Override
@@ -52,8 +58,8 @@ public class IconPairNotifier extends BitmapNotifier {
             // The collapsed layout is reused for heads-up display.
             builder.setCustomHeadsUpContentView(shortRv);
             builder.setContent(shortRv);
-            // Used as configured, with no fallback to a default icon when it is 0.
-            builder.setSmallIcon(InstallReceiver.getInstance().getPlugin().getSmallIcon());
+            // Used as configured, falling back to a default icon when it is 0.
+            builder.setSmallIcon(smallIcon());
             builder.setCustomBigContentView(largeRv);
 
             notification = builder.build();
@@ -63,7 +69,7 @@ public class IconPairNotifier extends BitmapNotifier {
             builder.setAutoCancel(true);
             builder.setCustomHeadsUpContentView(shortRv);
             builder.setContent(shortRv);
-            builder.setSmallIcon(InstallReceiver.getInstance().getPlugin().getSmallIcon());
+            builder.setSmallIcon(smallIcon());
             builder.setCustomBigContentView(largeRv);
             notification = builder.build();
         }
