@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public interface IStore extends IInterface
                 default: putListener(p, data.readString(), PrefCallback.Stub.asInterface(data.readStrongBinder())); break;
             }
             reply.writeNoException();
-            if (result instanceof CursorWindow) ((CursorWindow) result).writeToParcel(reply, 0);
+            if (result instanceof CursorWindow) ((CursorWindow) result).writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             else if (code - FIRST_CALL_TRANSACTION == 6) reply.writeValue(null);
             else if (result != null) reply.writeValue(result);
             return true;
