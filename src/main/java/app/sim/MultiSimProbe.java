@@ -1,5 +1,6 @@
 package app.sim;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,9 @@ public final class MultiSimProbe {
                 try {
                     instances[i] = getDefault.invoke(null, i);
                 } catch (ArrayIndexOutOfBoundsException ignore) {
+                    break;
+                } catch (InvocationTargetException e) {
+                    if (!(e.getCause() instanceof ArrayIndexOutOfBoundsException)) throw e;
                     break;
                 }
             }
