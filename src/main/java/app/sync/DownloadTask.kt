@@ -8,7 +8,6 @@ import app.io.util.IoUtils
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadTask(
@@ -35,7 +34,10 @@ class DownloadTask(
         var retryCount = 0
 
         loop@ while (state.get() != STATE_CANCELLED) {
-            setState(STATE_DOWNLOADING)
+            val previousState = state.get()
+            if (previousState == STATE_CANCELLED || !state.compareAndSet(previousState, STATE_DOWNLOADING)) {
+                break@loop
+            }
 
             if (downloadFile.exists()) {
                 downloadFile.delete()
@@ -49,7 +51,7 @@ class DownloadTask(
             }
 
             // Switch scheme after an earlier attempt failed: to https when cleartext was refused, back to http otherwise
-            var currentUrl = task.config.url.lowercase(Locale.US)
+            var currentUrl = task.config.url
             if (cleartextRejected && currentUrl.contains("http://")) {
                 currentUrl = currentUrl.replace("http://", "https://")
             } else if (fallbackToHttp && currentUrl.contains("https://")) {
@@ -127,8 +129,11 @@ class DownloadTask(
                 if (targetFile.exists()) {
                     targetFile.delete()
                 }
-                downloadFile.renameTo(targetFile)
-                setState(STATE_FINISHED)
+                if (downloadFile.renameTo(targetFile)) {
+                    setState(STATE_FINISHED)
+                } else {
+                    setState(STATE_ERROR)
+                }
             } else {
                 setState(STATE_ERROR)
             }
