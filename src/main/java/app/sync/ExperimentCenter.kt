@@ -58,7 +58,7 @@ object ExperimentCenter {
             override fun provide() = report()
         })
         GlobalScope.launch(CloudDispatchers.context()) {
-            ss.addAll(CacheStore.getKeys())
+            synchronized(ss) { ss.addAll(CacheStore.getKeys()) }
         }
     }
 
