@@ -43,6 +43,8 @@ public class GaugeView extends View {
 
     public RefreshValueListener refreshListener;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public interface RefreshValueListener {
         void onZoneChanged(String zoneStatus);
     }
@@ -190,6 +192,18 @@ public class GaugeView extends View {
         this.refreshListener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * This is called from the constructor, so the paints exist before the first draw. needlePaint
      * gets no colour here because onDraw sets it each time.
@@ -252,8 +266,8 @@ public class GaugeView extends View {
         this.valuePaint3.setTextSize(DisplayUtils.spToPx(getContext(), 10.0f));
         this.valuePaint3.setColor(getResources().getColor(ViewIds.badgeId));
         this.valuePaint3.setAntiAlias(true);
-        // This listener is never removed. It refreshes the edges on every layout pass of the tree.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // This listener is added while the view is attached. It refreshes the edges on every layout pass of the tree.
+        this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The edges are in the view's own coordinates. Until the first layout pass they
@@ -267,7 +281,7 @@ public class GaugeView extends View {
                 // the last band still runs to rightEdge - 5.
                 GaugeView.this.segmentWidth = GaugeView.this.totalWidth / 4;
             }
-        });
+        };
     }
 
     /**
