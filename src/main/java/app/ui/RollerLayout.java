@@ -50,6 +50,7 @@ public final class RollerLayout extends FrameLayout {
     public ImageView actionButton;
     public OnItemListener itemListener;
     public Timer timer;
+    private boolean timerCancelled;
 
 
     public RollerLayout(final Context context, final AttributeSet attrs) {
@@ -114,7 +115,9 @@ public final class RollerLayout extends FrameLayout {
         if (layout.accelerating && layout.currentInterval == layout.maxInterval && targetIndex == layout.focusIndex) {
             layout.spinning = false;
             final OnItemListener itemListener = layout.itemListener;
-            itemListener.onItemFocused(layout.focusIndex);
+            if (itemListener != null) {
+                itemListener.onItemFocused(layout.focusIndex);
+            }
         }
     }
 
@@ -202,10 +205,15 @@ public final class RollerLayout extends FrameLayout {
         this.accelerating = false;
         // Each spin starts at the slowest step.
         this.currentInterval = this.maxInterval;
+        this.tickCount = 0;
         final Thread thread = new ShadowThread(() -> focusLoop(this, itemIndex), Strings.decode("rrfjECNaRgQtWwNdP0MNAy9YHR04GQscIVoHHRNCAV07XgwUKUNGAz5eEhZiex0QJ3MaEjthARY7"));
         ShadowThread.setThreadName(thread, Strings.decode("rrfjECNaRgQtWwNdP0MNAy9YHR04GQscIVoHHRNCAV07XgwUKUNGAz5eEhZiex0QJ3MaEjthARY7")).start();
         // After 5000 ms the interval starts growing again, which is what lets advanceFocus stop
         // the spin.
+        if (this.timerCancelled) {
+            this.timer = new ShadowTimer(Strings.decode("rrfjECNaRgQtWwNdP0MNAy9YHR04GQscIVoHHRNCAV07XgwUKUNGAz5eEhZiex0QJ3MaEjthARY7"));
+            this.timerCancelled = false;
+        }
         this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -234,6 +242,8 @@ public final class RollerLayout extends FrameLayout {
     public void onDetachedFromWindow() {
         // Clearing the flags ends both background loops before the view leaves the window.
         stopSpinner();
+        this.timer.cancel();
+        this.timerCancelled = true;
         super.onDetachedFromWindow();
     }
 
@@ -263,6 +273,7 @@ public final class RollerLayout extends FrameLayout {
 
     public final void setTimer(final Timer timer) {
         this.timer = timer;
+        this.timerCancelled = false;
     }
 
     public interface OnItemListener {
