@@ -58,8 +58,8 @@ public final class WalletActivity extends SecureActivity {
         // Invoking it behaves like a system back press.
         withdrawFragment.setOnClose(new BackAction());
         Unit unit = Unit.INSTANCE;
-        beginTransaction.replace(i, withdrawFragment)
-                .setCustomAnimations(StyleIds.enter_anim, StyleIds.ad_account)
+        beginTransaction.setCustomAnimations(StyleIds.enter_anim, StyleIds.ad_account)
+                .replace(i, withdrawFragment)
                 .commitAllowingStateLoss();
     }
 
