@@ -68,7 +68,7 @@ public final class AccountBindHandler extends Lambda<Unit> implements Function1<
             }
             // Binding only starts when the channel allows it. WechatBindCallback carries every
             // argument on, so the bind can resume afterwards.
-            if (outer.canShowBadge()) {
+            if (outer.canBindWechat()) {
                 AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 IMineChannel mineChannel = Channels.getMineChannel();
                 Context ctx = context;

@@ -76,7 +76,7 @@ public final class MineChannelImpl
         }
     }
 
-    public boolean canShowBadge() {
+    public boolean canBindWechat() {
         return ApiException.get(
                 AppUtils.getContext(),
                 Strings.get("")

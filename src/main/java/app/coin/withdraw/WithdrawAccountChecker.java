@@ -65,9 +65,9 @@ public final class WithdrawAccountChecker extends Lambda implements Function1 {
             this.mineChannel.openWithdraw(this.context, this.sceneId, this.rewardId, this.amount, this.code, info, this.callback);
             return;
         }
-        // An unbound account only goes through WeChat binding when needsAuth() is true. Otherwise
+        // An unbound account only goes through WeChat binding when canBindWechat() is true. Otherwise
         // it is reported as an unknown error.
-        if (this.mineChannel.canShowBadge()) {
+        if (this.mineChannel.canBindWechat()) {
             AnalyticsEventsKt.trackEvent$default(Strings.decode("Ok83HyNQAR0TRQ0COVIbBw=="), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             IMineChannel mineChannel = Channels.getMineChannel();
             Context context = this.context;
