@@ -2,7 +2,7 @@ package core.metrics.state;
 
 import app.info.AppUtils;
 
-/** The event pipeline's readiness: ready once the app's facts are set up and it was initialised. */
+/** The event pipeline's readiness: ready once the app's facts are set up; the pipeline's start, which it gates, marks it initialised. */
 public final class AppCacheManager {
     public static final AppCacheManager state = new AppCacheManager();
 

@@ -32,7 +32,7 @@ public final class SignPromotionAmountHandler extends Lambda<Unit> implements Fu
 
      /**
       * Same as SignPromotionHandler: a null bean, promotion or contents, or an empty list, leaves
-      * the amount at 0, and setSignPromotionAmount still runs.
+      * the amount at 0, and setCountdownProgress still runs.
       */
      public final void handle(SignRelationTaskBean bean) {
         int amount = 0;

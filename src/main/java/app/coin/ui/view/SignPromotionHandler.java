@@ -31,8 +31,8 @@ public final class SignPromotionHandler extends Lambda<Unit> implements Function
     }
 
     /**
-     * Same lookup as SignRelationTaskHandler but with no agreement check, and it writes the
-     * promotion amount instead of the sign amount.
+     * Same lookup and the same channel setter as SignRelationTaskHandler, but with no agreement
+     * check.
      */
     public final void handle(SignRelationTaskBean bean) {
         // Stays 0 when the bean, promotion or contents is null, or the list is empty.

@@ -27,7 +27,7 @@ public final class SignRelationTaskHandler extends Lambda<Unit> implements Funct
 
     /**
      * Any missing link (null bean, promotion or contents, or an empty list) leaves the amount at
-     * 0, so setSignAmount is called in every case.
+     * 0, so setCountdownProgress is called in every case.
      */
     public final void handle(SignRelationTaskBean bean) {
         int amount = 0;
