@@ -50,7 +50,6 @@ public final class RollerLayout extends FrameLayout {
     public ImageView actionButton;
     public OnItemListener itemListener;
     public Timer timer;
-    private boolean timerCancelled;
 
 
     public RollerLayout(final Context context, final AttributeSet attrs) {
@@ -210,9 +209,8 @@ public final class RollerLayout extends FrameLayout {
         ShadowThread.setThreadName(thread, Strings.decode("rrfjECNaRgQtWwNdP0MNAy9YHR04GQscIVoHHRNCAV07XgwUKUNGAz5eEhZiex0QJ3MaEjthARY7")).start();
         // After 5000 ms the interval starts growing again, which is what lets advanceFocus stop
         // the spin.
-        if (this.timerCancelled) {
+        if (this.timer == null) {
             this.timer = new ShadowTimer(Strings.decode("rrfjECNaRgQtWwNdP0MNAy9YHR04GQscIVoHHRNCAV07XgwUKUNGAz5eEhZiex0QJ3MaEjthARY7"));
-            this.timerCancelled = false;
         }
         this.timer.schedule(new TimerTask() {
             @Override
@@ -242,8 +240,10 @@ public final class RollerLayout extends FrameLayout {
     public void onDetachedFromWindow() {
         // Clearing the flags ends both background loops before the view leaves the window.
         stopSpinner();
-        this.timer.cancel();
-        this.timerCancelled = true;
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        this.timer = null;
         super.onDetachedFromWindow();
     }
 
@@ -273,7 +273,6 @@ public final class RollerLayout extends FrameLayout {
 
     public final void setTimer(final Timer timer) {
         this.timer = timer;
-        this.timerCancelled = false;
     }
 
     public interface OnItemListener {
