@@ -723,6 +723,12 @@ public class CacheManager {
             }
             if (result.size() > 0) {
                 synchronized (lock) {
+                    // values stored since the last save stay over what the file held
+                    for (String key : history.keySet()) {
+                        if (map.containsKey(key)) {
+                            result.put(key, map.get(key));
+                        }
+                    }
                     map.clear();
                     map = result;
                 }

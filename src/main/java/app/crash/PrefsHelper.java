@@ -134,10 +134,10 @@ public final class PrefsHelper {
                 rewrite = false;
             } else {
                 rewrite = true;
-                editor.putString(stackTextKey, stack);
-                editor.putInt(countKey, current);
                 editor.putString(stackKey, previousStackText);
                 editor.putInt(countKey, previousCount);
+                editor.putString(stackTextKey, stack);
+                editor.putInt(countKey, current);
             }
         }
         editor.apply();

@@ -8,6 +8,9 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 public class AppInfo {
 
     public static byte[] getSignatureBytes(Context context) {
@@ -17,10 +20,10 @@ public class AppInfo {
         try {
             signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             if (signatures != null) {
-                System.arraycopy(signatures[0].toByteArray(), 0, signatureChecksum, 0, 16);
+                System.arraycopy(MessageDigest.getInstance("MD5").digest(signatures[0].toByteArray()), 0, signatureChecksum, 0, 16);
                 return signatureChecksum;
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
         return null;
     }

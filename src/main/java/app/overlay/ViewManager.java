@@ -86,7 +86,7 @@ public final class ViewManager {
                 adSlot.setActivity(activity);
                 adSlot.setContainer(container);
                 adSlot.setOptions(options);
-                adSlot.setAllowClose(true);
+                adSlot.setAllowClose(closeable);
                 adSlot.loadAd();
             }
         }

@@ -9,6 +9,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.SSLException
 
 class DownloadTask(
     val task: AbstractUpdateTask,
@@ -50,7 +51,8 @@ class DownloadTask(
                 }
             }
 
-            // Switch scheme after an earlier attempt failed: to https when cleartext was refused, back to http otherwise
+            // Switch scheme after an earlier attempt failed: to https when cleartext was refused, back to http
+            // when https failed for a reason other than its secure connection
             var currentUrl = task.config.url
             if (cleartextRejected && currentUrl.contains("http://")) {
                 currentUrl = currentUrl.replace("http://", "https://")
@@ -87,7 +89,7 @@ class DownloadTask(
                 val msg = e.message
                 if (msg != null && msg.contains("Cleartext HTTP traffic") && msg.contains("not permitted")) {
                     cleartextRejected = true
-                } else if (!cleartextRejected && currentUrl.contains("https://")) {
+                } else if (!cleartextRejected && currentUrl.contains("https://") && e !is SSLException) {
                     fallbackToHttp = true
                 }
                 downloadSuccess = false

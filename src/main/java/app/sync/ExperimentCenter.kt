@@ -41,7 +41,7 @@ object ExperimentCenter {
             addAction("action_experiment_finish")
         }
         // From Android 13, RECEIVER_NOT_EXPORTED keeps this receiver from getting broadcasts sent
-        // by other apps.
+        // by other apps; before it, a signature permission that only this app holds does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppUtils.context.registerReceiver(
                 ExperimentMainProcessReceiver(),
@@ -51,7 +51,9 @@ object ExperimentCenter {
         } else {
             AppUtils.context.registerReceiver(
                 ExperimentMainProcessReceiver(),
-                filter
+                filter,
+                AppUtils.context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION",
+                null
             )
         }
         AppBootstrap.setProvider(object : AppBootstrap.Provider {

@@ -53,7 +53,7 @@ public class BundleSanitizer {
             int length = stringValue.length();
             if (length > 1024) {
                 AppCacheManager.report(origin, key, Strings.decode(""), Strings.decode(""), Strings.decode(""));
-                params.putString(key, stringValue.substring(0, 50) + Strings.decode("") + Strings.decode("") + Strings.decode("") + length);
+                params.putString(key.substring(0, key.length() - Strings.decode("").length()), stringValue.substring(0, 50) + Strings.decode("") + Strings.decode("") + Strings.decode("") + length);
             }
         }
         return true;

@@ -300,7 +300,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
         final long hourMillis = 3600000L;
         final long remainInterval = hourMillis - (nextHourStart % hourMillis);
 
-        if (targetMillis != 0L && remain0 != 0L) {
+        if (targetMillis != 0L && remain0 > 0L) {
             // 倒计时尚未结束
             if (remain0 > 0L) {
                 ICoinChannel ch = Channels.getCoinChannel();

@@ -64,6 +64,7 @@ public final class SummaryAdapter extends BaseQuickAdapter<CountdownItem, BaseVi
             iconView.setImageResource(expired
                     ? DrawableIds.iconFinished
                     : DrawableIds.iconPending);
+            titleView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.textColor));
         } else {
             int iconResId = (item.getWaitSeconds() > 0)
                     ? DrawableIds.iconPositive

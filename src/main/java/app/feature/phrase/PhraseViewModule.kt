@@ -99,7 +99,8 @@ class PhraseViewModule : BaseViewModel() {
                     }
 
                 } else {
-                    showNextPhrase()
+                    // nothing new came: stop here rather than ask again
+                    stateLiveData.value = ApiResult.Loading.INSTANCE
                 }
             } else {
                 if (parsedList.isNullOrEmpty()) {

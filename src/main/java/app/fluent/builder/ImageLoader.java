@@ -172,8 +172,9 @@ public class ImageLoader
 
             try {
                 request = 
-                    FluentEntry.with(context).load(placeholder == null ?
-                    url : placeholder);
+                    FluentEntry.with(context).load(url);
+                if (placeholder != null)
+                    request.placeholder(placeholder);
                 if (placeholderId != -1)
                     request.placeholder(placeholderId);
             } catch (Exception e) {

@@ -74,7 +74,8 @@ public class RiskMonitor {
   }
   
   public void reportClass(Class<? extends BaseActivity> paramClass) {
-    this.dispatcher.dispatchClass(paramClass);
+    if (isActive())
+      this.dispatcher.dispatchClass(paramClass);
   }
   
   public void reportEvent(Event paramEvent) {

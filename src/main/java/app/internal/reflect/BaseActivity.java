@@ -52,6 +52,7 @@ public class BaseActivity {
     public static ArrayList<PendingRequest> pendingRequests = new ArrayList<>();
     public static HashMap<Long, IResultCallback> callbacks = new HashMap<>();
     public static volatile boolean binding = false;
+    public static ServiceConnection boundConnection;
 
     public HashMap<String, Boolean> granted = new HashMap<>();
     public long startTime = 0;
@@ -192,7 +193,7 @@ public class BaseActivity {
                 bundle.putLong(ObjectCache.keyFirst, startTime);
                 bundle.putStringArray(ObjectCache.keySecond, requested);
                 intent.putExtras(bundle);
-                adUnit.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                adUnit.getApplicationContext().bindService(intent, boundConnection = connection, Context.BIND_AUTO_CREATE);
             }
         } else {
             try {
@@ -209,7 +210,7 @@ public class BaseActivity {
     public final void releaseService() {
         int count = bindCount.decrementAndGet();
         if (count == 0) {
-            adUnit.getApplicationContext().unbindService(connection);
+            adUnit.getApplicationContext().unbindService(boundConnection);
             this.serverBinder = null;
         }
     }

@@ -31,7 +31,7 @@ class WalletViewModel : BaseViewModel() {
                                 AppCacheManager.INSTANCE.rateBase = it.rate
                                 AppCacheManager.INSTANCE.withdrawn = it.withdrawn
                             }
-                            AppCacheManager.INSTANCE.ratioDecimal = BigDecimal(AppCacheManager.INSTANCE.coinCount.toDouble() / AppCacheManager.INSTANCE.rateBase)
+                            AppCacheManager.INSTANCE.ratioDecimal = BigDecimal.valueOf(AppCacheManager.INSTANCE.coinCount.toDouble() / AppCacheManager.INSTANCE.rateBase)
                                 .setScale(2, RoundingMode.DOWN)
                             walletState.value =
                                 Outcome.Success(false, packageBean)

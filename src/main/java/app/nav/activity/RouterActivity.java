@@ -84,6 +84,7 @@ public class RouterActivity extends Activity implements IWXAPIEventHandler {
             Log.d(TAG, StringDecoder.decode("") + path);
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), path);
+            intent.setPackage(getPackageName());
             RouterActivity.this.sendBroadcast(intent);
         }
         finish();

@@ -182,7 +182,7 @@ public final class BaseLoader {
          * 当前积分与入账比值
          */
         double currentRatio = Double.parseDouble(AppCacheManager.INSTANCE.getPanelValue()) / AppCacheManager.INSTANCE.getRateBase();
-        BigDecimal ratioDecimal = new BigDecimal(currentRatio).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal ratioDecimal = BigDecimal.valueOf(currentRatio).setScale(2, BigDecimal.ROUND_DOWN);
         AppCacheManager.INSTANCE.setRatioDecimal(ratioDecimal);
 
         // 已提现金额

@@ -3,6 +3,7 @@ package app.web.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public final class WebFragment extends BaseFragment {
                     settings.setMediaPlaybackRequiresUserGesture(true);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         }
@@ -268,6 +269,11 @@ public final class WebFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // The bridge is for the loaded page's own site: a link to another host doesn't load here.
+            String pageUrl = view.getUrl();
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost())) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 

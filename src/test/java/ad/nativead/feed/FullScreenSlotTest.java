@@ -1,6 +1,7 @@
 package ad.nativead.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,5 +133,12 @@ public class FullScreenSlotTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void showingASlotAgainKeepsTheCallersCloseFlag() {
+        AdSlot slot = ViewManager.INSTANCE.create(false, activity, "reward", "unit", 4, null, true, false, options, 0);
+        ViewManager.INSTANCE.show(activity, "reward", null, false, false, 0, options);
+        assertFalse(slot.allowClose);
     }
 }

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.base.module.ViewResIds;
 
 import java.lang.reflect.Constructor;
@@ -92,6 +94,28 @@ public class CoinTaskFragmentTest {
             Thread.sleep(10);
         }
         assertTrue(page.coinText.getText().toString().contains("530"));
+    }
+
+    @Test
+    public void aTaskPastItsCountdownOffersItsRewardAndARecycledRowDropsTheHighlight() throws Exception {
+        server = WithdrawActivityTest.startServer();
+        CoinTaskFragment page = openPage();
+
+        // The second task waits for the next hour, so its title is highlighted; its row bound again to
+        // the first task shows the title as the first row does.
+        BaseViewHolder row = (BaseViewHolder) page.taskRecycler.getChildViewHolder(page.taskRecycler.getChildAt(1));
+        page.taskAdapter.convert(row, (CountdownItem) page.taskAdapter.getItem(0));
+        assertEquals(titleColor(page.taskRecycler.getChildAt(0)), titleColor(page.taskRecycler.getChildAt(1)));
+
+        // Once the page has counted past the second task's wait, a tap on it offers the reward.
+        page.elapsedMillis = ((CountdownItem) page.taskAdapter.getItem(1)).getWaitSeconds() * 1000L + 1000L;
+        page.taskRecycler.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+    }
+
+    private static int titleColor(View row) {
+        return ((TextView) row.findViewById(app.coin.ui.ViewIds.titleView)).getCurrentTextColor();
     }
 
     private CoinTaskFragment openPage() throws Exception {

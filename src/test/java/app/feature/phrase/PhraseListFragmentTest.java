@@ -25,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.analytics.Channels;
+import app.core.cache.store.CacheProvider;
+import app.net.base.ApiResult;
 import app.ui.PhraseDetailActivity;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
@@ -81,5 +84,20 @@ public class PhraseListFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhraseDetailActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getExtras().size() == 1);
+    }
+
+    @Test
+    public void aFollowUpWithNoNewPhrasesStopsAsking() throws Exception {
+        server = WithdrawActivityTest.startServer();
+        PhraseViewModule model = CacheProvider.INSTANCE.createConfig(RuntimeEnvironment.getApplication())
+                .create(PhraseViewModule.class);
+        // The served items are read under hidden key names, so a follow-up brings no phrase.
+        model.requestPhrases(true, false);
+        long end = System.currentTimeMillis() + 10_000;
+        while (model.getStateLiveData().getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(model.getStateLiveData().getValue() instanceof ApiResult.Loading);
     }
 }

@@ -2,11 +2,14 @@ package app.fluent.builder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
@@ -55,5 +58,30 @@ public class ImageLoaderTest {
         }
         Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
         assertEquals(48, Math.max(bitmap.getWidth(), bitmap.getHeight()));
+    }
+
+    @Test
+    public void aRequestWithAPlaceholderStillLoadsItsPicture() throws Exception {
+        server = StandInServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView avatar = new ImageView(activity);
+        activity.setContentView(avatar, new FrameLayout.LayoutParams(48, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageLoader.LoadRequest request = new ImageLoader.LoadRequest(server.address() + "/static/avatar.png").into(avatar);
+        request.placeholder = new ColorDrawable(Color.GRAY);
+        request.start();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(avatar.getDrawable() instanceof TransitionDrawable || avatar.getDrawable() instanceof BitmapDrawable)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Drawable shown = avatar.getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        assertTrue(shown instanceof BitmapDrawable);
     }
 }

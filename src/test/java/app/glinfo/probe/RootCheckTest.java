@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.boot.RequestInfo;
+import app.glinfo.model.BaseActivity;
 import app.storage.prefs.EventSender;
 
 /** The risk monitor, once started, runs the root check on its thread and records each answer. */
@@ -25,6 +26,8 @@ public class RootCheckTest {
         // The monitor is a process-wide singleton: start a fresh one on this test's application,
         // as the start does.
         RiskMonitor.Holder.instance = new RiskMonitor();
+        // A report that comes before the start is dropped, as each report of a monitor not running is.
+        RiskMonitor.getInstance().reportClass(BaseActivity.class);
         RiskMonitor.getInstance().init(app, RequestInfo.class);
         shadowOf(RiskMonitor.getInstance().getHandler().getLooper()).idle();
 

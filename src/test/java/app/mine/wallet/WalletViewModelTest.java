@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.cache.store.CacheProvider;
 import app.promotion.model.Outcome;
+import app.reward.task.AppCacheManager;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
@@ -51,5 +52,6 @@ public class WalletViewModelTest {
         assertEquals("120", wallet.getPanels().get(1).getValue());
         assertEquals(10000, wallet.getStatus().getRate());
         assertEquals(4, wallet.getStatus().getWithdrawInfo().getDaily().size());
+        assertEquals("1.20", AppCacheManager.INSTANCE.getRatioDecimal().toPlainString());
     }
 }

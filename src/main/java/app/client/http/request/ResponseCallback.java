@@ -67,8 +67,7 @@ public class ResponseCallback implements Callback {
         try {
             responseText = new String(responseBody.bytes(), charset.name());
         } catch (Exception ignore) {
-            appComponents.requestBuilder.callback.onError(-4113, ignore.getMessage());
-            appComponents.requestBuilder.callback.onFinish();
+            onFailure(call, ignore instanceof IOException ? (IOException) ignore : new IOException(ignore.getMessage(), ignore));
             return;
         }
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

@@ -708,6 +708,7 @@ public final class CountingTableVisitor extends BaseFragment implements View.OnC
 
     public final void addIconViews() {
         this.iconResIds.clear();
+        this.iconViews.clear();
         int i = 0;
         for (int i1 = 0; i1 < 6; i1++) {
             this.iconResIds.add(Integer.valueOf(DrawableIds.flyCoin));

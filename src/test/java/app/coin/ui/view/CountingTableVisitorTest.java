@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import app.reward.task.AppCacheManager;
 import app.ui.WithdrawActivityTest;
 import server.StandInServer;
 
@@ -37,7 +38,7 @@ public class CountingTableVisitorTest {
     @Test
     public void showsTheBatteryLevelSentToItAndTheCoinsWhileCharging() throws Exception {
         server = WithdrawActivityTest.startServer();
-        server.state.put("coins", 1234);
+        server.state.put("coins", 1200);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BatteryManager battery = activity.getSystemService(BatteryManager.class);
         shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
@@ -50,11 +51,13 @@ public class CountingTableVisitorTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TextView coins = (TextView) page.findViewCached(ResIds.coinText);
         long end = System.currentTimeMillis() + 10_000;
-        while (!coins.getText().toString().contains("1234") && System.currentTimeMillis() < end) {
+        while (!coins.getText().toString().contains("1200") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("1234", coins.getText().toString());
+        assertEquals("1200", coins.getText().toString());
+        // 1200 coins at the server's rate of 10000 a unit: 0.12, to the cent.
+        assertEquals("0.12", AppCacheManager.INSTANCE.getRatioDecimal().toPlainString());
         assertEquals("76%", ((TextView) page.findViewCached(ResIds.batteryPercentText)).getText().toString());
         assertEquals(View.GONE, page.findViewCached(ResIds.chargingLayout).getVisibility());
         assertEquals(View.VISIBLE, page.findViewCached(ResIds.notChargingLayout).getVisibility());
@@ -69,5 +72,10 @@ public class CountingTableVisitorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.findViewCached(ResIds.notChargingLayout).getVisibility());
         assertEquals(View.GONE, page.findViewCached(ResIds.chargingLayout).getVisibility());
+
+        // The page's view is made again: its flying coins are the six of the new view.
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(6, page.iconViews.size());
     }
 }

@@ -39,6 +39,7 @@ public class WXEntryActivityTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(2, sent.size());
         assertEquals("auth-code-1", sent.get(0).getStringExtra(""));
+        assertEquals(app.getPackageName(), sent.get(0).getPackage());
         assertEquals("", sent.get(1).getStringExtra(""));
     }
 }

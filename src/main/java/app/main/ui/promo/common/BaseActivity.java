@@ -115,7 +115,7 @@ public class BaseActivity extends CacheManager {
 
    @Override
    public void clearCache(Context context, long id) {
-      MediaIndex.getInstance(context).delete(new long[]{});
+      MediaIndex.getInstance(context).delete(new long[]{id});
    }
 
    @Override

@@ -81,7 +81,7 @@ public class StackTraceChecker {
         } catch (Exception exception) {
             return !(exception instanceof ClassNotFoundException);
         }
-        return false;
+        return true;
     }
 
     public boolean checkAll() {

@@ -44,6 +44,8 @@ public class AppComponents extends BaseStep {
             boolean shouldRemain = bundle.getBoolean(Strings.of(""));
             if (!TextUtils.isEmpty(token)) {
                 loginWithFlag(token, shouldRemain, loginListener);
+            } else if (loginListener != null) {
+                loginListener.onPrepareFinish();
             }
         }
     }
