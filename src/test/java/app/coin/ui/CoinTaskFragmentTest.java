@@ -15,8 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.base.module.ViewResIds;
 
 import java.lang.reflect.Constructor;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +51,18 @@ import server.StandInServer;
 public class CoinTaskFragmentTest {
     private StandInServer server;
     private ActivityController<HomeActivity> controller;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void setUp() {
+        // The server's hourly tasks run from the current hour to midnight: the test's clock reads eight o'clock.
+        int offset = 8 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((offset < -12 ? offset + 24 : offset) * 3600000, "test"));
+    }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         controller.destroy();
         Channels.getCoinChannel().destroy();
         if (server != null) {
