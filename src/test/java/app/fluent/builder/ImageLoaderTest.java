@@ -39,23 +39,12 @@ public class ImageLoaderTest {
     @Test
     public void avatarFromTheServerShowsInTheView() throws Exception {
         server = StandInServer.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageView avatar = new ImageView(activity);
-        activity.setContentView(avatar, new FrameLayout.LayoutParams(48, 48));
-        shadowOf(Looper.getMainLooper()).idle();
+        ImageView avatar = avatarView();
 
         ImageLoader.load(avatar, server.address() + "/static/avatar.png");
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (avatar.getDrawable() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        Drawable shown = avatar.getDrawable();
+        Drawable shown = pictureShownIn(avatar);
         assertNotNull(shown);
-        if (shown instanceof TransitionDrawable) {
-            shown = ((TransitionDrawable) shown).getDrawable(1);
-        }
         Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
         assertEquals(48, Math.max(bitmap.getWidth(), bitmap.getHeight()));
     }
@@ -63,15 +52,26 @@ public class ImageLoaderTest {
     @Test
     public void aRequestWithAPlaceholderStillLoadsItsPicture() throws Exception {
         server = StandInServer.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageView avatar = new ImageView(activity);
-        activity.setContentView(avatar, new FrameLayout.LayoutParams(48, 48));
-        shadowOf(Looper.getMainLooper()).idle();
+        ImageView avatar = avatarView();
 
         ImageLoader.LoadRequest request = new ImageLoader.LoadRequest(server.address() + "/static/avatar.png").into(avatar);
         request.placeholder = new ColorDrawable(Color.GRAY);
         request.start();
 
+        assertTrue(pictureShownIn(avatar) instanceof BitmapDrawable);
+    }
+
+    /** A 48 x 48 image view, laid out in an activity. */
+    private static ImageView avatarView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView avatar = new ImageView(activity);
+        activity.setContentView(avatar, new FrameLayout.LayoutParams(48, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+        return avatar;
+    }
+
+    /** What the view shows once a picture arrived (the last layer of a cross-fade), within 10 s. */
+    private static Drawable pictureShownIn(ImageView avatar) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!(avatar.getDrawable() instanceof TransitionDrawable || avatar.getDrawable() instanceof BitmapDrawable)
                 && System.currentTimeMillis() < end) {
@@ -79,9 +79,6 @@ public class ImageLoaderTest {
             Thread.sleep(10);
         }
         Drawable shown = avatar.getDrawable();
-        if (shown instanceof TransitionDrawable) {
-            shown = ((TransitionDrawable) shown).getDrawable(1);
-        }
-        assertTrue(shown instanceof BitmapDrawable);
+        return shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
     }
 }
