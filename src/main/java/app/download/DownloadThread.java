@@ -337,6 +337,8 @@ public class DownloadThread extends Thread {
                 } else if (taskInfo.errorCode != 490) {
                     throw new HttpStatusException(492,
                             Strings.get("") + ex);
+                } else {
+                    throw new HttpStatusException(490, Strings.get(""));
                 }
             }
         }

@@ -259,6 +259,7 @@ public class HttpTask<T> {
             if (response != null) {
                 int responseCode = response.code();
                 if (isHttpError(responseCode)) {
+                    response.close();
                     return new Result<>(-2, responseCode);
                 }
             }

@@ -8,7 +8,7 @@ import com.google.flatbuffers.Table;
 
 public final class BufferTable extends Table {
     public static int getSize(FlatBufferBuilder builder) { return builder.endTable(); }
-    public static void setSize(FlatBufferBuilder builder,int size) { builder.addInt(3, size, 0); }
+    public static void setSize(FlatBufferBuilder builder,int size) { builder.addOffset(3, size, 0); }
 
     public static BufferTable getRootAs(ByteBuffer _bb) { return getRootAs(_bb, new BufferTable()); }
 

@@ -105,11 +105,10 @@ public final class GenderActivity extends SecureActivity {
                     GenderActivity.this.startNextActivity();
                 }
             });
-            // The mode is set only when the fragment is first built; later calls reuse it with the
-            // earlier mode.
-            secondFragment.setSelectedMode(selectedMode);
             this.secondFragment = secondFragment;
         }
+        // The fragment is built once; each call gives it the mode just picked.
+        secondFragment.setSelectedMode(selectedMode);
         // This adds rather than replaces and hides the first step, so popping this back-stack
         // entry removes this fragment and shows the first one again. The tag must match the one
         // onNextClicked looks up.

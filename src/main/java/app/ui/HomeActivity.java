@@ -177,7 +177,7 @@ public final class HomeActivity extends SecureActivity implements TabBarView.OnT
             tabLayout.setSelectedTabListener(this);
         }
         if (tabLayout != null) {
-            tabLayout.setCurrentItem(0);
+            tabLayout.setCurrentItem(currentViewPager.currentIndex);
         }
     }
 

@@ -106,6 +106,7 @@ public final class WebActivity extends SecureActivity {
         Intrinsics.checkNotNullParameter(url, Strings.decode(""));
                 if (!Intrinsics.areEqual(url, Strings.decode(""))) {
                         ((android.webkit.WebView)getView(ViewIds2.webView)).loadUrl(url);
+                        return true;
                 }
                 return false;
             }

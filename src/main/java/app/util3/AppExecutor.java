@@ -33,12 +33,12 @@ public class AppExecutor {
     }
     
 
-    // Hops through a pool thread, then posts the runnable to the main thread.
+    // Runs the runnable on a pool thread.
     public static void runInBackground(final Runnable r) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                mainHandler.post(r);
+                r.run();
             }
         });
     }

@@ -2,8 +2,10 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.mmkv.MmkvStore;
+import app.resources.ids.TabResIds;
 import app.resources.ids.ViewIds2;
 import platform.common.module.gender.ViewIds;
 import widgets.FirstSlider;
@@ -34,5 +37,19 @@ public class GenderActivityTest {
         // Both values are stored under hidden keys, which decode to the same blank key here:
         // the height, written last, is what the store keeps.
         assertEquals(170f, MmkvStore.Companion.getFloat(""), 0f);
+    }
+
+    @Test
+    public void theSecondStepShowsTheValuePickedAfterGoingBack() {
+        GenderActivity activity = Robolectric.buildActivity(GenderActivity.class).setup().get();
+        activity.showSecondFragment(0, activity.firstFragment);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(ViewIds.btnBack).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        activity.showSecondFragment(1, activity.firstFragment);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ImageView mode = activity.findViewById(ViewIds2.modeImage);
+        assertEquals(TabResIds.secondTabUnselected, shadowOf(mode.getDrawable()).getCreatedFromResId());
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.coin.ui.CoinTaskFragment;
+import app.external.channel.ChannelManager;
 import server.StandInServer;
 
 /** The earn home: four tabs from the channels, a tap switches the page, back twice leaves. */
@@ -72,5 +73,15 @@ public class HomeActivityTest {
         assertEquals(home.getString(StringResIds.backPressTip), ShadowToast.getTextOfLatestToast());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aTabThatTheChannelHoldsOpensMarkedOnTheBar() {
+        ChannelManager.INSTANCE.setActiveIndex(2);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.pagerAdapter.currentIndex);
+        assertEquals(2, ((TabBarView) home.findViewById(ViewResIds.resIdTabLayout)).getCurrentItem());
     }
 }

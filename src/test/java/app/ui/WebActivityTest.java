@@ -29,6 +29,9 @@ public class WebActivityTest {
         WebView webView = activity.findViewById(ViewIds2.webView);
         assertEquals("https://example.org/about.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals("https://example.org/about.html", ((TextView) activity.findViewById(ViewIds2.titleText)).getText().toString());
+        // A tapped link is loaded once, by the screen: the web view is told not to load it again.
+        assertEquals(true, shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/next.html"));
+        assertEquals("https://example.org/next.html", shadowOf(webView).getLastLoadedUrl());
 
         activity.findViewById(ViewIds2.backButton).performClick();
         assertEquals(true, activity.isFinishing());

@@ -282,6 +282,7 @@ public final class NativeAdController extends AdSlot {
             NativeAdContainerView containerView = new NativeAdContainerView(activity, null, 0, 6, null);
             ViewGroup container = this.getContainer();
             if (container != null) {
+               container.removeAllViews();
                container.addView(containerView, new ViewGroup.LayoutParams(-1, -2));
             }
 

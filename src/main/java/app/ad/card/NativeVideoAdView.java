@@ -171,7 +171,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
         super.onResume();
         if (videoView != null && (!videoView.isPlaying())) {
             if (videoView != null) {
-                videoView.resume();
+                videoView.start();
             }
             long currentPosition;
             if (videoView != null) {

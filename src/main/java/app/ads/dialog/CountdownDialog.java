@@ -271,6 +271,12 @@ public final class CountdownDialog extends BaseDialog {
                 this.showLoading(new LoadingCallback());
             }
 
+        } else {
+            // With no network there is no ad to wait for: the close button lets the user leave.
+            ImageView close = (ImageView)this.findViewById(ViewResIds.resIdClose);
+            if (close != null) {
+                close.setVisibility(0);
+            }
         }
     }
 

@@ -56,6 +56,7 @@ public class SplashAdLoader {
         if (splashAd != null) {
             splashAd.destroy();
         }
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
         activity = null;
         loadCallback = null;
         listener = null;

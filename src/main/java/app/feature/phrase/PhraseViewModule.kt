@@ -163,8 +163,9 @@ class PhraseViewModule : BaseViewModel() {
 
     // 一次性追加所有剩余短语
     fun appendRemainingPhrases() {
-        val remaining = PhraseState.phrases.subList(PhraseState.pageIndex, PhraseState.phrases.size)
+        val remaining = PhraseState.phrases.subList(PhraseState.pageIndex + 1, PhraseState.phrases.size)
         PhraseState.favorites.addAll(remaining)
+        PhraseState.pageIndex = PhraseState.phrases.size - 1
         stateLiveData.value = ApiResult.ApiResponse(false, PhraseState.favorites,0, true)
     }
 

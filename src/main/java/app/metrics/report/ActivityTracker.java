@@ -97,6 +97,7 @@ public final class ActivityTracker
         if (isTrackable(activity)) {
             if (firstLaunch) {
                 sendEvent(activity.getClass().getCanonicalName(), Strings.get(""));
+                isNewDay(); // stores today's start, so a later start today is no new day
                 firstLaunch = false;
                 sessionStarted = true;
             } else if (isNewDay()) {
@@ -215,7 +216,7 @@ public final class ActivityTracker
         long startTime = calendar.getTimeInMillis();
         long lastIn = PrefsHelper.readAltLong(Strings.get(""), 0L);
         if (startTime != lastIn) {
-            PrefsHelper.writeLong(Strings.get(""), startTime);
+            PrefsHelper.writeAltLong(Strings.get(""), startTime);
         }
         return startTime != lastIn;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -94,11 +95,14 @@ public class CachedSharedPreferences implements SharedPreferences {
     @SuppressWarnings("unchecked")
     public Map<String, ?> getAll() {
         if (this.dirty.get()) {
-            return this.snapshotCache();
+            final Map<String, Object> cached = this.snapshotCache();
+            cached.values().removeAll(Collections.singleton(this)); // removed keys
+            return cached;
         }
         final Map<String, Object> all = new ConcurrentHashMap<>((Map<String, Object>) this.delegate.getAll());
 
         all.putAll(this.snapshotCache());
+        all.values().removeAll(Collections.singleton(this)); // removed keys
 
         return all;
     }

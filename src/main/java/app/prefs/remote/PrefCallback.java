@@ -30,6 +30,17 @@ public interface PrefCallback extends IInterface
             return new RemoteProxy(obj);
         }
 
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+        {
+            if (code != FIRST_CALL_TRANSACTION)
+                return super.onTransact(code, data, reply, flags);
+            data.enforceInterface(DESCRIPTOR);
+            onChanged(data.readString(), data.readString());
+            reply.writeNoException();
+            return true;
+        }
+
 
         public static final class RemoteProxy implements PrefCallback
         {

@@ -26,6 +26,7 @@ public class TaskStore {
 		if (cursor.moveToFirst()) {
 			progress = cursor.getFloat(cursor.getColumnIndex(Strings.decode("")));
 		}
+		cursor.close();
 		return progress;
 	}
 
@@ -44,6 +45,7 @@ public class TaskStore {
 			TaskRecord taskRecord = new TaskRecord(id, title, statusValue, description, progress, reward, sortOrder, rank, status, statusWhere);
 			list.add(taskRecord);
 		}
+		cursor.close();
 		return list;
 	}
 

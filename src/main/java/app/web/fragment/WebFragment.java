@@ -174,7 +174,6 @@ public final class WebFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
     }
 
     @Override
@@ -219,6 +218,8 @@ public final class WebFragment extends BaseFragment {
         if (webview10 != null) {
             webview10.destroy();
         }
+        // The cached views are kept from onDestroyView to here, so that the web view is found.
+        clearViewCache();
     }
 
     public final class JsBridge {

@@ -71,7 +71,10 @@ public class PhraseListFragmentTest {
             PhraseState.favorites.clear();
             PhraseState.pageIndex = 0;
             PhraseState.phrases.addAll(data.get("phrases"));
+            PhraseState.favorites.add(PhraseState.phrases.get(0)); // as a first load leaves it
         }
+        // The rest follow the phrase shown, each once, however often they are asked for.
+        fragment.viewModel.appendRemainingPhrases();
         fragment.viewModel.appendRemainingPhrases();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, fragment.adapter.getItemCount());

@@ -33,5 +33,9 @@ public class WebFragmentTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web, "https://pages.example.com/help"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example.net/"));
+
+        // Removed, the tab destroys its web view.
+        activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -69,12 +69,14 @@ public class AppComponents extends BaseCall<RequestBody> {
                         Request request = chain.request();
                         if (requestBuilder == null || requestBuilder.converters == null)
                             return chain.proceed(request);
+                        // A converter that fails on a response received returns that response rather than send again.
+                        Response received = null;
                         try {
                             for (Converter converter : requestBuilder.converters) {
                                 Request converted = (Request) converter.convertRequest(request);
                                 if (converted != null) request = converted;
                             }
-                            Response response = chain.proceed(request);
+                            Response response = received = chain.proceed(request);
                             for (Converter converter : requestBuilder.converters) {
                                 converter.convertResponse(response);
                             }
@@ -83,7 +85,7 @@ public class AppComponents extends BaseCall<RequestBody> {
                         } catch (SocketTimeoutException e) {
                             try {
                                 while (retryCount.getAndAdd(1) < 1) {
-                                    Response response = chain.proceed(request);
+                                    Response response = received = chain.proceed(request);
                                     for (Converter converter : requestBuilder.converters) {
                                         converter.convertResponse(response);
                                     }
@@ -91,11 +93,11 @@ public class AppComponents extends BaseCall<RequestBody> {
                                     return response;
                                 }
                             } catch (Exception e1) {
-                                return chain.proceed(request);
+                                return received != null ? received : chain.proceed(request);
                             }
                             return chain.proceed(request);
                         } catch (Exception e2) {
-                            return chain.proceed(request);
+                            return received != null ? received : chain.proceed(request);
                         }
                     }
                 })

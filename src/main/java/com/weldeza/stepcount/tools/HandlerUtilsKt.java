@@ -1,5 +1,7 @@
 package com.weldeza.stepcount.tools;
 
+import android.os.SystemClock;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,12 +17,8 @@ import app.bridge.Strings;
 public final class HandlerUtilsKt {
     public static final void removeFromMainHandler(final Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(adCloseCallback, Strings.decode(""));
-        MainHandler.Companion.getMainHandler().removeCallbacks(new Runnable() {
-            @Override
-            public final void run() {
-                HandlerUtilsKt.runSafely(adCloseCallback);
-            }
-        });
+        // Removes what runDelayed posted for this callback, which it posts under the callback as token.
+        MainHandler.Companion.getMainHandler().removeCallbacksAndMessages(adCloseCallback);
     }
 
     public static final void runSafely(Function0<Unit> adCloseCallback) {
@@ -30,12 +28,12 @@ public final class HandlerUtilsKt {
 
     public static final void runDelayed(long j, final Function0<Unit> adCloseCallback) {
         Intrinsics.checkNotNullParameter(adCloseCallback, Strings.decode(""));
-        MainHandler.Companion.getMainHandler().postDelayed(new Runnable() {
+        MainHandler.Companion.getMainHandler().postAtTime(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runNow(adCloseCallback);
             }
-        }, j);
+        }, adCloseCallback, SystemClock.uptimeMillis() + j);
     }
 
     public static final void runDelayedUntil(LifecycleOwner lifecycleOwner, long j, Lifecycle.Event event, final Function0<Unit> adCloseCallback) {

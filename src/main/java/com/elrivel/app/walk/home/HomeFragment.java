@@ -387,13 +387,12 @@ public final class HomeFragment extends BaseFragment implements RefreshableFragm
             current = -1;
         }
 
-        if (current == -1 || current == target) return;
+        if (current == target) return;
 
         int delta = target - current;
 
-        if (delta <= 0) return;
-
-        if (current + 1 == target) {
+        // an unreadable text, a lower count or one step more is set at once; a larger rise animates
+        if (current == -1 || delta <= 0 || current + 1 == target) {
             TextView tv = (TextView) findView(R.id.tv_walk_num);
             if (tv != null) tv.setText(String.valueOf(target));
             return;

@@ -89,6 +89,9 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("/4000", text(home, R.id.tv_walk_num_fix));
         assertEquals(50, ring.getProgress());
+        // a lower count (a new day's) is shown as it is
+        home.animateWalkSteps(300);
+        assertEquals("300", text(home, R.id.tv_walk_num));
     }
 
     @Test
