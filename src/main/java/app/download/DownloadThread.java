@@ -318,14 +318,16 @@ public class DownloadThread extends Thread {
     public final void writeChunk(RandomAccessFile threadFile, TaskState state,
                                  byte[] buffer, int bytesRead) throws HttpStatusException {
         boolean reported = false;
+        boolean decoded = false;
         speedTracker.onWrite(taskInfo.id, state.filePath, bytesRead);
         while (true) {
             try {
-                if (ItemDao.isEncrypted(taskInfo.mimeType)) {
+                if (ItemDao.isEncrypted(taskInfo.mimeType) && !decoded) {
                     buffer = decoder.decode(buffer, bytesRead);
                     if (buffer == null) throw new HttpStatusException(492,
                             Strings.get(""));
                     bytesRead = buffer.length;
+                    decoded = true;
                 }
                 threadFile.length();
                 threadFile.write(buffer, 0, bytesRead);
@@ -413,7 +415,8 @@ public class DownloadThread extends Thread {
                             taskInfo.onForbidden();
                             continue;
                         }
-                        // fall through
+                        readContentLength(state, connection);
+                        throw new HttpStatusException(503, connection.getResponseMessage());
                     case 416:
                         if (taskInfo.rangeSupported) {
                             throw new HttpStatusException(416, Strings.get(""));

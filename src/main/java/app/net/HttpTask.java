@@ -288,6 +288,7 @@ public class HttpTask<T> {
             final Result<T> converted;
             if (isHttpError(responseCode)) {
                 converted = new Result<>(-2, responseCode);
+                response.close();
                 if (callback2 != null) {
                     callback2.onFailure(new ApiException(decode("") + responseCode));
                 }

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.app.common_data.data.source.TasksRepository
 import kotlinx.coroutines.launch
 
@@ -10,7 +9,7 @@ open class BaseViewModel : ViewModel() {
     lateinit var repository: TasksRepository
 
     public override fun onCleared() {
-        viewModelScope.launch { repository.cancelTask() }
+        repository.scope.launch { repository.cancelTask() }
     }
 
     fun assignRepository(repository: TasksRepository) {

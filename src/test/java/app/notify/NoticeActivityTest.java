@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.cache.store.CacheEntry;
 import app.cache.store.CacheManager;
@@ -73,12 +76,18 @@ public class NoticeActivityTest {
     @Test
     public void confirmingHandsTheDownloadedApkToTheInstaller() throws Exception {
         File apk = new File(ReportStore.getInstance(app).dir(), "com.example.walk.apk");
-        assertTrue(apk.createNewFile());
+        Files.write(apk.toPath(), "apk".getBytes());
         open("com.example.walk", AppRecord.TARGET_APK);
         assertEquals("apk", NoticeActivity.getSource());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(apk), install.getData());
+        // the installer reads the apk through the app's file provider: Android 7 on refuses a file address
+        assertEquals("content", install.getData().getScheme());
+        try (Cursor apkInfo = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(apkInfo.moveToFirst());
+            assertEquals(apk.getName(), apkInfo.getString(apkInfo.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(3L, apkInfo.getLong(apkInfo.getColumnIndex(OpenableColumns.SIZE)));
+        }
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 

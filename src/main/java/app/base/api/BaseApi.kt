@@ -116,7 +116,7 @@ abstract class BaseApi<T> : AppCacheManager<T> {
     }
 
     override fun cancel() {
-        call.cancel()
+        if (this::call.isInitialized) call.cancel()
         activeCall = null
     }
 

@@ -13,7 +13,7 @@ import app.network.request.Request2.Body;
 public abstract class BaseRequestSource<T> extends BaseLoader<Resource<T>> {
     @Override
     public Source<Resource<T>> liveData() {
-        return new Interceptor<Resource<T>>() {
+        return new Interceptor<T>() {
             @Override
             @SuppressWarnings("unchecked")
             public Call<Resource<T>> call(Retrofit client) {

@@ -44,7 +44,7 @@ public class SpanTracker extends CursorBase<Span> {
 
     @Override
     public Span fetch(ValueReader element) {
-        return element.asDouble();
+        return element.asSpan();
     }
 
     @Override

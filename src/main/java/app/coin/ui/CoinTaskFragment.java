@@ -129,6 +129,7 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        stopTimer();
         clearViewCache();
     }
 
@@ -264,6 +265,8 @@ public final class CoinTaskFragment extends BaseFragment implements CompoundButt
             @Override
             public void onSuccess(String price, String currency) {
                 super.onSuccess(price, currency);
+                final LoadingDialog ld = loadingDialog;
+                if (ld != null) ld.dismiss();
                 ICoinChannel channels = Channels.getCoinChannel();
                 ICoinChannel.DefaultImpls.showCountdown(channels, ctx, DialogState.REWARD, null, () -> {
                     AnalyticsEventsKt.trackEvent$default(StringDecoder.decode("PEIGECRoGhY/QgQHE0QAHDs="),

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.ArrayMap;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +22,11 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
+import app.core.cache.store.CacheProvider;
+import app.core.model.common.resource.Resource;
+import app.core.network.call.Source;
 import app.info.AppUtils;
 import app.network.request.Callback2;
 import app.request.manager.RequestManager;
@@ -27,6 +34,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import detail.kcal.KcalViewModel;
 import server.StandInServer;
 
 /** A request run by the app's request base reaches the server and answers on the main thread. */
@@ -126,6 +134,29 @@ public class BaseRequestSourceTest {
     }
 
     @Test
+    public void aClosedScreensViewModelCancelsTheRequestsStillPending() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        server = StandInServer.start(port);
+        server.route("/promotion/home", (req, s) -> {
+            answer.await();
+            return new LinkedHashMap<>();
+        });
+        ViewModelStore screen = new ViewModelStore();
+        new ViewModelProvider(screen, CacheProvider.INSTANCE.createConfig(RuntimeEnvironment.getApplication())).get(KcalViewModel.class);
+
+        Outcome outcome = new Outcome();
+        RequestManager.Companion.getInstance().request(new HomeRequest(), outcome);
+        long closed = System.currentTimeMillis();
+        screen.clear();
+        outcome.await();
+        answer.countDown();
+        // cancelled while the server still holds its answer, long before the client's 10 s timeout
+        assertNull(outcome.result);
+        assertEquals(Integer.valueOf(-1), outcome.errorCode);
+        assertTrue(System.currentTimeMillis() - closed < 5_000);
+    }
+
+    @Test
     public void serverDownGivesTheErrorPath() throws Exception {
         System.setProperty(StandInServer.ADDRESS_KEY, "http://127.0.0.1:" + port);
 
@@ -136,5 +167,14 @@ public class BaseRequestSourceTest {
         assertNull(outcome.result);
         assertEquals(Integer.valueOf(-1), outcome.errorCode);
         assertTrue(outcome.onMainThread);
+
+        // the request's live data hands on the same failure
+        Source<Resource<Map<String, Object>>> live = new HomeRequest().liveData();
+        long end = System.currentTimeMillis() + 10_000;
+        while (live.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(-1, live.getValue().code);
     }
 }

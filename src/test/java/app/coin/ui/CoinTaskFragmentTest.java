@@ -1,6 +1,7 @@
 package app.coin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,8 @@ public class CoinTaskFragmentTest {
             Thread.sleep(10);
         }
         assertEquals(530, server.state.get("coins"));
+        // the loading shown while the ad loaded has closed with the watched ad
+        assertFalse(page.loadingDialog.isShowing());
         assertTrue(((CoinChannelProvider) Channels.getCoinChannel()).countdownDialog.isShowing());
 
         // The reward's refresh event reaches the home, which loads the user's coins again into the page.
@@ -125,6 +128,10 @@ public class CoinTaskFragmentTest {
         page.taskRecycler.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+
+        // The page's view destroyed: its hourly timer stops with it.
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        assertFalse(page.timerRunning);
     }
 
     private static int titleColor(View row) {

@@ -330,7 +330,7 @@ public class NetworkUtils {
                             } catch (Exception e) {
                                 ua = System.getProperty(Strings.decode("JEMcA2JWDxYiQw=="));
                             } finally {
-                                setUserAgent(sanitize(ua));
+                                if (ua != null) setUserAgent(sanitize(ua));
                             }
                         }
                     };

@@ -484,6 +484,7 @@ public final class HomeFragment extends BaseFragment implements RefreshableFragm
             percentAnimator.end();
         }
         this.percentAnimator = null;
+        this.lastPercent = 0;
         this.clearViews();
     }
 

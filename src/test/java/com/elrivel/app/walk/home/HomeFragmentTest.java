@@ -84,6 +84,12 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("2000", text(home, R.id.tv_walk_num));
         assertEquals(40, ring.getProgress());
+        // the page's view built again (back from another page) fills its new ring as well
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ring = home.requireView().findViewById(R.id.progress_bar);
+        assertEquals(40, ring.getProgress());
 
         EventBus.getDefault().post(new TargetEvent(4000));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
